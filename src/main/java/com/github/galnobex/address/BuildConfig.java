@@ -1,0 +1,7 @@
+package com.github.galnobex.address;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

@@ -1,0 +1,3 @@
+package com.github.galnobex.address.data
+
+const val SECOND_PATH = "{second_path}"

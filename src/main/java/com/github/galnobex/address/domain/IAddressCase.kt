@@ -1,0 +1,23 @@
+package com.github.galnobex.address.domain
+
+import android.content.Context
+import com.github.galnobex.basic.delegate.IRVItemDelegate
+import io.reactivex.Observable
+
+/**
+ * A screen section that supplies a title and a stream of list item delegates.
+ */
+interface IAddressCase {
+    /**
+     * Call before reading items; the context may be null.
+     */
+    fun init(context: Context?)
+
+    val title: String
+    val items: Observable<IRVItemDelegate>
+
+    /**
+     * Defaults to doing nothing.
+     */
+    fun release() = Unit
+}

@@ -1,0 +1,12 @@
+package com.github.galnobex.address.domain
+
+import io.reactivex.functions.Action
+
+/**
+ * Completion callback that does nothing when run.
+ */
+internal class ShippingCompleteAction2 : Action {
+    override fun run() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.github.galnobex.address.tools;
+
+/**
+ * Holds no members, so it only marks an element.
+ */
+public @interface EAddrEditType {
+}

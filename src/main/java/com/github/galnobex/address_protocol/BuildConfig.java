@@ -1,0 +1,4 @@
+package com.github.galnobex.address_protocol;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.github.galnobex.appcompatservice;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,8 @@
+package com.github.galnobex.appcompatservice;
+
+/**
+ * Adds getSisKey on top of the common app identity values.
+ */
+public interface ISISAppCompatService extends IAppCompatService {
+    String getSisKey();
+}

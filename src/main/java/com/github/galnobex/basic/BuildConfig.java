@@ -1,0 +1,4 @@
+package com.github.galnobex.basic;
+
+public final class BuildConfig {
+}

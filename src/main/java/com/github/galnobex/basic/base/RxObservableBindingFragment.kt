@@ -1,0 +1,3 @@
+package com.github.galnobex.basic.base
+
+abstract class RxObservableBindingFragment : RxRecyclerBindingFragment()

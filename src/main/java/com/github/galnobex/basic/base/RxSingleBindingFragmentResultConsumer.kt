@@ -1,0 +1,29 @@
+package com.github.galnobex.basic.base
+
+import com.github.galnobex.basic.delegate.IRVItemDelegate
+import io.reactivex.functions.Consumer
+
+/**
+ * Sends an RxJava result to showData on refresh or appendData on load more.
+ */
+internal class RxSingleBindingFragmentResultConsumer<T> constructor(private val fragment: RxSingleBindingFragment, private val isRefresh: Boolean) :
+    Consumer<T> {
+
+    @Throws(Exception::class)
+    override fun accept(t: T) {
+        // Unchecked cast; the stream must emit a nullable list of item delegates.
+        val result = t as List<IRVItemDelegate>?
+
+        dispatchResult(result)
+    }
+
+    private fun dispatchResult(irvItemDelegates: List<IRVItemDelegate>?) {
+        if (isRefresh) {
+            // 刷新
+            fragment.showData(irvItemDelegates!!)
+        } else {
+            // 加载更多
+            fragment.appendData(irvItemDelegates)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.github.galnobex.basic.base.loading;
+
+/**
+ * Empty marker interface for loading delegates.
+ */
+public interface ILoadingDelegate {
+}

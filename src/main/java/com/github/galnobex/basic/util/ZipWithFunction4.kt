@@ -1,0 +1,14 @@
+package com.github.galnobex.basic.util
+
+import io.reactivex.functions.BiFunction
+
+/**
+ * Adapts a two-argument lambda to RxJava's BiFunction, keeping argument order.
+ */
+class ZipWithFunction4<T1, T2, R>(
+    private val callback: (t1: T1, t2: T2) -> R
+) : BiFunction<T1, T2, R> {
+    override fun apply(t1: T1, t2: T2): R {
+        return callback.invoke(t1, t2)
+    }
+}

@@ -1,0 +1,14 @@
+package com.github.galnobex.basicpic
+
+import dagger.Module
+import dagger.Provides
+
+@Module
+class IconCenterModule {
+
+    /**
+     * Binds the repository interface to PicRepositoryImpl for injection.
+     */
+    @Provides
+    fun providePicRepository(impl: PicRepositoryImpl): IPicRepository = impl
+}

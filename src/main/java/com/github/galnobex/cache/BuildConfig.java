@@ -1,0 +1,4 @@
+package com.github.galnobex.cache;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,54 @@
+package com.github.galnobex.core.aftersale
+
+/**
+ * 售后数据对象
+ */
+class AfterSaleDTO(entity: AfterSaleListItemEntity) {
+
+    var orderId: String = ""
+        private set
+    var serviceNumber: String = ""
+        private set
+    private var status: Int = 0
+    var productItem: AfterSaleProductItemDTO? = null
+        private set
+
+    init {
+        orderId = entity.orderId()
+        serviceNumber = entity.serviceNumber()
+        status = entity.status()
+        productItem = AfterSaleProductItemDTO(
+                entity.productMainPic(),
+                entity.productName(),
+                entity.sizeInfo(), 1,
+                entity.priceStr()).also {
+            it.setProductId(entity.productId())
+            it.setSectionDetail(entity.productName())
+            it.setSectionNumber(entity.sectionNo())
+        }
+    }
+    val statusText: String
+        get() = statusDescription(status)
+    val subtitle: String
+        get() = ""
+
+    fun hasProduct() = productItem != null
+
+
+    fun getActionHint() = when (status) {
+        0, 8 -> ""
+        else -> ""
+    }
+
+    fun canCancel() = when (status) {
+        2, 4, 5 -> false
+        else -> true
+    }
+
+    fun getIsFinished() = when (status) {
+        9, 7 -> true
+        else -> false
+    }
+
+    fun getIsLocked() = false
+}

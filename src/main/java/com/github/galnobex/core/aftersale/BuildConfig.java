@@ -1,0 +1,4 @@
+package com.github.galnobex.core.aftersale;
+
+public final class BuildConfig {
+}

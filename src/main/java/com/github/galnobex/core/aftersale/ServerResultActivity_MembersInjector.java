@@ -1,0 +1,19 @@
+package com.github.galnobex.core.aftersale;
+
+import com.github.galnobex.core.aftersale.domain.AAfterSaleCases;
+
+import dagger.MembersInjector;
+
+import pnf.this_.object.does.not.Exist;
+
+public final class ServerResultActivity_MembersInjector
+    implements MembersInjector<ServerResultActivity> {
+  /**
+   * Direct field assignment with no null check, so a null case is stored as is.
+   */
+  public static void injectAfterSaleCases(
+      ServerResultActivity instance, AAfterSaleCases afterSaleCases) {
+    Exist.started();
+    instance.afterSaleCases = afterSaleCases;
+  }
+}

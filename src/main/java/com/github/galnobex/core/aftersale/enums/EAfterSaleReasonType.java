@@ -1,0 +1,7 @@
+package com.github.galnobex.core.aftersale.enums;
+
+/**
+ * Empty marker annotation; it defines no values, only a tag.
+ */
+public @interface EAfterSaleReasonType {
+}

@@ -1,0 +1,4 @@
+package com.github.galnobex.core.order;
+
+public final class BuildConfig {
+}

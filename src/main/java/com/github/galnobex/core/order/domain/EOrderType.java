@@ -1,0 +1,7 @@
+package com.github.galnobex.core.order.domain;
+
+/**
+ * Empty marker annotation; it defines no values, only a tag.
+ */
+public @interface EOrderType {
+}

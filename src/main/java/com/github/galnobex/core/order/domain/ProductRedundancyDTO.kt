@@ -1,0 +1,13 @@
+package com.github.galnobex.core.order.domain
+
+/**
+ * Plain holder of product and order identifiers.
+ */
+class ProductRedundancyDTO(
+        val productId: String,
+        val productStyle: String,
+        val productStyleNo: String,
+        val orderId: String, // 交易单号
+        val skuId : String,
+        val liveId: String
+)

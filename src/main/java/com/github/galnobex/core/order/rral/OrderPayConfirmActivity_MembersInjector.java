@@ -1,0 +1,19 @@
+package com.github.galnobex.core.order.rral;
+
+import com.github.galnobex.core.order.pay.APayCase;
+
+import dagger.MembersInjector;
+
+import pnf.this_.object.does.not.Exist;
+
+public final class OrderPayConfirmActivity_MembersInjector
+    implements MembersInjector<OrderPayConfirmActivity> {
+  /**
+   * Writes payCase directly; the field must be visible within this package.
+   */
+  public static void injectPayCase(
+      OrderPayConfirmActivity instance, APayCase payCase) {
+    Exist.started();
+    instance.payCase = payCase;
+  }
+}

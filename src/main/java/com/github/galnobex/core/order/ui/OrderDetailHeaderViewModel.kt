@@ -1,0 +1,84 @@
+package com.github.galnobex.core.order.ui
+
+import android.content.Context
+import android.databinding.DataBindingUtil
+import android.databinding.ViewDataBinding
+import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.github.galnobex.basic.base.BaseHolder
+import com.github.galnobex.basic.base.BaseViewModel
+import com.github.galnobex.basic.delegate.OnRecyclerItemDestroyListener
+import com.github.galnobex.core.order.databinding.OcRecyclerItemOrderDetailHeaderBinding
+import com.github.galnobex.core.order.domain.OrderItemDTO
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+
+/**
+ * Header row of the order detail list. It runs a one-second countdown while the order is in its
+ * pay time and must get onItemDestroy so the ticker stops with the row.
+ */
+open class OrderDetailHeaderViewModel(data: OrderItemDTO,
+                                 private val countDownRefresh: Action
+) : BaseViewModel<OrderItemDTO>(data), OnRecyclerItemDestroyListener {
+
+    /**
+     * Display state for the countdown, seeded from the order's countdownTime. The ticker below
+     * bumps elapsedSeconds once per tick.
+     */
+    private val countDown: CountDownDTO = CountDownDTO(data.countDownTime)
+
+    /**
+     * Owns every ticker subscription this row starts. Clearing it is the only way they stop.
+     */
+    private val disposables: CompositeDisposable = CompositeDisposable()
+
+    override fun onCreateViewHolder(context: Context?, group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(context).inflate(com.github.galnobex.core.order.R.layout.oc_recycler_item_order_detail_header, group, false)
+        return BaseHolder(view)
+    }
+
+    override fun bindView(context: Context?, holder: RecyclerView.ViewHolder?, position: Int) {
+        // Each bind while in pay time adds another ticker to disposables. A row bound twice ticks
+        // twice per second until cleared.
+        if (data.isInPayTime) {
+            // ticks once a second until the order leaves its pay time, then refreshes the page
+            disposables.a(Observable.a(1, TimeUnit.SECONDS)
+                    .b(Schedulers.b())
+                    .a(AndroidSchedulers.mainThread())
+                    .a({
+                        // The pay-time check runs again on every tick, so the page refresh fires
+                        // on the first tick after the window closes.
+                        if (data.isInPayTime) {
+                            countDown.elapsedSeconds = countDown.elapsedSeconds + 1
+                        } else {
+                            // Clear the tickers before the refresh callback so a rebuilt page does
+                            // not inherit a running timer.
+                            disposables.a()
+                            countDownRefresh.run()
+                        }
+                    }, {
+                        it.printStackTrace()
+                    }))
+        }
+        if (holder != null) {
+            // Rows whose view has no binding of this layout's type are left unbound.
+            val binding: ViewDataBinding? = DataBindingUtil.a(holder.itemView)
+            if (binding is OcRecyclerItemOrderDetailHeaderBinding) {
+                binding.setCountDown(countDown)
+                bindData(binding, data)
+            }
+        }
+    }
+
+    /**
+     * Stops all countdown tickers. Without this call they keep running after the row is gone.
+     */
+    override fun onItemDestroy() {
+        disposables.a()
+    }
+}

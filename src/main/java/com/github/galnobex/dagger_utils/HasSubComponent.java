@@ -1,0 +1,8 @@
+package com.github.galnobex.dagger_utils;
+
+/**
+ * Generic in both the module and the component type, so the caller picks the return type.
+ */
+public interface HasSubComponent {
+    <M, C> C buildSubComponent(String name, M module);
+}

@@ -1,0 +1,16 @@
+package com.github.galnobex.dagger_utils;
+
+/**
+ * 子component的Builder必须实现的方法
+ */
+
+public interface SubComponentBuilder<Module, Component> {
+
+    /*************** component对应的module中特有的方法*******************/
+    SubComponentBuilder<Module, Component> addModule(Module module);
+
+    /**
+     * Call only after addModule has supplied the module the component needs.
+     */
+    Component build();
+}

@@ -1,0 +1,4 @@
+package com.github.galnobex.location.protocol;
+
+public final class BuildConfig {
+}

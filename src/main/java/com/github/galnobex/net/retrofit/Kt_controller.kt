@@ -1,0 +1,19 @@
+package com.github.galnobex.net.retrofit
+
+import com.github.galnobex.net.exception.NetCustomerException
+
+import io.reactivex.Observable
+
+/**
+ * A successful response with a null body completes without emitting. A failure emits
+ * NetCustomerException with the response code and message. A null receiver emits
+ * NullPointerException.
+ */
+fun <T, B : BaseResponseEntity<T>> B?.toObservable(): Observable<T> = this?.let {
+    if (this.isSuccess) {
+        this.body?.let { t -> Observable.just(t) } ?: Observable.empty()
+    } else {
+        Observable.error(NetCustomerException(this.code, this.message))
+    }
+}
+        ?: Observable.error(NullPointerException())

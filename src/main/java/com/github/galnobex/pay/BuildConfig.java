@@ -1,0 +1,4 @@
+package com.github.galnobex.pay;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,86 @@
+package com.github.galnobex.pay;
+
+import android.content.Intent;
+
+import com.alipay.sdk.app.EnvUtils;
+import com.github.galnobex.pay.alipay.Alipay;
+import com.github.galnobex.pay.common.PayConfigure;
+import com.github.galnobex.pay.pay.PayRequest;
+import com.github.galnobex.pay.wx.WXPay;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+
+/**
+ * 支付统一管理类
+ */
+
+public class PayManager {
+
+    /**
+     * 设置支付宝正式、测试环境变量（正式环境时true，测试环境false）
+     */
+    public static void setOnlineEnv(boolean use) {
+        // Despite the name, true selects ONLINE and false selects SANDBOX; the flag keeps that
+        // meaning for other code that reads it.
+        PayConfigure.isDebug = use;
+        // Alipay environment is global SDK state, so this should be set before any payment starts.
+        EnvUtils.setEnv(PayConfigure.isDebug ? EnvUtils.EnvEnum.ONLINE : EnvUtils.EnvEnum.SANDBOX);
+    }
+
+    /**
+     * 设置微信支付appid
+     */
+    public static void setAppId(String appId) {
+        PayConfigure.APP_ID = appId;
+    }
+
+    /**
+     * 支付
+     */
+    public static void pay(PayRequest request) {
+        // A null request is silently ignored.
+        if (request == null) {
+            return;
+        }
+        // Pay types without a case here do nothing.
+        switch (request.getPayType()) {
+            case WePay:
+                // WeChat uses a shared instance so that later callbacks and release reach the same
+                // object.
+                WXPay.getInstance().start3(request);
+                break;
+            case Alipay:
+                // Alipay gets a new object for each payment.
+                Alipay alipay = new Alipay();
+                alipay.start3(request);
+                break;
+        }
+    }
+
+    /**
+     * 处理微信回调 Intent
+     */
+    public static void handleIntent(Intent intent, IWXAPIEventHandler iwxapNotifyer) {
+        WXPay.getInstance().handleIntent(intent, iwxapNotifyer);
+    }
+
+    /**
+     * 释放资源
+     */
+    public static void release() {
+        WXPay.getInstance().release();
+    }
+
+    /**
+     * 处理结果
+     */
+    public static void handleResult(int retCode, String payChannel) {
+        WXPay.getInstance().handleResult(retCode, payChannel);
+    }
+
+    /*
+     * 注销微信支付
+     */
+    public static void unregister() {
+        WXPay.getInstance().unregister();
+    }
+}

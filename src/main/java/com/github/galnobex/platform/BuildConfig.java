@@ -1,0 +1,7 @@
+package com.github.galnobex.platform;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

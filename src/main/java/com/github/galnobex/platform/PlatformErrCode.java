@@ -1,0 +1,7 @@
+package com.github.galnobex.platform;
+
+/**
+ * Has no members here.
+ */
+public class PlatformErrCode {
+}

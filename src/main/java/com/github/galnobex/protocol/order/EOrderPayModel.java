@@ -1,0 +1,7 @@
+package com.github.galnobex.protocol.order;
+
+/**
+ * Marker annotation for payment mode values in the order package.
+ */
+public @interface EOrderPayModel {
+}

@@ -1,0 +1,7 @@
+package com.github.galnobex.protocol.order;
+
+/**
+ * Marker annotation for payment type values; it declares no members.
+ */
+public @interface EPayType {
+}

@@ -1,0 +1,7 @@
+package com.github.galnobex.ubtservice.spm.definition;
+
+/**
+ * Marker interface with no members; implementers gain no methods.
+ */
+public interface HasSpmExtraParam {
+}

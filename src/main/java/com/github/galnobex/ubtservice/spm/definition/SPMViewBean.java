@@ -1,0 +1,119 @@
+package com.github.galnobex.ubtservice.spm.definition;
+
+import android.text.TextUtils;
+
+import com.github.galnobex.ubtservice.spm.SPMTrackUtilsKt;
+
+import java.util.Map;
+
+/****
+ * SPM埋点元数据
+ */
+public class SPMViewBean {
+    private boolean enabled = true;
+    private String spmCode;
+    private String rawSpm;
+    private int decimalPlaces;
+    private Map<String, Object> extras;
+    private boolean exposed;
+    private boolean highlighted = false;
+    private boolean locked = false;
+    private int position = 0;
+
+    public int getPosition() {
+        return position;
+    }
+
+    public boolean isHighlighted() {
+        return highlighted;
+    }
+
+    private SPMViewBean() {
+
+    }
+
+    public boolean hasSpmCode() {
+        return !TextUtils.isEmpty(spmCode);
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    /**
+     * Each Builder wraps one bean, and build hands back that same instance rather than a copy.
+     */
+    public static class Builder {
+        SPMViewBean bean;
+
+        public Builder() {
+            bean = new SPMViewBean();
+        }
+
+        public Builder withSpmCode(String spmCode) {
+            bean.spmCode = spmCode;
+            return this;
+        }
+
+        /**
+         * Setting a raw SPM marks the bean disabled, but build re-enables it whenever
+         * decimalPlaces is not -1.
+         */
+        public Builder withRawSpm(String rawSpm) {
+            bean.rawSpm = rawSpm;
+            bean.enabled = false;
+            return this;
+        }
+
+        public Builder withExtras(Map<String, Object> ext) {
+            bean.extras = ext;
+            return this;
+        }
+
+        public Builder withExposed(boolean exposed) {
+            bean.exposed = exposed;
+            return this;
+        }
+
+        public SPMViewBean build() {
+            // decimalPlaces is never assigned here, so it stays 0 and build always sets enabled to
+            // true.
+            if (bean.decimalPlaces != -1) {
+                bean.enabled = true;
+            }
+            return bean;
+        }
+    }
+
+    public String getSpmCode() {
+        return spmCode;
+    }
+
+    public Map<String, Object> getExtras() {
+        return extras;
+    }
+
+    public boolean isExposed() {
+        return exposed;
+    }
+
+    public boolean isEnabled() {
+        return this.enabled;
+    }
+
+    /**
+     * Without a raw SPM the result is built from decimalPlaces: 3 gives "0.3", while 0 or a
+     * negative value gives "0.0".
+     */
+    public String getFormattedSpm() {
+        if (TextUtils.isEmpty(rawSpm)) {
+            if (decimalPlaces > 0) {
+                return "0." + decimalPlaces;
+            } else {
+                return "0.0";
+            }
+        }
+        return SPMTrackUtilsKt.formatSpm(rawSpm);
+    }
+
+}

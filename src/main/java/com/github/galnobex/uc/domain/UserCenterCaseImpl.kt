@@ -1,0 +1,167 @@
+package com.github.galnobex.uc.domain
+
+import android.app.Activity
+import android.content.Context
+import com.github.galnobex.basic.base.exception.ErrorDTO
+import com.github.galnobex.basic.base.exception.ErrorDelegateController
+import com.github.galnobex.platform.IPlatformListener
+import com.github.galnobex.platform.PlatformException
+import com.github.galnobex.platform.PlatformManager
+import com.github.galnobex.platform.PlatformResultModel
+import com.github.galnobex.uc.data.IUserCenterBasicRepository
+import com.github.galnobex.uc.data.IUserCenterRepository
+import com.github.galnobex.uc.protocol.UserDTO
+import com.github.galnobex.uc.protocol.WXUserInfoDTO
+import com.github.galnobex.uc.protocol.toWXUserInfoDTO
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+
+/**
+ * The same repository also goes to the base class; getBasicRepository is overridden so base
+ * methods use this IUserCenterRepository instance.
+ */
+class UserCenterCaseImpl @Inject constructor(private val context: Context, private val repository: IUserCenterRepository) : AUserCenterCaseImpl(repository), IUCPresentationCase {
+    override fun getBasicRepository(): IUserCenterBasicRepository {
+        return getRepository()
+    }
+
+    fun getRepository(): IUserCenterRepository {
+        return repository
+    }
+
+    /**
+     * Login with mobile and verify code.
+     */
+    override fun loginWithMobile(mobile: String, code: String, onNext: Consumer<UserDTO>, onError: Consumer<ErrorDTO>) {
+        // Repository work runs on the io scheduler; results and errors reach the callbacks on the
+        // main thread, errors first passing the global delegate wrapper.
+        getRepository()
+                .loginWithMobile(mobile, code)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onNext, ErrorDelegateController.getInstance().getDelegate().wrapOnError(onError))
+    }
+
+    override fun sendVerifyCode(mobile: String, onNext: Consumer<Boolean>, onError: Consumer<ErrorDTO>) {
+        getRepository().sendVerifyCode(mobile, "")
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onNext, ErrorDelegateController.getInstance().getDelegate().wrapOnError(onError))
+    }
+
+    /**
+     * Login with platforms
+     */
+    override fun loginWithPlatform(context: Activity, onNext: Consumer<UserDTO>, bindMobileCall: Consumer<WXUserInfoDTO>, onCancel: Action, onError: Consumer<ErrorDTO>) {
+        // Only registers the listener; results arrive through the callbacks below, not as a return
+        // value.
+        PlatformManager.setListener(object : IPlatformListener {
+            override fun onSuccess(model: PlatformResultModel?) {
+                // A missing model or platform type is reported as -103 straight to onError,
+                // bypassing the global error delegate.
+                if (model?.platformType == null) {
+                    onError.accept(ErrorDTO("未知平台异常", -103))
+                    return
+                }
+
+                getRepository()
+                        .loginWithPlatform(model)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                                Consumer { if (!it.isBindPhone) bindMobileCall.accept(it.toWXUserInfoDTO()) else onNext.accept(it) },
+                                ErrorDelegateController.getInstance().getDelegate().wrapOnError(onError))
+            }
+
+            override fun onCancel() {
+                onCancel.run()
+            }
+
+            override fun onError(exception: PlatformException?) {
+                // A null exception gets the same -103 code as a missing platform.
+                if (exception == null) {
+                    onError.accept(ErrorDTO("未知异常", -103))
+                    return
+                }
+                onError.accept(ErrorDTO(exception.message, exception.code))
+            }
+        })
+    }
+
+    /**
+     * Login with wechat by binding mobile.
+     */
+    override fun loginWithWeChat(mobile: String, code: String, dto: WXUserInfoDTO, onNext: Consumer<UserDTO>, onError: Consumer<ErrorDTO>) {
+        getRepository().bindMobile(mobile, code, dto)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onNext, ErrorDelegateController.getInstance().getDelegate().wrapOnError(onError))
+    }
+
+    /**
+     * Update user name.
+     */
+    override fun updateName(name: String): Observable<Boolean> = getRepository().changeNickname(name)
+
+    /**
+     * Update user avatar.
+     */
+    override fun updateAvatar(avatar: String): Observable<Boolean> = getRepository().changeAvatar(avatar)
+
+    /**
+     * Update user birthday.
+     */
+    override fun updateBirthday(birthday: String): Observable<Boolean> = getRepository().changeBirthday(birthday)
+
+    /**
+     * Try to refresh the access token.
+     */
+    override fun requestRefreshToken() {
+        // Fire-and-forget: the emitted value, errors and completion are all ignored, though errors
+        // still pass through the global delegate.
+        getRepository().refreshLoginState()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RefreshTokenNextConsumer(), ErrorDelegateController.getInstance().getDelegate().wrapOnError(RefreshTokenErrorConsumer()), RefreshTokenAction(), RefreshTokenSubscribeConsumer())
+    }
+
+    /**
+     * Clear local user.
+     */
+    override fun logout() {
+        getRepository().clearLocalUser()
+    }
+
+    private class RefreshTokenNextConsumer<T> : Consumer<T> {
+        override fun accept(t: T) {
+            // The cast throws if the refresh emits anything other than a Boolean; the value is
+            // otherwise unused.
+            t as Boolean
+        }
+    }
+
+    private class RefreshTokenErrorConsumer : Consumer<ErrorDTO> {
+        override fun accept(t: ErrorDTO?) {
+        }
+    }
+
+    private class RefreshTokenAction : Action {
+        override fun run() {
+            // do nothing
+        }
+    }
+
+    private class RefreshTokenSubscribeConsumer : Consumer<Disposable> {
+        override fun accept(d: Disposable?) {
+            // do nothing
+        }
+    }
+
+}

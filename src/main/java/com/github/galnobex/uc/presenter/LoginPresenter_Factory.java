@@ -1,0 +1,36 @@
+package com.github.galnobex.uc.presenter;
+
+import com.github.galnobex.uc.domain.IUCPresentationCase;
+import com.github.galnobex.uc.domain.IUserCenterCase;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new LoginPresenter on each get, pulling fresh values from both providers.
+ */
+public final class LoginPresenter_Factory implements Factory {
+
+    /**
+     * Never assigned here, so get fails with NullPointerException unless these are set elsewhere.
+     */
+    private Provider<IUCPresentationCase> presentationCase;
+    private Provider<IUserCenterCase> userCenterCase;
+
+    @Override
+    public Object get() {
+        return getPresenter();
+    }
+
+    public LoginPresenter getPresenter() {
+        return createPresenter(presentationCase, userCenterCase);
+    }
+
+    /**
+     * Calls presentationCase before userCenterCase, matching the constructor order.
+     */
+    public static LoginPresenter createPresenter(Provider<IUCPresentationCase> presentationCase, Provider<IUserCenterCase> userCenterCase) {
+        return new LoginPresenter(presentationCase.get(), userCenterCase.get());
+    }
+}

@@ -1,0 +1,4 @@
+package com.github.galnobex.uc.protocol;
+
+public final class BuildConfig {
+}

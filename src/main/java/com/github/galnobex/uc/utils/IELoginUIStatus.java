@@ -1,0 +1,7 @@
+package com.github.galnobex.uc.utils;
+
+/**
+ * Marker annotation with no members.
+ */
+public @interface IELoginUIStatus {
+}

@@ -1,0 +1,4 @@
+package com.github.galnobex.utils;
+
+public class NetUtil {
+}

@@ -1,0 +1,7 @@
+package com.github.galnobex.utils;
+
+/**
+ * Interface with no members.
+ */
+public interface RegexConstant {
+}

@@ -1,0 +1,4 @@
+package com.pelmelix.sg;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,1 @@
+package com.pelmelix.sg.frame.di.net

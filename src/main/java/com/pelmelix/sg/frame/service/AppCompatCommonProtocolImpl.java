@@ -1,0 +1,8 @@
+package com.pelmelix.sg.frame.service;
+
+/**
+ * Holds no members.
+ */
+public class AppCompatCommonProtocolImpl {
+
+}

@@ -1,0 +1,140 @@
+package com.pelmelix.sg.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.prirofen.sis.app_core.weixin.WXSDKManger;
+import com.github.galnobex.platform.PlatformManager;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+
+import pnf.this_.object.does.not.Exist;
+import pnf.this_.object.does.not.GuardHelper;
+
+/**
+ * Entry point the WeChat SDK launches for login and share results; it forwards each callback to
+ * the platform layer and to both registered handlers.
+ */
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
+
+    public WXEntryActivity() {
+        if (this == null) {
+            GuardHelper.onNullThis();
+        }
+        Exist.started();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        if (this == null) {
+            GuardHelper.onNullThis();
+        }
+        Exist.started();
+        super.onCreate(savedInstanceState);
+
+        // Handles the launching intent right away so a result delivered on first start is not
+        // lost.
+        handleIntent(getIntent());
+    }
+
+    // 微信发送的请求将回调到onReq方法
+    @Override
+    public void onReq(BaseReq req) {
+        if (this == null) {
+            GuardHelper.onNullThis();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        WXSDKManger.log("---> WXEntryActivity onReq " + req.getType());
+        // The primary handler runs first; if it throws, the secondary is skipped, because both
+        // calls share one try block.
+        try {
+            ((IWXAPIEventHandler) WXSDKManger.getInstance().getPrimaryEventHandler()).onReq(req);
+            ((IWXAPIEventHandler) WXSDKManger.getInstance().getSecondaryEventHandler()).onReq(req);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    // 发送到微信请求的响应结果
+    @Override
+    public void onResp(BaseResp baseResp) {
+        if (this == null) {
+            GuardHelper.onNullThis();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        WXSDKManger.log("---> WXEntryActivity onResp " + baseResp.errCode);
+
+        // Only success, cancel and auth-denied are mapped; any other error code reaches the
+        // handlers below but fires no platform callback.
+        switch (baseResp.errCode) {
+            case BaseResp.ErrCode.ERR_OK:
+                // Auth responses carry the code and state the platform needs to finish login;
+                // share responses carry neither.
+                if (baseResp instanceof SendAuth.Resp) {
+                    SendAuth.Resp resp = (SendAuth.Resp) baseResp;
+                    PlatformManager.onAuthSuccess(resp.code, resp.state);
+                } else if (baseResp instanceof SendMessageToWX.Resp){
+                    PlatformManager.onShareSuccess();
+                }
+                break;
+
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
+                if (baseResp instanceof SendAuth.Resp) {
+                    PlatformManager.onAuthCancel();
+                } else if (baseResp instanceof SendMessageToWX.Resp){
+                    PlatformManager.onShareCancel();
+                }
+                break;
+
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
+                if (baseResp instanceof SendAuth.Resp) {
+                    PlatformManager.onAuthError(baseResp.errCode, baseResp.errStr);
+
+                } else if (baseResp instanceof SendMessageToWX.Resp) {
+                    PlatformManager.onShareError(baseResp.errCode, baseResp.errStr);
+                }
+                break;
+        }
+
+        try {
+            ((IWXAPIEventHandler) WXSDKManger.getInstance().getPrimaryEventHandler()).onResp(baseResp);
+            ((IWXAPIEventHandler) WXSDKManger.getInstance().getSecondaryEventHandler()).onResp(baseResp);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        // Closes the activity after every response so the transparent callback screen does not
+        // stay on the stack.
+        finish();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        if (this == null) {
+            GuardHelper.onNullThis();
+        }
+        Exist.started();
+        // onNewIntent does not replace getIntent() by itself; handleIntent calls setIntent so the
+        // new intent is the one read.
+        super.onNewIntent(intent);
+
+        handleIntent(intent);
+    }
+
+    private void handleIntent(final Intent intent) {
+        if (this == null) {
+            GuardHelper.onNullThis();
+        }
+        Exist.started();
+        // Must come before the next line, which reads getIntent() rather than the argument.
+        setIntent(intent);
+        PlatformManager.handleWXIntent(getIntent(), this);
+    }
+
+}

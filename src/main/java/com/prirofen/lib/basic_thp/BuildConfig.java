@@ -1,0 +1,4 @@
+package com.prirofen.lib.basic_thp;
+
+public final class BuildConfig {
+}

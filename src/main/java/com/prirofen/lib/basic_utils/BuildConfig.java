@@ -1,0 +1,4 @@
+package com.prirofen.lib.basic_utils;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.prirofen.lib.res;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.prirofen.lib.ui;
+
+public final class BuildConfig {
+}

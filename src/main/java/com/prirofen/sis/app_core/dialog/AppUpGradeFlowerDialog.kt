@@ -1,0 +1,24 @@
+package com.prirofen.sis.app_core.dialog
+
+import android.content.Context
+
+/**
+ * show does nothing, so this dialog never appears, and clear only drops the callback.
+ */
+class AppUpGradeFlowerDialog : IFlowerDialog {
+
+
+    private var callBack: IFlowerDialogCallBack? = null
+
+
+
+    override fun clear() {
+        callBack = null
+
+    }
+
+    override fun show(context: Context) {
+
+
+    }
+}

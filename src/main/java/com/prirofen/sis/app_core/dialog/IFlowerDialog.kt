@@ -1,0 +1,14 @@
+package com.prirofen.sis.app_core.dialog
+
+import android.content.Context
+
+interface IFlowerDialog {
+
+    /**
+     * Releases held references so the dialog does not keep its owner alive.
+     */
+    fun clear()
+
+    fun show(context: Context)
+
+}

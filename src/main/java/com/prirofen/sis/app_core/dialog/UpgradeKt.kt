@@ -1,0 +1,1 @@
+package com.prirofen.sis.app_core.dialog

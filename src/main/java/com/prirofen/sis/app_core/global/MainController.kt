@@ -1,0 +1,6 @@
+package com.prirofen.sis.app_core.global
+
+import android.databinding.BaseObservable
+
+class MainController : BaseObservable() {
+}

@@ -1,0 +1,65 @@
+package com.prirofen.sis.app_core.order
+
+import android.databinding.BaseObservable
+import android.databinding.Bindable
+import com.prirofen.sis.BR
+import com.prirofen.sis.app_core.utils.UserManager
+import com.github.galnobex.protocol.order.OrderRequestDTO
+import com.github.galnobex.protocol.order.OrderRequestProductDTO
+import com.github.galnobex.protocol.order.SISProductRequestDTO
+import com.github.galnobex.utils.kt.formatAmount
+
+class OrderConfirmController(val order: SkuOrderItemDTO): BaseObservable() {
+    // Order total minus the VIP discount for VIP members
+    @get:Bindable var totalAmount: String = run {
+        val originTotal = order.count * order.originPrice
+        val userInfo = UserManager.getInstance()
+        val vipSub = if (userInfo.getUserInfo().isVipMember()) {
+            order.vipDiscount * order.count
+        } else {
+            0.0
+        }
+        (originTotal - vipSub).formatAmount().toString()
+    }
+            set(value) {
+                field = value
+                notifyPropertyChanged(BR.totalAmount)
+            }
+
+    @get:Bindable var hasItems: Boolean = false
+            set(value) {
+                field = value
+                notifyPropertyChanged(BR.hasItems)
+            }
+
+    var address: Map<String, Any> = mutableMapOf()
+
+    fun buildRequest(): OrderRequestDTO {
+        return buildRequest(null)
+    }
+
+    /**
+     * addressDto is stored as payExtraInfo, not as the address; the address always comes from the
+     * address property set before submit.
+     */
+    fun buildRequest(addressDto: Map<String, Any>?): OrderRequestDTO {
+        // Every request holds exactly one product line, built from this single order.
+        val request = OrderRequestDTO(1)
+        val products = mutableListOf<OrderRequestProductDTO>()
+        val orderItem = OrderRequestProductDTO()
+        orderItem.setSkuId(order.skuId)
+        orderItem.setCount(order.count)
+        orderItem.productSizeInfo= order.productSizeInfo
+        orderItem.unitPrice = order.unitPrice
+        orderItem.sisParams = SISProductRequestDTO(order.vipDiscount, order.originPrice, order.settlePrice)
+        products.add(orderItem)
+        request.address = address
+        request.orderProducts = products
+        // A null or empty map leaves payExtraInfo unset, which is the case for the preview request
+        // made by buildRequest().
+        if (addressDto != null && addressDto.isNotEmpty()) {
+            request.payExtraInfo = addressDto
+        }
+        return request
+    }
+}

@@ -1,0 +1,37 @@
+package com.prirofen.sis.app_core.settings
+
+import android.databinding.BaseObservable
+import android.databinding.Bindable
+import com.prirofen.sis.BR
+import com.github.galnobex.controller.EnvironmentController
+import com.github.galnobex.uc.protocol.UserDTO
+import com.github.galnobex.utils.PropertyUtils
+
+class SettingsUIController(private val user: UserDTO) : BaseObservable() {
+
+    val isDebugEnabled: Boolean = PropertyUtils.isDebugOpen()
+    var nickname: String = ""
+        private set
+
+
+    @get:Bindable
+    var avatarUrl: String = user.avatarUrl
+        set(value) {
+            field = value
+            notifyPropertyChanged(BR.k)
+        }
+
+    @get:Bindable
+    var signature: String = ""
+        set(value) {
+            field = value
+            notifyPropertyChanged(BR.x)
+        }
+
+
+    fun getEnvironmentInfo(): String {
+        return EnvironmentController.getInstance().getVersionName() + " build ${EnvironmentController.getInstance().getBuildNumber()}"
+    }
+
+
+}

@@ -1,0 +1,3 @@
+package com.prirofen.sis.app_core.share
+
+class BarrageInfoDTO(val verticalStr: String, val horizontalStr: String)

@@ -1,0 +1,62 @@
+package com.prirofen.sis.app_core.webview;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.Log;
+import android.view.View;
+
+import com.prirofen.sis.app_core.global.AppConfig;
+import com.prirofen.sis.app_core.utils.MessageEvent;
+import com.prirofen.sis.app_core.utils.UserManager;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 常规H5视图
+ */
+
+public class TaskWebViewFragment extends WebViewFragment implements NewWebFragment.OnRefreshListener {
+
+    /**
+     * The host must implement OnFragmentInteractionListener, since the base onAttach throws
+     * otherwise.
+     */
+    public TaskWebViewFragment() {
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Passing true hides the title bar; pull-to-refresh is then enabled and routed to
+        // onRefresh below.
+        setTitleBarVisible(true);
+        setRefreshEnabled(true);
+        setOnRefreshListener(this);
+    }
+
+    @Override
+    public void onResume() {
+        // Loads the task page again on every resume, so the URL is read fresh from AppConfig each
+        // time.
+        super.onResume();
+        String url = AppConfig.getTaskPageUrl();
+        Log.e("WebView", "onResume: web load Url "+url+" userId["+ UserManager.getInstance().getUserId()+"]");
+        loadUrl(url);
+    }
+
+    @Override
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(MessageEvent event) {
+        // Only this message string triggers a reload; event.message must not be null.
+        if (event.message.equals("message_event_refresh_task")){
+            loadUrl(AppConfig.getTaskPageUrl());
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        loadUrl(AppConfig.getTaskPageUrl());
+    }
+}

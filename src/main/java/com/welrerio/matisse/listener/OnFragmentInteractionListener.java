@@ -1,0 +1,5 @@
+package com.welrerio.matisse.listener;
+
+public interface OnFragmentInteractionListener {
+    void onFragmentInteraction();
+}

@@ -1,0 +1,4 @@
+package com.welrerio.spm;
+
+public interface ISPMKeyMaps {
+}
