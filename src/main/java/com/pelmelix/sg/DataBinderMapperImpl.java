@@ -46,6 +46,11 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
     }
 
     @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.brNames.get(localId);
+    }
+
+    @Override
     public java.util.List<android.databinding.DataBinderMapper> collectDependencies() {
         // The order of this array is the order of the returned list, and the list is what callers
         // search for other modules' layouts.

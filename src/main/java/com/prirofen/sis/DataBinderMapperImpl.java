@@ -35,6 +35,7 @@ import com.prirofen.sis.databinding.DialogInviteMessageBindingImpl;
 import com.prirofen.sis.databinding.DialogNickNameChangeBindingImpl;
 import com.prirofen.sis.databinding.DialogSearchClearBindingImpl;
 import com.prirofen.sis.databinding.DialogSignInBindingImpl;
+import com.prirofen.sis.databinding.DialogTipOperateBindingImpl;
 import com.prirofen.sis.databinding.DialogUpgradeLayoutBindingImpl;
 import com.prirofen.sis.databinding.DialogUserSexSelBindingImpl;
 import com.prirofen.sis.databinding.FragmentMainpageBindingImpl;
@@ -71,11 +72,11 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * Maps each R.layout id to a dense index from 1 to 56. Index 0 is never used, because a
+     * Maps each R.layout id to a dense index from 1 to 57. Index 0 is never used, because a
      * missing key reads back as 0 and is taken to mean "not a layout of this module". This is why
      * the numbering must start at 1.
      */
-    private static final SparseIntArray layoutIndexes = new SparseIntArray(56);
+    private static final SparseIntArray layoutIndexes = new SparseIntArray(57);
 
     static {
         layoutIndexes.put(com.prirofen.sis.R.layout.activity_about_us, 1);
@@ -134,6 +135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIndexes.put(com.prirofen.sis.R.layout.recycler_order_confirm_ship_item, 54);
         layoutIndexes.put(com.prirofen.sis.R.layout.recycler_order_confirm_ship_top_item, 55);
         layoutIndexes.put(com.prirofen.sis.R.layout.tab_layout_text, 56);
+        layoutIndexes.put(com.prirofen.sis.R.layout.dialog_tip_operate, 57);
     }
 
     /**
@@ -486,7 +488,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
-     * Handles indexes 51 to 56 and follows the same tag rule as the first group.
+     * Handles indexes 51 to 57 and follows the same tag rule as the first group.
      */
     private final ViewDataBinding createSecondGroupBinding(DataBindingComponent component, View view, int localizedLayoutId, Object tag){
         switch(localizedLayoutId) {
@@ -525,6 +527,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new TabLayoutTextBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for tab_layout_text is invalid. Received: " + tag);
+            }
+            case  57: {
+                if ("layout/dialog_tip_operate_0".equals(tag)) {
+                    return new DialogTipOperateBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for dialog_tip_operate is invalid. Received: " + tag);
             }
         }
         // This is reached only if an index in group 1 has no case, for example a table entry added
@@ -635,7 +643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * above. A mismatch makes getLayoutId and getDataBinder disagree about the same view.
      */
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(56);
+        static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(57);
         static {
             layoutIdsByTag.put("layout/activity_about_us_0", com.prirofen.sis.R.layout.activity_about_us);
             layoutIdsByTag.put("layout/activity_brand_0", com.prirofen.sis.R.layout.activity_brand);
@@ -693,6 +701,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdsByTag.put("layout/recycler_order_confirm_ship_item_0", com.prirofen.sis.R.layout.recycler_order_confirm_ship_item);
             layoutIdsByTag.put("layout/recycler_order_confirm_ship_top_item_0", com.prirofen.sis.R.layout.recycler_order_confirm_ship_top_item);
             layoutIdsByTag.put("layout/tab_layout_text_0", com.prirofen.sis.R.layout.tab_layout_text);
+            layoutIdsByTag.put("layout/dialog_tip_operate_0", com.prirofen.sis.R.layout.dialog_tip_operate);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.github.galnobex.address_protocol
 
 import com.github.galnobex.net.domain.base.BaseEntity
+import com.github.galnobex.address.domain.AddressDTO.RedundancyDTO
 import com.github.galnobex.utils.StringUtils
 
 /**

@@ -17,20 +17,20 @@ import io.reactivex.functions.Consumer;
 public interface IAddressProtocol extends IRouterService {
 
     /**
-     * Title text for the address entry, supplied by each implementation.
+     * The cached province/city/area list (JSON) the region picker reads.
      */
     String getAddressTitle();
 
     /**
-     * editType is a plain int; callers pass the edit mode chosen by the implementation.
+     * Opens the address manager to manage the user's addresses.
      */
-    void startAddressEdit(Context context, int editType);
+    void openAddressManager(Context context, int requestCode);
 
     /**
      * Reads address data out of a returned Intent and hands the resulting item delegate to
      * observer.
      */
-    void resolveAddressFromIntent(Intent intent, Consumer<IRVItemDelegate> observer);
+    void parseAddressIntent(Intent intent, Consumer<IRVItemDelegate> observer);
 
     /**
      * Clears whatever address state the implementation holds.
@@ -43,10 +43,10 @@ public interface IAddressProtocol extends IRouterService {
     /**
      * 异步函数
      */
-    Observable<IRVItemDelegate> loadItemsByType(@EAddressVMType int addressVMType);
+    Observable<IRVItemDelegate> getAddressItem(@EAddressVMType int addressVMType);
 
     /**
      * 创建参数
      */
-    ArrayMap<String, Object> createItemParams(IRVItemDelegate itemDelegate);
+    ArrayMap<String, Object> getAddressParams(IRVItemDelegate itemDelegate);
 }

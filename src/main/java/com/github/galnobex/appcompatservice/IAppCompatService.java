@@ -5,15 +5,15 @@ import android.content.Context;
 import com.github.galnobex.router_service.IRouterService;
 
 /**
- * Router service exposing app identity values after initialize has been called with a Context.
+ * Router service exposing app identity values ; showUserAgreement opens the user agreement page.
  */
 public interface IAppCompatService extends IRouterService {
 
-    void initialize(Context context);
+    void showUserAgreement(Context context);
 
     String getAppId();
 
-    String getChannelId();
+    String getUtm();
 
     String getAppVersion();
 }

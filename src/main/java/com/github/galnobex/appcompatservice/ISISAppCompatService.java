@@ -5,4 +5,6 @@ package com.github.galnobex.appcompatservice;
  */
 public interface ISISAppCompatService extends IAppCompatService {
     String getSisKey();
+
+    String getCustomerPhone();
 }

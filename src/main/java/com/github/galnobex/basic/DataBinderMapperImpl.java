@@ -115,6 +115,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Makes the base-adapter mapper a dependency so its bindings are found too.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);

@@ -15,7 +15,7 @@ interface IIconService {
          * Read once when the companion is first used; a missing property throws here rather than
          * at request time.
          */
-        private val basicUrl: String = PropertyUtils.getProperty("pic_basic_url")!!
+        private val basicUrl: String = PropertyUtils.getConfigValue("pic_basic_url")!!
         fun getBasicUrl(): String = basicUrl
     }
 

@@ -10,5 +10,5 @@ class IconCenterModule {
      * Binds the repository interface to PicRepositoryImpl for injection.
      */
     @Provides
-    fun providePicRepository(impl: PicRepositoryImpl): IPicRepository = impl
+    fun provideIPicRepository(impl: PicRepositoryImpl): IPicRepository = impl
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils
 
 import com.github.galnobex.net.retrofit.ABaseController
 import com.github.galnobex.net.retrofit.ApiConnectionSingleImpl
+import com.github.galnobex.net.retrofit.observableErrorMapper
 import com.github.galnobex.utils.kt.RDLogger
 import com.github.galnobex.utils.kt.d
 
@@ -25,8 +26,8 @@ class IconController() : ABaseController(), RDLogger {
         // The whole file is sent as the part body, under the field name "file".
         val body = RequestBody.create(MediaType.parse("multipart/form-data"), picFile)
         val body2 = MultipartBody.Part.createFormData("file", picFile.absolutePath, body)
-        return ApiConnectionSingleImpl.instance.create(IIconService.baseUrl(), IIconService::class.java)
-            .upload(body2).map { observableErrorMapper(it) }
+        return ApiConnectionSingleImpl.getInstance().createService(IIconService.getBasicUrl(), IIconService::class.java)
+            .uploadFile(body2).flatMap { observableErrorMapper(it) }
     }
 
     private fun saveResponse(body: ResponseBody?, storagePath: String?): Observable<File> {

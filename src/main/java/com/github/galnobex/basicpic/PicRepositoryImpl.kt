@@ -67,8 +67,8 @@ class PicRepositoryImpl @Inject constructor() : IPicRepository, RDLogger {
                         d(loggerTAG,"Next Call " + response)
                         // Only the uploaded file name is passed on, not the whole response.
                         onNext.accept(response.fileName)
-                    },ErrorDelegateController.Companion.getInstance().getDelegate()
-                        .createErrorConsumer(Consumer<ErrorDTO> { dto: ErrorDTO ->
+                    },ErrorDelegateController.getInstance().getDelegate()
+                        .errorTransform(Consumer<ErrorDTO> { dto: ErrorDTO ->
                             d(loggerTAG,"onError Call")
                             onError.accept(dto)
                         }), io.reactivex.functions.Action {
@@ -174,8 +174,8 @@ class PicRepositoryImpl @Inject constructor() : IPicRepository, RDLogger {
             .subscribe(Consumer<File> {
                 d(loggerTAG,"===> 压缩成功 ${it.absoluteFile} ${it.length()}")
                 onNext.accept(it)
-            }, ErrorDelegateController.Companion.getInstance().getDelegate()
-                .createErrorConsumer(onError), Functions.EMPTY_ACTION, Functions.emptyConsumer())
+            }, ErrorDelegateController.getInstance().getDelegate()
+                .errorTransform(onError), Functions.EMPTY_ACTION, Functions.emptyConsumer())
     }
 
     @Throws(IOException::class)

@@ -30,9 +30,9 @@ class CacheDataRepository : ICacheRepository {
     }
 
     /**
-     * Wraps the pair in a CacheKey, so the save always takes the TYPE_DEFAULT path.
+     * Wraps the pair in a CacheKey, so the put always takes the TYPE_DEFAULT path.
      */
-    override fun <T> save(key: String, value: T) {
+    override fun <T : Any> put(key: String, value: T) {
         val saveRequest = object : CacheKey<T>() {
 
             override fun getKey(): String {
@@ -99,6 +99,8 @@ class CacheDataRepository : ICacheRepository {
 
 
     private fun containsKey(s: String): Boolean = cachedKeys.contains(s)
+
+    override fun contains(key: String): Boolean = containsKey(key)
 
 
     private fun persistKeys() {

@@ -10,4 +10,6 @@ interface ICacheRepository {
     fun <T : Any> put(key: String, value: T)
 
     fun contains(key: String): Boolean
+
+    fun remove(key: String): Boolean
 }

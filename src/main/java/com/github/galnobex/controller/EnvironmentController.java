@@ -1,6 +1,7 @@
 package com.github.galnobex.controller;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.github.galnobex.router_service.RouterManager;
 
@@ -55,6 +56,15 @@ public class EnvironmentController {
     public Application getApplication() {
         checkProvider();
         return provider.getApplication();
+    }
+
+    public Context getContext() {
+        return getApplication();
+    }
+
+    public String getAppName() {
+        Application application = getApplication();
+        return application.getApplicationInfo().loadLabel(application.getPackageManager()).toString();
     }
 
     public String getAppVersion() {

@@ -7,10 +7,15 @@ package com.github.galnobex.dagger_utils;
 public interface SubComponentBuilder<Module, Component> {
 
     /*************** component对应的module中特有的方法*******************/
-    SubComponentBuilder<Module, Component> addModule(Module module);
+    SubComponentBuilder<Module, Component> setModule(Module module);
 
     /**
-     * Call only after addModule has supplied the module the component needs.
+     * Call only after setModule has supplied the module the component needs.
      */
     Component build();
+
+    /**
+     * The same component as build(), for callers that hold the builder untyped.
+     */
+    Object createComponent();
 }

@@ -11,10 +11,10 @@ import com.github.galnobex.utils.kt.d
  */
 class RouterLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
-    override fun onActivityPaused(activity: Activity?) {
+    override fun onActivityPaused(activity: Activity) {
     }
 
-    override fun onActivityResumed(activity: Activity?) {
+    override fun onActivityResumed(activity: Activity) {
         // Null activities are skipped, so the stack manager never receives null.
         if (activity != null) {
             // The logged index comes from the intent extra "ROLLING_BACK_ID_KEY" and prints null
@@ -24,30 +24,30 @@ class RouterLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         }
     }
 
-    override fun onActivityStarted(activity: Activity?) {
+    override fun onActivityStarted(activity: Activity) {
 
     }
 
     /**
      * Keeps the stack manager in step when an activity is finished, so it does not hold on to it.
      */
-    override fun onActivityDestroyed(activity: Activity?) {
+    override fun onActivityDestroyed(activity: Activity) {
         if (activity != null) {
             d("on Activity Destroyed index[${activity.intent?.extras?.get("ROLLING_BACK_ID_KEY")}] " + activity.localClassName)
             StackManger.getInstance().onDestroyed(activity)
         }
     }
 
-    override fun onActivityStopped(activity: Activity?) {
+    override fun onActivityStopped(activity: Activity) {
     }
 
-    override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (activity != null) {
             d("on Activity onCreated index[${activity.intent?.extras?.get("ROLLING_BACK_ID_KEY")}] " + activity.localClassName)
             StackManger.getInstance().onCreated(activity)
         }
     }
 
-    override fun onActivitySaveInstanceState(activity: Activity?, outState: Bundle?) {
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
     }
 }

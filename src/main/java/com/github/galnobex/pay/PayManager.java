@@ -7,6 +7,7 @@ import com.github.galnobex.pay.alipay.Alipay;
 import com.github.galnobex.pay.common.PayConfigure;
 import com.github.galnobex.pay.pay.PayRequest;
 import com.github.galnobex.pay.wx.WXPay;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 /**
@@ -14,6 +15,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
  */
 
 public class PayManager {
+    private static boolean success;
+    private static String source;
 
     /**
      * 设置支付宝正式、测试环境变量（正式环境时true，测试环境false）
@@ -21,16 +24,16 @@ public class PayManager {
     public static void setOnlineEnv(boolean use) {
         // Despite the name, true selects ONLINE and false selects SANDBOX; the flag keeps that
         // meaning for other code that reads it.
-        PayConfigure.isDebug = use;
+        PayConfigure.logEnabled = use;
         // Alipay environment is global SDK state, so this should be set before any payment starts.
-        EnvUtils.setEnv(PayConfigure.isDebug ? EnvUtils.EnvEnum.ONLINE : EnvUtils.EnvEnum.SANDBOX);
+        EnvUtils.setEnv(PayConfigure.logEnabled ? EnvUtils.EnvEnum.ONLINE : EnvUtils.EnvEnum.SANDBOX);
     }
 
     /**
      * 设置微信支付appid
      */
     public static void setAppId(String appId) {
-        PayConfigure.APP_ID = appId;
+        PayConfigure.appId = appId;
     }
 
     /**
@@ -46,12 +49,12 @@ public class PayManager {
             case WePay:
                 // WeChat uses a shared instance so that later callbacks and release reach the same
                 // object.
-                WXPay.getInstance().start3(request);
+                WXPay.getInstance().pay(request);
                 break;
             case Alipay:
                 // Alipay gets a new object for each payment.
                 Alipay alipay = new Alipay();
-                alipay.start3(request);
+                alipay.pay(request);
                 break;
         }
     }
@@ -75,6 +78,32 @@ public class PayManager {
      */
     public static void handleResult(int retCode, String payChannel) {
         WXPay.getInstance().handleResult(retCode, payChannel);
+    }
+
+    /**
+     * 微信支付回调结果
+     */
+    public static void payResultSuccess() {
+        handleResult(BaseResp.ErrCode.ERR_OK, null);
+    }
+
+    public static void payResultCancel() {
+        handleResult(BaseResp.ErrCode.ERR_USER_CANCEL, null);
+    }
+
+    public static void payResultError(int errCode, String errStr) {
+        handleResult(errCode, errStr);
+    }
+
+    /**
+     * Result reported through the pay router service (success flag and its source or reason).
+     */
+    public static void setSuccess(boolean isSuccess) {
+        success = isSuccess;
+    }
+
+    public static void setSource(String payResultSource) {
+        source = payResultSource;
     }
 
     /*

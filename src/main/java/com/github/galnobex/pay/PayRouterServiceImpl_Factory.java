@@ -11,7 +11,7 @@ public final class PayRouterServiceImpl_Factory implements Factory<PayRouterServ
 
 	@Override
 	public PayRouterServiceImpl get() {
-		return newInstance();
+		return newPayRouterServiceImpl();
 	}
 
 	/**
@@ -21,7 +21,7 @@ public final class PayRouterServiceImpl_Factory implements Factory<PayRouterServ
 		return new PayRouterServiceImpl();
 	}
 
-	public static PayRouterServiceImpl newInstance() {
+	public static PayRouterServiceImpl newPayRouterServiceImpl() {
 		return new PayRouterServiceImpl();
 	}
 }

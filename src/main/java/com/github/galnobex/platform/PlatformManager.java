@@ -11,7 +11,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
  */
 public class PlatformManager {
     public static void login(Context context, String wx_appId, String wx_appSecret) {
-        WXPlatform.getInstance().login(wx_appId, wx_appSecret, context);
+        WXPlatform platform = WXPlatform.getInstance();
+        platform.init(wx_appId, wx_appSecret, context);
+        platform.login(platform.listener);
     }
 
     public static void setListener(IPlatformListener listener) {
@@ -27,18 +29,18 @@ public class PlatformManager {
     }
 
     public static void notifyError(int errCode, String errMsg) {
-        WXPlatform.getInstance().notifyError(errCode, errMsg);
+        WXPlatform.getInstance().loginError(errCode, errMsg);
     }
 
     public static void cancel() {
-        WXPlatform.getInstance().cancel();
+        WXPlatform.getInstance().loginCancel();
     }
 
     /**
      * The scene argument 0 sends the share to a chat session.
      */
     public static void shareToSession(String title, String description, String url, String thumb, IPlatformShareListener shareListener) {
-        WXPlatform.getInstance().share(title, description, url, thumb, 0, shareListener);
+        WXPlatform.getInstance().share(title, url, description, thumb, 0, shareListener);
     }
 
     /**
@@ -46,7 +48,7 @@ public class PlatformManager {
      * shareToSession.
      */
     public static void shareToTimeline(String title, String description, String url, String thumb, IPlatformShareListener shareListener) {
-        WXPlatform.getInstance().share(title, description, url, thumb, 1, shareListener);
+        WXPlatform.getInstance().share(title, url, description, thumb, 1, shareListener);
     }
 
     public static void release() {
@@ -54,7 +56,7 @@ public class PlatformManager {
     }
 
     public static void notifyShareError(int errCode, String errMsg) {
-        WXPlatform.getInstance().notifyShareError(errCode, errMsg);
+        WXPlatform.getInstance().shareError(errCode, errMsg);
     }
 
     public static void logout() {

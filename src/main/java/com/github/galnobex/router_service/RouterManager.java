@@ -56,11 +56,11 @@ public class RouterManager {
      */
     public Context getContext() {
         if (contextRef == null) {
-            if (PropertyUtils.isRelease()) return null;
+            if (PropertyUtils.isProduct()) return null;
             throw new NullPointerException("RouterManager -- Context实例为空");
         }
         if (contextRef.get() == null) {
-            if (PropertyUtils.isRelease()) return null;
+            if (PropertyUtils.isProduct()) return null;
             throw new NullPointerException("RouterManager -- Context实例为空");
         }
         return contextRef.get();
@@ -91,9 +91,9 @@ public class RouterManager {
             context = getContext();
         }
         if (context instanceof HasRouterServiceBuilder) {
-            return ((HasRouterServiceBuilder) context).getRouterService(key);
+            return ((HasRouterServiceBuilder) context).getService(key);
         } else if (context.getApplicationContext() instanceof HasRouterServiceBuilder) {
-            return ((HasRouterServiceBuilder) context.getApplicationContext()).getRouterService(key);
+            return ((HasRouterServiceBuilder) context.getApplicationContext()).getService(key);
         }
         return null;
     }
@@ -132,10 +132,9 @@ public class RouterManager {
      * @param context   上下文环境
      * @param key       模块key
      * @param paramData 参数
-     * @param <M>       参数类型
      * @param <C>       返回的subComponent类型
      */
-    public <M, C> C getSubComponent(@Nullable Context context, String key, M paramData) {
+    public <C> C getSubComponent(@Nullable Context context, String key, Object paramData) {
         if (context == null) {
             if (getContext() == null) {
                 return null;
@@ -150,7 +149,7 @@ public class RouterManager {
         return null;
     }
 
-    public <M, C> C getSubComponent(String key, M paramData) {
+    public <C> C getSubComponent(String key, Object paramData) {
         return getSubComponent(null, key, paramData);
     }
 

@@ -45,6 +45,8 @@ public final class RouterManager_Factory implements Factory {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        return new RouterManager(contextProvider.get());
+        RouterManager manager = RouterManager.getInstance();
+        manager.init(contextProvider.get());
+        return manager;
     }
 }

@@ -21,7 +21,6 @@ public interface ISPMUBTProtocol extends IUBTService {
     /**
      * Throws instead of initialising, so callers must use configure.
      */
-    @Override
     default void init(Context context) {
         throw new NullPointerException(String.format("%s not support the method %s", getClass().getName(),
                 "init(Context context)"));

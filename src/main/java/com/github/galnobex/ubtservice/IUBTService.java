@@ -15,7 +15,6 @@ public interface IUBTService extends IRouterService {
     /**
      * Throws by default; implementers that support plain init must override it.
      */
-    @Override
     default void init(Context context) {
         throw new NullPointerException(String.format("%s not support the method %s", getClass().getName(),
                 "init(Context context)"));

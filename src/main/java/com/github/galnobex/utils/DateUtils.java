@@ -1,5 +1,6 @@
 package com.github.galnobex.utils;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -81,6 +82,26 @@ public class DateUtils {
      */
     public static String formatShortDate(long millis) {
         return shortDateFormat.format(new Date(millis));
+    }
+
+    public static String formatMillis(long millis) {
+        return dateTimeFormat.format(new Date(millis));
+    }
+
+    public static String formatSeconds(long seconds) {
+        return dateTimeFormat.format(secondsToDateLong(seconds));
+    }
+
+    /**
+     * Reads "yyyy-MM-dd HH:mm:ss". An empty or unreadable time counts as no expiry: the latest
+     * possible date.
+     */
+    public static Date parseDate(String dateTime) {
+        try {
+            return dateTimeFormat.parse(dateTime);
+        } catch (ParseException | NullPointerException e) {
+            return new Date(Long.MAX_VALUE);
+        }
     }
 
     public static String formatDateTimeFromSeconds(int seconds) {

@@ -8,7 +8,7 @@ public class LogUtils {
      * Fixed once, at class load, so PropertyUtils should be initialised before the first LogUtils
      * call.
      */
-    public static final boolean enabled = PropertyUtils.isLogEnabled();
+    public static final boolean enabled = PropertyUtils.isDebugOpen();
 
     public static void debug(String message) {
         if (enabled) {

@@ -91,7 +91,7 @@ public class PropertyConfigModel {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         try {
-            String getString = SPUtils.getInstance().getString("sp_property_config");
+            String getString = SPUtils.getInstance().getString2("sp_property_config");
             if (!TextUtils.isEmpty(getString)) {
                 Map<String, String> otherParams;
                 JSONObject rootObject = new JSONObject(getString);

@@ -9,7 +9,7 @@ public class UtilsManager {
      */
     public static void init(Context context){
         SPUtils.init(context);
-        PropertyUtils.init(context);
+        PropertyUtils.loadConfig(context);
     }
 
 }

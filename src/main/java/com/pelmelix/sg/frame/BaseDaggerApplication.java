@@ -39,7 +39,7 @@ public abstract class BaseDaggerApplication extends Application implements HasCo
         // component.
         if (null == appComponent) {
             appComponent = DaggerAppComponent.builder()
-                    .appModule(new AppModule(this))
+                    .setAppModule(new AppModule(this))
                     .build();
         }
         return appComponent;

@@ -4,8 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.prirofen.sis.app_core.weixin.WXSDKManger;
 import com.github.galnobex.platform.PlatformManager;
+import com.github.galnobex.platform.wx.WXPlatform;
+import com.github.galnobex.utils.LogUtils;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -17,7 +18,7 @@ import pnf.this_.object.does.not.GuardHelper;
 
 /**
  * Entry point the WeChat SDK launches for login and share results; it forwards each callback to
- * the platform layer and to both registered handlers.
+ * the platform layer.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -49,15 +50,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        WXSDKManger.log("---> WXEntryActivity onReq " + req.getType());
-        // The primary handler runs first; if it throws, the secondary is skipped, because both
-        // calls share one try block.
-        try {
-            ((IWXAPIEventHandler) WXSDKManger.getInstance().getPrimaryEventHandler()).onReq(req);
-            ((IWXAPIEventHandler) WXSDKManger.getInstance().getSecondaryEventHandler()).onReq(req);
-        } catch (Exception ex) {
-            ex.printStackTrace();
-        }
+        LogUtils.debug("---> WXEntryActivity onReq " + req.getType());
     }
 
     // 发送到微信请求的响应结果
@@ -68,45 +61,38 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        WXSDKManger.log("---> WXEntryActivity onResp " + baseResp.errCode);
+        LogUtils.debug("---> WXEntryActivity onResp " + baseResp.errCode);
 
-        // Only success, cancel and auth-denied are mapped; any other error code reaches the
-        // handlers below but fires no platform callback.
+        // Only success, cancel and auth-denied are mapped; any other error code fires no platform
+        // callback.
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
                 // Auth responses carry the code and state the platform needs to finish login;
                 // share responses carry neither.
                 if (baseResp instanceof SendAuth.Resp) {
                     SendAuth.Resp resp = (SendAuth.Resp) baseResp;
-                    PlatformManager.onAuthSuccess(resp.code, resp.state);
+                    WXPlatform.getInstance().loginSuccess(resp.code, resp.state);
                 } else if (baseResp instanceof SendMessageToWX.Resp){
-                    PlatformManager.onShareSuccess();
+                    WXPlatform.getInstance().shareSuccess();
                 }
                 break;
 
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 if (baseResp instanceof SendAuth.Resp) {
-                    PlatformManager.onAuthCancel();
+                    WXPlatform.getInstance().loginCancel();
                 } else if (baseResp instanceof SendMessageToWX.Resp){
-                    PlatformManager.onShareCancel();
+                    WXPlatform.getInstance().shareCancel();
                 }
                 break;
 
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 if (baseResp instanceof SendAuth.Resp) {
-                    PlatformManager.onAuthError(baseResp.errCode, baseResp.errStr);
+                    WXPlatform.getInstance().loginError(baseResp.errCode, baseResp.errStr);
 
                 } else if (baseResp instanceof SendMessageToWX.Resp) {
-                    PlatformManager.onShareError(baseResp.errCode, baseResp.errStr);
+                    WXPlatform.getInstance().shareError(baseResp.errCode, baseResp.errStr);
                 }
                 break;
-        }
-
-        try {
-            ((IWXAPIEventHandler) WXSDKManger.getInstance().getPrimaryEventHandler()).onResp(baseResp);
-            ((IWXAPIEventHandler) WXSDKManger.getInstance().getSecondaryEventHandler()).onResp(baseResp);
-        } catch (Exception ex) {
-            ex.printStackTrace();
         }
 
         // Closes the activity after every response so the transparent callback screen does not
@@ -134,7 +120,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         Exist.started();
         // Must come before the next line, which reads getIntent() rather than the argument.
         setIntent(intent);
-        PlatformManager.handleWXIntent(getIntent(), this);
+        PlatformManager.handleIntent(getIntent(), this);
     }
 
 }

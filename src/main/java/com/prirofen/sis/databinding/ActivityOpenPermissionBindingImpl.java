@@ -167,7 +167,7 @@ public class ActivityOpenPermissionBindingImpl extends ActivityOpenPermissionBin
             this.permissionText.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.toolBar.setTitle(toolBarData);
+            this.toolBar.setData(toolBarData);
         }
         // Child bindings run after this one's values are pushed, so the toolbar sees the new title
         // in the same pass.

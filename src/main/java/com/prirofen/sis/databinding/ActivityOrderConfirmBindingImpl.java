@@ -201,7 +201,7 @@ public class ActivityOrderConfirmBindingImpl extends ActivityOrderConfirmBinding
         }
         // 0x24 is title change or full invalidate; a null title is passed on as well.
         if ((dirtyFlags & 0x24L) != 0) {
-            this.toolBarBinding.setTitle(toolBarData);
+            this.toolBarBinding.setData(toolBarData);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             TextViewBindingAdapter.setText(this.totalAmountText, amountTextTextFormatBase);

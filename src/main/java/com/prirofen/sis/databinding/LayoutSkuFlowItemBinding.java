@@ -16,4 +16,9 @@ public abstract class LayoutSkuFlowItemBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
     public abstract void setSku(@Nullable ProductSkuEntity sku);
+
+    @Nullable
+    public ProductSkuEntity getSku() {
+        return mSku;
+    }
 }

@@ -89,8 +89,8 @@ public class LayoutSkuFlowItemBindingImpl extends LayoutSkuFlowItemBinding  {
 
 
             if (Sku != null) {
-                // read Sku.skuInfo()
-                SkuSkuInfo = Sku.skuInfo();
+                // read Sku.getSkuInfo()
+                SkuSkuInfo = Sku.getSkuInfo();
                 // read Sku.isSkuEnable()
                 SkuIsSkuEnable = Sku.isSkuEnable();
             }

@@ -266,7 +266,7 @@ public class LayoutUserGlobleMainFragmentBindingImpl extends LayoutUserGlobleMai
             TextViewBindingAdapter.setText(this.rvLeftTopbar, shareButtonTitle);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            this.mBindingComponent.a().loadImage(this.customerIcon10, CustomerControllerUserHead, 0, getDrawableFromResource(this.customerIcon10, R.drawable.rs_default_avatar_pic), 0, (Drawable) null, true);
+            this.mBindingComponent.getImageBinder().loadImage(this.customerIcon10, CustomerControllerUserHead, 0, getDrawableFromResource(this.customerIcon10, R.drawable.rs_default_avatar_pic), 0, (Drawable) null, true);
             this.userSystemIncludeUserOrder.setOrderInfo(CustomerControllerOrderInfo);
             TextViewBindingAdapter.setText(this.customerNameView, CustomerControllerUserName);
             this.rvRightTopbar.setEnabled(CustomerControllerButtonEnabled);

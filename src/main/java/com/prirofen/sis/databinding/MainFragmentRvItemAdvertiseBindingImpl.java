@@ -125,8 +125,8 @@ public class MainFragmentRvItemAdvertiseBindingImpl extends MainFragmentRvItemAd
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.mBindingComponent.a().loadImage(this.idImgItemAdvertiseBigImg, AdvertisementPic, 0, (Drawable) null, 0, (Drawable) null, false);
-            this.mBindingComponent.a().loadImage(this.idImgItemAdvertiseQrcodeImg, AdvertisementUrl, 0, (Drawable) null, 0, (Drawable) null, false);
+            this.mBindingComponent.getImageBinder().loadImage(this.idImgItemAdvertiseBigImg, AdvertisementPic, 0, (Drawable) null, 0, (Drawable) null, false);
+            this.mBindingComponent.getImageBinder().loadImage(this.idImgItemAdvertiseQrcodeImg, AdvertisementUrl, 0, (Drawable) null, 0, (Drawable) null, false);
             TextViewBindingAdapter.setText(this.idTxtRvItemAdvertiseImgAlt, AdvertisementTitle);
         }
     }

@@ -13,36 +13,36 @@ open class AddressController @Inject constructor() : ABaseController() {
      * Both values are read once per controller instance from properties; every request below uses
      * the same base URL and path.
      */
-    private val basicUrl = PropertyUtils.getProperty("address_basic_url")
-    private val secondPath = PropertyUtils.getProperty("address_second_path")
+    private val basicUrl = PropertyUtils.getConfigValue("address_basic_url")
+    private val secondPath = PropertyUtils.getConfigValue("address_second_path")
 
     fun loadAllProvinces(): Observable<Province3DListResponseEntity> {
         // A new service is created for each call, and unwrapResponse in flatMap turns a failed
         // response into an error on the stream.
-        return ApiConnectionSingleImpl.instance.createService(
+        return ApiConnectionSingleImpl.getInstance().createService(
             basicUrl,
             IAddressBasicService::class.java
-        ).requestAllProvinceList(secondPath)
+        ).getAllNameThree(secondPath)
             .flatMap {
                 unwrapResponse(it)
             }
     }
 
     fun checkAddressVersion() : Observable<AddressVersionResponseEntity> {
-        return ApiConnectionSingleImpl.instance.createService(
+        return ApiConnectionSingleImpl.getInstance().createService(
             basicUrl,
             IAddressBasicService::class.java
-        ).checkAddressVersion(secondPath)
+        ).getAddressVersion(secondPath)
             .flatMap {
                 unwrapResponse(it)
             }
     }
 
     fun loadProvinceStreets(districtId: String): Observable<List<ProvinceItemEntity>> {
-        return ApiConnectionSingleImpl.instance.createService(
+        return ApiConnectionSingleImpl.getInstance().createService(
             basicUrl,
             IAddressBasicService::class.java
-        ).requestProvinceStreetInfo(secondPath, districtId)
+        ).getVillagesList(secondPath, districtId)
             .flatMap {
                 unwrapResponse(it)
             }

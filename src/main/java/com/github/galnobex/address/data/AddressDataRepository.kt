@@ -44,7 +44,7 @@ class AddressDataRepository @Inject constructor(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(InitBooleanConsumer(this),
-                            ErrorDelegateController.getInstance().errorDelegate().wrap(InitErrorConsumer()),
+                            ErrorDelegateController.getInstance().getDelegate().errorTransform(InitErrorConsumer()),
                             InitEmptyAction(), InitDisposableConsumer())
         }
 
@@ -105,7 +105,7 @@ class AddressDataRepository @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ProvinceEntityConsumer(this),
-                        ErrorDelegateController.getInstance().errorDelegate().wrap(ProvinceInitErrorConsumer()),
+                        ErrorDelegateController.getInstance().getDelegate().errorTransform(ProvinceInitErrorConsumer()),
                         ProvinceInitEmptyAction(), ProvinceInitDisposableConsumer())
     }
 
@@ -137,7 +137,7 @@ class AddressDataRepository @Inject constructor(
     private fun loadSelectedAddress(): AddressDTO? {
         val addressDTO = cacheRepository.get(userSelAddressKey, AddressDTO::class.java)
         // Marks the stored address as selected, since callers rely on that flag for display.
-        addressDTO?.apply { addressSel = true }
+        addressDTO?.apply { isAddressSel = true }
         return addressDTO
     }
 

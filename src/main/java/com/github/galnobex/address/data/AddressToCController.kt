@@ -11,8 +11,8 @@ import javax.inject.Inject
 
 class AddressToCController @Inject constructor() : AddressController() {
 
-    private val ucBasicUrl = PropertyUtils.getProperty("uc_basic_url")
-    private val ucSecondPath = PropertyUtils.getProperty("uc_second_path")
+    private val ucBasicUrl = PropertyUtils.getConfigValue("uc_basic_url")
+    private val ucSecondPath = PropertyUtils.getConfigValue("uc_second_path")
 
     fun loadUserAddressList(pageIndex: Int): Observable<List<ToCAddressEntity>> {
 
@@ -27,25 +27,25 @@ class AddressToCController @Inject constructor() : AddressController() {
                 "UserCenter",
                 IUserCenterProtocol::class.java
             )
-                .getToken()
+                .getUserToken()
 
-        return ApiConnectionSingleImpl.instance.createService(
+        return ApiConnectionSingleImpl.getInstance().createService(
             ucBasicUrl,
             IToCAddressService::class.java
         )
-            .requestUserAddressList(
+            .selectAddressPage(
                 ucSecondPath,
-                mapOf("userId" to userId, "token" to token, "pageIndex" to pageIndex, "pageSize" to 10)
+                mutableMapOf("userId" to userId, "token" to token, "pageIndex" to pageIndex, "pageSize" to 10)
             )
             .flatMap {
                 unwrapResponse(it)
             }.flatMap {
                 // An unwrapped page with null content ends the stream with an error rather than
                 // emitting an empty list.
-                if (it.content == null) {
+                if (it.results == null) {
                     Observable.error<List<ToCAddressEntity>>(NullPointerException("空数据"))
                 } else {
-                    Observable.just(it.content)
+                    Observable.just(it.results)
                 }
             }
     }
@@ -63,16 +63,16 @@ class AddressToCController @Inject constructor() : AddressController() {
                 "UserCenter",
                 IUserCenterProtocol::class.java
             )
-                .getToken()
+                .getUserToken()
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        return ApiConnectionSingleImpl.instance.createService(
+        return ApiConnectionSingleImpl.getInstance().createService(
             ucBasicUrl,
             IToCAddressService::class.java
         )
-            .requestUserAddressUpdate(
+            .addAddress(
                 ucSecondPath,
                 // 0 adds a new address, 4 sets the default one, anything else updates
                 when (type) {
@@ -98,18 +98,18 @@ class AddressToCController @Inject constructor() : AddressController() {
         )
             .getUserInfo().userId
 
-        return ApiConnectionSingleImpl.instance.createService(
+        return ApiConnectionSingleImpl.getInstance().createService(
             ucBasicUrl,
             IToCAddressService::class.java
         )
-            .requestUserDefaultAddress(ucSecondPath, mapOf("userId" to userId))
+            .getDefaultAddress(ucSecondPath, mutableMapOf("userId" to userId))
             .flatMap {
                 // The response is checked here directly instead of with unwrapResponse, so a
                 // successful response with no body fails with code 66.
                 when {
                     !it.isSuccess -> Observable.error(NetCustomerException(it.code, it.message))
-                    it.body == null -> Observable.error(NetCustomerException(66, it.message))
-                    else -> Observable.just(it.body)
+                    it.data == null -> Observable.error(NetCustomerException(66, it.message))
+                    else -> Observable.just(it.data)
                 }
             }
     }

@@ -10,7 +10,7 @@ object DefaultSelectedAddressMapper : Function<ToCAddressEntity, AddressDTO> {
     override fun apply(t: ToCAddressEntity): AddressDTO {
         return AddressDTO(t).apply {
             if (t.isDefault) {
-                addressSel = true
+                isAddressSel = true
             }
         }
     }

@@ -1,18 +1,18 @@
 package com.github.galnobex.address.data
 
-import com.github.galnobex.address_protocol.AddressDTO
+import com.github.galnobex.address.domain.AddressDTO
 import io.reactivex.Observable
 
 interface IAddressRepository {
 
     //最近使用的地址
-    fun selectAddress(address: AddressDTO, force: Boolean): Observable<AddressDTO>
+    fun selectAddress(dto: AddressDTO, persist: Boolean): Observable<AddressDTO>
 
-    fun loadAddresses(refresh: Boolean, addressType: Int): Observable<MutableList<AddressDTO>>
+    fun getUserAddressList(needMoveDefaultFirst: Boolean, pageNo: Int): Observable<List<AddressDTO>>
 
-    fun saveAddress(addressType: Int, oldAddress: AddressDTO): Observable<Boolean>
+    fun updateAddress(index: Int, dto: AddressDTO): Observable<Boolean>
 
-    fun clearCache()
+    fun clearSelectedAddress()
 
     //默认地址
     fun getDefaultAddress(): Observable<AddressDTO>

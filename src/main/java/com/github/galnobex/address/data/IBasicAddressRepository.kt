@@ -6,9 +6,9 @@ import io.reactivex.Observable
  * 地址基础服务
  */
 interface IBasicAddressRepository {
-    fun loadChildren(areaId: String): Observable<MutableList<ProvinceItemEntity>>
+    fun getProvinceItems(distinguishId: String): Observable<List<ProvinceItemEntity>>
 
-    fun clearCache()
+    fun checkProvinceVersion()
 
-    fun getVersion(): String
+    fun getCacheProvinceJson(): String
 }

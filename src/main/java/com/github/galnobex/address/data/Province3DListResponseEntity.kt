@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills these from the JSON keys "intversion" and "childrens"; either may be absent, so both
  * are nullable.
  */
-internal data class Province3DListResponseEntity(
+data class Province3DListResponseEntity(
     @SerializedName("intversion") private val version: Int?,
 
     @SerializedName("childrens") private val list: List<Province3DEntity>?

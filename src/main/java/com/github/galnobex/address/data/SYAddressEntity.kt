@@ -5,7 +5,7 @@ import com.github.galnobex.net.domain.base.BaseEntity
 import com.github.galnobex.utils.kt.empty
 import com.google.gson.annotations.SerializedName
 
-internal class SYAddressEntity(
+class SYAddressEntity(
     @SerializedName("addressCode")
     private val id: String?,
     private val province: String?,
@@ -28,13 +28,13 @@ internal class SYAddressEntity(
      * Builds the entity from an AddressDTO; zip code has no DTO field and stays null.
      */
     constructor(dto: AddressDTO) : this(
-        dto.id,
-        dto.data?.province(),
-        dto.data?.provinceCode(),
-        dto.data?.area(),
-        dto.data?.areaCode(),
-        dto.data?.city(),
-        dto.data?.cityCode(),
+        dto.getId(),
+        dto.data?.province,
+        dto.data?.provinceCode,
+        dto.data?.area,
+        dto.data?.areaCode,
+        dto.data?.city,
+        dto.data?.cityCode,
         dto.userName,
         dto.isDefaultAddress,
         dto.mobile,

@@ -41,11 +41,8 @@ public abstract class AdActivityAddressEditBinding extends ViewDataBinding {
     super(bindingComponent, root, localFieldCount);
     this.button = button;
     this.editTextLayout = editTextLayout;
-    // Included bindings are registered as contained so that they rebind together with this one.
-    setContainedBinding(this.editTextLayout);
     this.scrollView = scrollView;
     this.toolbarLayout = toolbarLayout;
-    setContainedBinding(this.toolbarLayout);
   }
 
   /**
@@ -53,5 +50,15 @@ public abstract class AdActivityAddressEditBinding extends ViewDataBinding {
    */
   public abstract void setController(@Nullable AddressEditController controller);
 
+  @Nullable
+  public AddressEditController getController() {
+    return mController;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 }

@@ -158,14 +158,14 @@ public class AdActivityAddressEditBindingImpl extends AdActivityAddressEditBindi
   }
   private boolean onChangeController(com.github.galnobex.address.ui.AddressEditController Controller, int fieldId) {
     // A whole-object change marks the controller bit 0x2, which refreshes both the title and
-    // submitEnabled.
+    // canSubmit.
     if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
       }
       return true;
     }
-    else if (fieldId == BR.submitEnabled) {
+    else if (fieldId == BR.canSubmit) {
       synchronized(this) {
         dirtyFlags |= 0x10L;
       }
@@ -200,16 +200,16 @@ public class AdActivityAddressEditBindingImpl extends AdActivityAddressEditBindi
 
     // 0x28 is the listener bit plus the all bit.
     long longStatus1536 = (dirtyFlags & 0x28L) ;
-    // 0x32 covers the controller, submitEnabled and all bits.
+    // 0x32 covers the controller, canSubmit and all bits.
     long longStatus584 = (dirtyFlags & 0x32L) ;
-    // 0x22 covers the controller and all bits; a submitEnabled change alone does not reread the
+    // 0x22 covers the controller and all bits; a canSubmit change alone does not reread the
     // title.
     long longStatus1088 = (dirtyFlags & 0x22L) ;
 
     if (longStatus584 != 0) {
                 if (Controller != null) {
-                    // read controller.isSubmitEnabled()
-                    controllerCanSubmit = Controller.isSubmitEnabled();
+                    // read controller.getCanSubmit()
+                    controllerCanSubmit = Controller.getCanSubmit();
                 }
 
 

@@ -43,7 +43,6 @@ public abstract class AdActivityAddressManagerBinding extends ViewDataBinding {
     this.container = container;
     this.recyclerView = recyclerView;
     this.toolbarLayout = toolbarLayout;
-    setContainedBinding(this.toolbarLayout);
   }
 
   /**

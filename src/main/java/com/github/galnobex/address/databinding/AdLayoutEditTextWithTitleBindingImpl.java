@@ -80,11 +80,11 @@ public class AdLayoutEditTextWithTitleBindingImpl extends AdLayoutEditTextWithTi
     this.toggleText.setTag(null);
     this.pickerText.setTag(null);
     this.actionText.setTag(null);
-    this.adEdittext.setTag(null);
-    this.hintText.setTag(null);
-    this.subHintText.setTag(null);
-    this.errorText.setTag(null);
-    this.toggleSwitch.setTag(null);
+    this.etAddressDetail.setTag(null);
+    this.etMobile.setTag(null);
+    this.etName.setTag(null);
+    this.etIdCard.setTag(null);
+    this.cbSetDefault.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -164,49 +164,49 @@ public class AdLayoutEditTextWithTitleBindingImpl extends AdLayoutEditTextWithTi
       }
       return true;
     }
-    else if (fieldId == BR.subHintText) {
+    else if (fieldId == BR.userName) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
       }
       return true;
     }
-    else if (fieldId == BR.hintText) {
+    else if (fieldId == BR.mobile) {
       synchronized(this) {
         dirtyFlags |= 0x8L;
       }
       return true;
     }
-    else if (fieldId == BR.pickerText) {
+    else if (fieldId == BR.fullRegion) {
       synchronized(this) {
         dirtyFlags |= 0x10L;
       }
       return true;
     }
-    else if (fieldId == BR.actionEnabled) {
+    else if (fieldId == BR.hasAreaCode) {
       synchronized(this) {
         dirtyFlags |= 0x20L;
       }
       return true;
     }
-    else if (fieldId == BR.actionText) {
+    else if (fieldId == BR.streetText) {
       synchronized(this) {
         dirtyFlags |= 0x40L;
       }
       return true;
     }
-    else if (fieldId == BR.actionTextColorRes) {
+    else if (fieldId == BR.streetTextColor) {
       synchronized(this) {
         dirtyFlags |= 0x80L;
       }
       return true;
     }
-    else if (fieldId == BR.value) {
+    else if (fieldId == BR.detailAddress) {
       synchronized(this) {
         dirtyFlags |= 0x100L;
       }
       return true;
     }
-    else if (fieldId == BR.errorText) {
+    else if (fieldId == BR.userNo) {
       synchronized(this) {
         dirtyFlags |= 0x200L;
       }
@@ -243,28 +243,28 @@ public class AdLayoutEditTextWithTitleBindingImpl extends AdLayoutEditTextWithTi
     if (longStatusPowerms != 0) {
 
         if ((dirtyFlags & 0x405L) != 0 && Controller != null) {
-            // read controller.getSubHintText()
-            controllerSubhinttext = Controller.getSubHintText();
+            // read controller.getUserName()
+            controllerSubhinttext = Controller.getUserName();
         }
         if ((dirtyFlags & 0x501L) != 0 && Controller != null) {
-            // read controller.getValue()
-            controllerValue = Controller.getValue();
+            // read controller.getDetailAddress()
+            controllerValue = Controller.getDetailAddress();
         }
         if ((dirtyFlags & 0x441L) != 0 && Controller != null) {
-            // read controller.getActionText()
-            controllerActionText = Controller.getActionText();
+            // read controller.getStreetText()
+            controllerActionText = Controller.getStreetText();
         }
         if ((dirtyFlags & 0x409L) != 0 && Controller != null) {
-            // read controller.getHintText()
-            controllerHinttext = Controller.getHintText();
+            // read controller.getMobile()
+            controllerHinttext = Controller.getMobile();
         }
         // With a null controller the colour resource stays 0 and is still passed to
         // ContextCompat.getColor.
         if ((dirtyFlags & 0x481L) != 0) {
             int controllerActionTextColorRes = 0;
             if (Controller != null) {
-                // read controller.getActionTextColorRes()
-                controllerActionTextColorRes = Controller.getActionTextColorRes();
+                // read controller.getStreetTextColor()
+                controllerActionTextColorRes = Controller.getStreetTextColor();
             }
 
             // resolve the color resource against the root view's context
@@ -277,10 +277,10 @@ public class AdLayoutEditTextWithTitleBindingImpl extends AdLayoutEditTextWithTi
         if (longStatusPowerms != 0) {
             boolean controllerToggleHidden = false;
             if (Controller != null) {
-                // read controller.isToggleHidden()
-                controllerToggleHidden = Controller.isToggleHidden();
-                // read controller.isToggleChecked()
-                controllerToggleButtonChecked = Controller.isToggleChecked();
+                // read controller.isNewAddress()
+                controllerToggleHidden = Controller.isNewAddress();
+                // read controller.isDefault()
+                controllerToggleButtonChecked = Controller.isDefault();
             }
             if(longStatusPowerms != 0) {
                 if(controllerToggleHidden) {
@@ -293,28 +293,28 @@ public class AdLayoutEditTextWithTitleBindingImpl extends AdLayoutEditTextWithTi
                 }
             }
 
-                // read controller.isToggleHidden() ? View.GONE : View.VISIBLE
+                // read controller.isNewAddress() ? View.GONE : View.VISIBLE
                 controllerToggleTextVisibility = (controllerToggleHidden) ? View.GONE : View.VISIBLE;
         }
 
         if ((dirtyFlags & 0x421L) != 0 && Controller != null) {
-            // read controller.isActionEnabled()
-            controllerActionEnabled = Controller.isActionEnabled();
+            // read controller.getHasAreaCode()
+            controllerActionEnabled = Controller.getHasAreaCode();
         }
         if ((dirtyFlags & 0x601L) != 0 && Controller != null) {
-            // read controller.getErrorText()
-            controllerErrorText = Controller.getErrorText();
+            // read controller.getUserNo()
+            controllerErrorText = Controller.getUserNo();
         }
         if ((dirtyFlags & 0x411L) != 0 && Controller != null) {
-            // read controller.getPickerText()
-            controllerPickerText = Controller.getPickerText();
+            // read controller.getFullRegion()
+            controllerPickerText = Controller.getFullRegion();
         }
     }
     if ((dirtyFlags & 0x401L) != 0) {
         this.toggleText.setVisibility(controllerToggleTextVisibility);
-        // errorText uses the toggle visibility, not a value of its own.
-        this.errorText.setVisibility(controllerToggleTextVisibility);
-        CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, controllerToggleButtonChecked);
+        // The id-card field shares the toggle visibility with its label.
+        this.etIdCard.setVisibility(controllerToggleTextVisibility);
+        CompoundButtonBindingAdapter.setChecked(this.cbSetDefault, controllerToggleButtonChecked);
     }
     // 0x402 is the listener bit plus the all bit; one listener serves both the picker and the
     // action text.
@@ -335,16 +335,16 @@ public class AdLayoutEditTextWithTitleBindingImpl extends AdLayoutEditTextWithTi
         this.actionText.setTextColor(controllerActionTextColor);
     }
     if ((dirtyFlags & 0x501L) != 0) {
-        TextViewBindingAdapter.setText(this.adEdittext, controllerValue);
+        TextViewBindingAdapter.setText(this.etAddressDetail, controllerValue);
     }
     if ((dirtyFlags & 0x409L) != 0) {
-        TextViewBindingAdapter.setText(this.hintText, controllerHinttext);
+        TextViewBindingAdapter.setText(this.etMobile, controllerHinttext);
     }
     if ((dirtyFlags & 0x405L) != 0) {
-        TextViewBindingAdapter.setText(this.subHintText, controllerSubhinttext);
+        TextViewBindingAdapter.setText(this.etName, controllerSubhinttext);
     }
     if ((dirtyFlags & 0x601L) != 0) {
-        TextViewBindingAdapter.setText(this.errorText, controllerErrorText);
+        TextViewBindingAdapter.setText(this.etIdCard, controllerErrorText);
     }
   }
 }

@@ -18,7 +18,7 @@ import com.github.galnobex.basic.base.BaseViewModel
 import com.github.galnobex.basic.base.exception.ErrorDTO
 import com.github.galnobex.basic.base.exception.ErrorDelegateController
 import com.github.galnobex.basic.delegate.IRVItemDelegate
-import com.github.galnobex.basic.util.withAction
+import com.github.galnobex.basic.util.buildActionIntent
 import com.github.galnobex.controller.EnvironmentController
 import com.github.galnobex.net.exception.NetCustomerException
 import com.google.gson.Gson
@@ -60,7 +60,7 @@ constructor(private val repository: IAddressRepository,
                 }.toList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ConsumerSingleObserver(onNext, ErrorDelegateController.instance.delegate.wrapErrorConsumer(onError)))
+                .subscribe(ConsumerSingleObserver(onNext, ErrorDelegateController.getInstance().getDelegate().errorTransform(onError)))
     }
 
     override fun clearBasicCache(context: Context?) = basicRepository.checkProvinceVersion()
@@ -76,7 +76,7 @@ constructor(private val repository: IAddressRepository,
                 .map {
                     val result = ArrayList<IRVItemDelegate>(it.size)
                     it.forEach { dto ->
-                        dto.onlyOne = it.size == 1
+                        dto.isOnlyOne = it.size == 1
                         result += AddressViewModel(selectEnable, callback, dto)
                     }
                     result
@@ -104,7 +104,7 @@ constructor(private val repository: IAddressRepository,
                         onError.accept(ErrorDTO("操作失败"))
                     }
                 },
-                        ErrorDelegateController.instance.delegate.wrapErrorConsumer(onError),
+                        ErrorDelegateController.getInstance().getDelegate().errorTransform(onError),
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer()))
     }
@@ -125,9 +125,9 @@ constructor(private val repository: IAddressRepository,
         repository.selectAddress(dto, controlSwitcher)
                 .map {
                     //send a local broadcast to local
-                    LocalBroadcastManager.getInstance(EnvironmentController.getInstance().applicationContext)
+                    LocalBroadcastManager.getInstance(EnvironmentController.getInstance().application)
                             .sendBroadcast(Intent()
-                                    .withAction("ADDRESS_KEY_INTENT_ACTION_NAME",
+                                    .buildActionIntent("ADDRESS_KEY_INTENT_ACTION_NAME",
                                             "INTENT_KEY_DATA_ADDRESS_DTO" to Gson().toJson(dto)))
                     // Maps every emission to true, so success always receives true.
                     return@map true
@@ -135,7 +135,7 @@ constructor(private val repository: IAddressRepository,
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LambdaObserver(success,
-                        ErrorDelegateController.instance.delegate.wrapErrorConsumer(error),
+                        ErrorDelegateController.getInstance().getDelegate().errorTransform(error),
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer()))
     }
@@ -143,7 +143,7 @@ constructor(private val repository: IAddressRepository,
     override fun requestUserDefaultShippingAddress(): Observable<IRVItemDelegate> {
         // An address without an id yields the empty view model instead of a normal row.
         return repository.getDefaultAddress()
-                .map {
+                .map<IRVItemDelegate> {
                     return@map if (it.id.isNullOrEmpty()) ShippingAddressEmptyViewModel() else ShippingAddressViewModel(0, it)
                 }
                 .onErrorReturn {

@@ -50,7 +50,7 @@ class AddressDTO : BaseEntity {
         entity.id(),
         entity.consignee(),
         entity.phoneNumber(),
-        entity.getProvinceFix(),
+        entity.provinceFix,
         entity.streetName(),
         entity.detailedAddress(),
         entity.isDefault,

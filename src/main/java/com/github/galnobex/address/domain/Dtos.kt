@@ -3,7 +3,7 @@ package com.github.galnobex.address.domain
 import com.github.galnobex.address.data.SYAddressEntity
 import com.github.galnobex.address.data.ToCAddressEntity
 import com.github.galnobex.address_protocol.AddressDTO
-import com.github.galnobex.address_protocol.RedundancyDTO
+import com.github.galnobex.address.domain.AddressDTO.RedundancyDTO
 
 fun toAddressDTO(entity: ToCAddressEntity): AddressDTO {
     return AddressDTO(
@@ -18,7 +18,7 @@ fun toAddressDTO(entity: ToCAddressEntity): AddressDTO {
     ).apply {
         // The redundancy block carries every region name and code so a later edit can restore the
         // picker without another lookup.
-        setData(RedundancyDTO(entity.province(), entity.provinceCode(), entity.area(), entity.areaCode(),
+        data = (RedundancyDTO(entity.province(), entity.provinceCode(), entity.area(), entity.areaCode(),
                 entity.city(), entity.cityCode(), entity.streetName(), entity.streetCode(),
                 entity.userCode(), entity.userId(), entity.zipCode(), entity.addrId(), entity.addressCode()))
     }
@@ -33,6 +33,6 @@ fun toAddressDTO(entity: SYAddressEntity) =
                 entity.detailedAddress(), entity.isDefault, "").apply {
             // The empty strings keep the field order of the ToC mapping above; the order is area
             // before city, same as there.
-            setData(RedundancyDTO(entity.province(), entity.provinceCode(), entity.area(), entity.areaCode(),
+            data = (RedundancyDTO(entity.province(), entity.provinceCode(), entity.area(), entity.areaCode(),
                     entity.city(), entity.cityCode(), "", "", "", "", entity.zipCode(), "", ""))
         }

@@ -11,13 +11,11 @@ interface IAddressCase {
     /**
      * Call before reading items; the context may be null.
      */
-    fun init(context: Context?)
+    fun clearBasicCache(context: Context?)
 
-    val title: String
-    val items: Observable<IRVItemDelegate>
+    fun getBasicData(): String
 
-    /**
-     * Defaults to doing nothing.
-     */
-    fun release() = Unit
+    fun requestUserDefaultShippingAddress(): Observable<IRVItemDelegate>
+
+    fun clearUserAddress()
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 /**
  * Wraps an untyped value as a shipping row; the cast throws if the value is not an AddressDTO.
  */
-internal class ShippingSuccessConsumer<in T>(private val target: Consumer<in ShippingAddressViewModel>)
+internal class ShippingSuccessConsumer<T>(private val target: Consumer<in ShippingAddressViewModel>)
     : Consumer<T>
 {
     override fun accept(t: T) {

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 /**
  * Wraps an untyped value as a shipping row; the cast throws if the value is not an AddressDTO.
  */
-internal class ShippingSuccessConsumer2<in T>(private val target: Consumer<in ShippingAddressViewModel>)
+internal class ShippingSuccessConsumer2<T>(private val target: Consumer<in ShippingAddressViewModel>)
     : Consumer<T>
 {
     override fun accept(t: T) {

@@ -17,50 +17,49 @@ import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
 /**
- * mode picks the key set that buildParams produces: 0 gives the short form, any other value the
+ * mode picks the key set that getAddressParams produces: 0 gives the short form, any other value the
  * extended form with codes.
  */
 class AddressManagerProtocolImpl @Inject constructor(private val mode: Int) : IAddressProtocol {
-    override fun init(context: Context?) {
+    override fun onAttach(context: Context?) {
         // Every call fetches the "Address_Manager" sub-component with a new AddressModule, so
-        // init, the select key, delegates and release all go through its addressCase.
-        RouterManager.getInstance().getSubComponent<AddressModule, AddressComponent>(
+        // onAttach, the province data, delegates and reset all go through its address case.
+        RouterManager.getInstance().getSubComponent<AddressComponent>(
             "Address_Manager",
             AddressModule()
-        ).addressCase.setup(context)
+        ).getAddressCase().clearBasicCache(context)
     }
 
-    override fun launch(context: Context?, requestCode: Int) {
+    override fun openAddressManager(context: Context?, requestCode: Int) {
         // context must not be null here; a null throws NullPointerException.
         AddressManagerActivity.launch(context!!, false, requestCode)
     }
 
-    override fun getSelectStatusKey(): String {
-        return RouterManager.getInstance().getSubComponent<AddressModule, AddressComponent>(
+    override fun getAddressTitle(): String {
+        return RouterManager.getInstance().getSubComponent<AddressComponent>(
             "Address_Manager",
             AddressModule()
-        ).addressCase.getSelectStatusKey()
+        ).getAddressCase().getBasicData()
     }
 
     /**
      * viewtype is not used; the same delegate stream is returned for every value.
      */
-    override fun observeDelegates(viewtype: Int): Observable<IRVItemDelegate> {
-        return RouterManager.getInstance().getSubComponent<AddressModule, AddressComponent>(
+    override fun getAddressItem(viewtype: Int): Observable<IRVItemDelegate> {
+        return RouterManager.getInstance().getSubComponent<AddressComponent>(
             "Address_Manager",
             AddressModule()
-        ).addressCase.observeDelegates()
+        ).getAddressCase().requestUserDefaultShippingAddress()
     }
 
-    override fun handleIntent(intent: Intent?, delegateAction: Consumer<IRVItemDelegate>?) {
+    override fun parseAddressIntent(intent: Intent?, delegateAction: Consumer<IRVItemDelegate>?) {
         // Only intents with this action and a non-empty JSON extra reach delegateAction; all
         // others are ignored.
         intent?.let {
             if (it.action == "ADDRESS_KEY_INTENT_ACTION_NAME") {
-                // The extra is typed non-null, so a missing extra throws here instead of being
-                // skipped.
-                val dataJson: String = it.getStringExtra("INTENT_KEY_DATA_ADDRESS_DTO")
-                if (dataJson.isNotEmpty()) {
+                // A missing or empty extra is skipped.
+                val dataJson: String? = it.getStringExtra("INTENT_KEY_DATA_ADDRESS_DTO")
+                if (!dataJson.isNullOrEmpty()) {
                     // Gson fills fields directly, so data and other fields carry whatever the JSON
                     // holds, including null.
                     val dto = Gson().fromJson<AddressDTO>(dataJson, AddressDTO::class.java)
@@ -74,7 +73,7 @@ class AddressManagerProtocolImpl @Inject constructor(private val mode: Int) : IA
         }
     }
 
-    override fun buildParams(delegate: IRVItemDelegate?): ArrayMap<String, Any> {
+    override fun getAddressParams(delegate: IRVItemDelegate?): ArrayMap<String, Any> {
         return ArrayMap<String, Any>().apply {
             // Any other delegate, or one without data, yields an empty map.
             if (delegate is ShippingAddressViewModel && delegate.data is AddressDTO) {
@@ -133,14 +132,14 @@ class AddressManagerProtocolImpl @Inject constructor(private val mode: Int) : IA
 
     }
 
-    override fun release() {
-        RouterManager.getInstance().getSubComponent<AddressModule, AddressComponent>(
+    override fun reset() {
+        RouterManager.getInstance().getSubComponent<AddressComponent>(
             "Address_Manager",
             AddressModule()
-        ).addressCase.release()
+        ).getAddressCase().clearUserAddress()
     }
 
-    override fun currentMode(): Int {
+    override fun getComponentChannel(): Int {
         return mode
     }
 }

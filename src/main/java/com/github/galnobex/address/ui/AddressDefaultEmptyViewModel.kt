@@ -14,7 +14,7 @@ import com.github.galnobex.basic.base.BaseViewModel
  */
 class AddressDefaultEmptyViewModel: BaseViewModel<String>("请添加收货地址") {
 
-    override fun onCreateViewHolder(context: Context?, parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(context: Context?, parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         // Inflates with attachToRoot false because the RecyclerView attaches the row itself.
         return BaseHolder(
                 LayoutInflater.from(context).inflate(

@@ -20,7 +20,7 @@ import com.github.galnobex.address.di.AddressModule
 import com.github.galnobex.address.domain.AAddressCase
 import com.github.galnobex.address.domain.AddrStreetDTO
 import com.github.galnobex.address.domain.AddressDTO
-import com.github.galnobex.address.ui.dialog.showStreetDialog
+import com.github.galnobex.address.ui.dialog.showBottomDialog
 import com.github.galnobex.address.ui.view.AddressPopWindow
 import com.github.galnobex.basic.base.RxBindingBaseActivity
 import com.github.galnobex.basic.base.exception.ErrorDTO
@@ -37,7 +37,7 @@ import javax.inject.Inject
 /**
  * 地址编辑
  */
-@Route
+@Route(path = "/address/edit")
 class AddressEditActivity : RxBindingBaseActivity() {
 
     @Inject
@@ -94,14 +94,14 @@ class AddressEditActivity : RxBindingBaseActivity() {
                         SoftKeyBroadUtils.hideSoftKeyboard(context, v)
                         val window = AddressPopWindow(
                                 context,
-                                controller.smallAreaLevel1List,
-                                controller.smallAreaLevel2Map,
-                                controller.smallAreaLevel3Map,
-                                controller.smallAreaLevel4Map,
-                                controller.smallAreaLevel5Map,
-                                controller.shipInitAddressInfo())
-                        window.setAddressSelectListener(AddressPopWindow.OnAddressCListener { province, city, area, provinceId, cityId, areaId ->
-                            controller.selectArea(province, city, area, provinceId, cityId, areaId)
+                                controller.provinceName,
+                                controller.provinceCode,
+                                controller.cityName,
+                                controller.cityCode,
+                                controller.areaName,
+                                controller.areaCode)
+                        window.setOnAddressListener(AddressPopWindow.OnAddressCListener { province, city, area, provinceId, cityId, areaId ->
+                            controller.setRegion(province, city, area, provinceId, cityId, areaId)
                         })
                         window.showAtLocation(v, Gravity.BOTTOM, 0, 0)
                     }
@@ -110,11 +110,11 @@ class AddressEditActivity : RxBindingBaseActivity() {
                         // Each branch of the callback calls dismissLoading, so the loading view
                         // does not stay up after success or failure.
                         showLoading()
-                        caseImpl.getStreetListInfo(controller.areaCode(),
+                        caseImpl.getStreetListInfo(controller.areaCode,
                                 Consumer<List<IRVItemDelegate>> { list ->
                                     dismissLoading()
-                                    showStreetDialog(context,list, Consumer<AddrStreetDTO> {
-                                        controller.selectStreet(it.streetName(),it.streetId())
+                                    showBottomDialog(context,list, Consumer<AddrStreetDTO> {
+                                        controller.setStreet(it.name,it.code)
                                     })
                                 },
                                 Consumer<ErrorDTO> {
@@ -127,7 +127,7 @@ class AddressEditActivity : RxBindingBaseActivity() {
                         if (checkValid()) {
                             // The same type read from the intent decides the kind of update sent.
                             caseImpl.updateUserAddress(type,
-                                    controller.editTextChanged(),
+                                    controller.buildAddressDTO(),
                                     Action {
                                         // RESULT_OK tells the caller to reload;
                                         // AddressManagerActivity refreshes on request code 1025
@@ -156,31 +156,31 @@ class AddressEditActivity : RxBindingBaseActivity() {
             override fun afterTextChanged(editable: Editable?) {
                 // An empty field arrives as an empty string; a null editable would arrive as the
                 // text "null".
-                controller.editNameChanged(editable.toString())
+                controller.userName = editable.toString()
             }
         })
 
         binding.editTextLayout.etMobile.addTextChangedListener(object : AEditTextWatcherAdapter() {
             override fun afterTextChanged(editable: Editable?) {
-                controller.editMobileChanged(editable.toString())
+                controller.mobile = editable.toString()
             }
         })
 
         binding.editTextLayout.etAddressDetail.addTextChangedListener(object : AEditTextWatcherAdapter() {
             override fun afterTextChanged(editable: Editable?) {
-                controller.editDetailChanged(editable.toString())
+                controller.detailAddress = editable.toString()
             }
         })
 
         binding.editTextLayout.etIdCard.addTextChangedListener(object : AEditTextWatcherAdapter() {
             override fun afterTextChanged(editable: Editable?) {
-                controller.editIdCardChanged(editable.toString())
+                controller.userNo = editable.toString()
             }
         })
 
         binding.editTextLayout.cbSetDefault.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-                controller.checkedChanged(isChecked)
+                controller.isDefault = isChecked
             }
 
 
@@ -195,7 +195,7 @@ class AddressEditActivity : RxBindingBaseActivity() {
         try {
             val service = RouterManager.getInstance().getService("UserCenter",
                     IUserCenterProtocol::class.java)
-            isChina = service.currentUser().checkIsChina()
+            isChina = service.getUserInfo().checkIsChina()
         } catch (e: Exception) {
             e.printStackTrace()
             isChina = true
@@ -203,12 +203,12 @@ class AddressEditActivity : RxBindingBaseActivity() {
 
         if (isChina) {
             // Both branches show the same message; only the number format check differs.
-            if (!StringUtils.isChinaMobile(controller.mobile())) {
+            if (!StringUtils.isChinaMobile(controller.mobile)) {
                 ToastCompat.makeText(context, R.string.ad_message_input_right_mobile, Toast.LENGTH_SHORT).show()
                 return false
             }
         } else {
-            if (!StringUtils.isOverseasMobile(controller.mobile())) {
+            if (!StringUtils.isOverseasMobile(controller.mobile)) {
                 ToastCompat.makeText(context, R.string.ad_message_input_right_mobile, Toast.LENGTH_SHORT).show()
                 return false
             }
@@ -216,9 +216,9 @@ class AddressEditActivity : RxBindingBaseActivity() {
         }
 
         // 填写了身份证号时才校验
-        if (!TextUtils.isEmpty(controller.idCard())) {
+        if (!TextUtils.isEmpty(controller.userNo)) {
             // The ID card is optional, so it is checked only when something was typed.
-            if (!StringUtils.isIdCard(controller.idCard())) {
+            if (!StringUtils.isIdCard(controller.userNo)) {
                 ToastCompat.makeText(context, R.string.ad_message_please_input_idcard, Toast.LENGTH_SHORT).show()
                 return false
             }

@@ -16,6 +16,6 @@ public final class AddressEditActivity_MembersInjector implements MembersInjecto
 
   public static void injectAddressCase(AddressEditActivity instance, AAddressCase addressCase) {
     Exist.started();
-    instance.addressCase = addressCase;
+    instance.caseImpl = addressCase;
   }
 }

@@ -4,10 +4,10 @@ import android.databinding.BaseObservable
 import android.databinding.Bindable
 import com.github.galnobex.address.BR
 import com.github.galnobex.address.R
-import com.github.galnobex.address_protocol.AddressDTO
+import com.github.galnobex.address.domain.AddressDTO
+import com.github.galnobex.address.domain.AddressDTO.RedundancyDTO
 import com.github.galnobex.address_protocol.EAddrEditType
 import com.github.galnobex.address_protocol.IAddressProtocol
-import com.github.galnobex.address_protocol.RedundancyDTO
 import com.github.galnobex.router_service.RouterManager
 import com.github.galnobex.utils.kt.empty
 
@@ -38,10 +38,10 @@ internal class AddressEditController(
             userNo = addr.userNoInfo
             isDefault = addr.isDefaultAddress
             addr.data?.let {
-                addressIdsPair = it.addrId to it.areaCode
+                addressIdsPair = it.addrIdSafe to it.areaCodeSafe
                 // Region must be set before the street, because setRegion clears streetPair.
-                setRegion(it.province, it.city, it.area, it.provinceCode, it.cityCode, it.areaCode)
-                setStreet(it.streetName, it.streetCode)
+                setRegion(it.provinceSafe, it.citySafe, it.areaSafe, it.provinceCodeSafe, it.cityCodeSafe, it.areaCodeSafe)
+                setStreet(it.streetNameSafe, it.streetCodeSafe)
             }
         }
     }

@@ -30,7 +30,7 @@ import javax.inject.Inject
 /**
  * 地址管理
  */
-@Route
+@Route(path = "/address/manger")
 class AddressManagerActivity : RxObservableBindingActivity() {
     @Inject
     lateinit var caseImpl: AAddressCase
@@ -46,14 +46,14 @@ class AddressManagerActivity : RxObservableBindingActivity() {
     }
 
     override fun initExtras(intent: Intent) {
-        // Read before injectBinding, which uses isSelectMode to choose the title.
+        // Runs after injectBinding, so the title is chosen here once isSelectMode is known.
         isSelectMode = intent.getBooleanExtra(INTENT_KEY_SELECT_STATUS, false)
+        binding.setTitle(if (isSelectMode) "选择地址" else "地址管理")
     }
 
     override fun injectBinding(layoutId: Int) {
         binding = buildBinding(layoutId)!! as AdActivityAddressManagerBinding
 
-        binding.title = if (isSelectMode) "选择地址" else "地址管理"
         binding.setVariable(BR.clickListener, object: OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
                 if (v != null) {
@@ -115,7 +115,7 @@ class AddressManagerActivity : RxObservableBindingActivity() {
 
     override fun getPTRContainer(): IPullToRefreshViewContainer? = binding.container as IPullToRefreshViewContainer
 
-    override fun getRecyclerView(): RecyclerView = binding.idRecyclerView
+    override fun getRecyclerView(): RecyclerView = binding.recyclerView
 
     override fun getEmptyItemView(): IRVItemDelegate? = emptyViewModel
 

@@ -16,6 +16,6 @@ public final class AddressManagerActivity_MembersInjector implements MembersInje
 
   public static void injectAddressCase(AddressManagerActivity instance, AAddressCase addressCase) {
     Exist.started();
-    instance.addressCase = addressCase;
+    instance.caseImpl = addressCase;
   }
 }

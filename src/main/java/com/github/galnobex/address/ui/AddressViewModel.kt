@@ -37,9 +37,9 @@ class AddressViewModel(
             return
         }
 
-        // The binding is read back from the item view, so it is only present if the layout was
-        // inflated as a data-binding layout; otherwise nothing is bound.
-        val binding: ViewDataBinding? = DataBindingUtil.getBinding(holder.itemView)
+        // The item view is bound on first use (its layout is a data-binding layout); later binds
+        // reuse the same binding.
+        val binding: ViewDataBinding? = DataBindingUtil.bind(holder.itemView)
         if (binding is AdRecyclerItemAddressItemBinding) {
             binding.setVariable(BR.onClickListener, object : View.OnClickListener {
                 override fun onClick(view: View?) {
@@ -81,7 +81,7 @@ class AddressViewModel(
     /**
      * Items react to taps only in selectable mode, and onItemClick reports them with action id -1.
      */
-    override fun getItemClickable(): Boolean {
+    override fun isClickable(): Boolean {
         return selectable
     }
 

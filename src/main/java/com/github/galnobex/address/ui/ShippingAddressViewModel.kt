@@ -13,7 +13,7 @@ import com.github.galnobex.basic.base.BaseViewModel
 import com.github.galnobex.router_service.RouterManager
 
 /**
- * The viewType argument is not kept; the layout depends only on the service's layoutType.
+ * The viewType argument is not kept; the layout depends only on the service's component channel.
  */
 class ShippingAddressViewModel(viewType: Int, data: AddressDTO) : BaseViewModel<AddressDTO>(data) {
 
@@ -24,7 +24,7 @@ class ShippingAddressViewModel(viewType: Int, data: AddressDTO) : BaseViewModel<
         val protocol = RouterManager.getInstance()
                 .getService<IAddressProtocol>("Address_Manager", IAddressProtocol::class.java)
         // layout type 1 selects the alternative item layout
-        layoutId = if (protocol.layoutType() == 1
+        layoutId = if (protocol.componentChannel == 1
         ) R.layout.ad_sis_recycler_item_shipping_address else R.layout.ad_recycler_item_shipping_address
         val view = LayoutInflater.from(context).inflate(layoutId, group, false)
         return BaseHolder(view)

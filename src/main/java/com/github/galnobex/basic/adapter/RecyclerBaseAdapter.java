@@ -82,8 +82,8 @@ public class RecyclerBaseAdapter<Param extends IRVItemDelegate> extends Recycler
             if(delegate == null) {
                 break before;
             }
-            delegate.bindViewHolder(contextRef.get(), holder, position);
-            if(!delegate.isItemClickable()) {
+            delegate.bindView(contextRef.get(), holder, position);
+            if(!delegate.isClickable()) {
                 break before;
             }
             // A listener set on the adapter takes priority; otherwise the delegate handles its own
@@ -119,7 +119,7 @@ public class RecyclerBaseAdapter<Param extends IRVItemDelegate> extends Recycler
             // An empty list reports type -1, which has no entry in viewTypePositions.
             return -1;
         }
-        int viewType = items.get(position).getItemViewType(position);
+        int viewType = items.get(position).getViewType(position);
         // The first position seen for each type is remembered so onCreateViewHolder can find a
         // delegate that creates holders of that type.
         if(viewTypePositions.indexOfKey(viewType) < 0) { // 记录每种类型首次出现的位置
@@ -136,7 +136,7 @@ public class RecyclerBaseAdapter<Param extends IRVItemDelegate> extends Recycler
             return;
         }
         final IRVItemDelegate delegate = items.get(index);
-        delegate.onViewRecycled(holder);
+        delegate.onRecycled(holder);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class RecyclerBaseAdapter<Param extends IRVItemDelegate> extends Recycler
         int index = holder.getAdapterPosition();
         if(index != /*RecyclerView.NO_POSITION*/-1 && index < items.size()) {
             final IRVItemDelegate delegate = items.get(index);
-            delegate.onViewDetachedFromWindow(holder);
+            delegate.onViewDetached(holder);
         }
         super.onViewDetachedFromWindow(holder);
     }
@@ -154,7 +154,7 @@ public class RecyclerBaseAdapter<Param extends IRVItemDelegate> extends Recycler
         int index = holder.getAdapterPosition();
         if(index != /*RecyclerView.NO_POSITION*/-1 && index < items.size()) {
             final IRVItemDelegate delegate = items.get(index);
-            delegate.onViewAttachedToWindow(holder);
+            delegate.onViewAttached(holder);
         }
         super.onViewAttachedToWindow(holder);
     }

@@ -27,8 +27,8 @@ public abstract class ARequestObserver<T> extends AtomicReference<Disposable> im
             try {
                 handleSubscribe(this);
             } catch (Throwable ex) {
-                // Exceptions.b is called on every caught Throwable before the failure is handled.
-                Exceptions.b(ex);
+                // Fatal errors are rethrown before the failure is handled.
+                Exceptions.throwIfFatal(ex);
                 d.dispose();
                 onError(ex);
             }
@@ -42,7 +42,7 @@ public abstract class ARequestObserver<T> extends AtomicReference<Disposable> im
             try {
                 handleData(t);
             } catch (Throwable ex) {
-                Exceptions.b(ex);
+                Exceptions.throwIfFatal(ex);
                 get().dispose();
                 onError(ex);
             }
@@ -58,7 +58,7 @@ public abstract class ARequestObserver<T> extends AtomicReference<Disposable> im
             try {
                 handleComplete();
             } catch (Throwable ex) {
-                Exceptions.b(ex);
+                Exceptions.throwIfFatal(ex);
                 RxJavaPlugins.onError(ex);
             }
         }
@@ -72,7 +72,7 @@ public abstract class ARequestObserver<T> extends AtomicReference<Disposable> im
             try {
                 handleOnErrorUnSafely(e);
             } catch (Throwable ex) {
-                Exceptions.b(ex);
+                Exceptions.throwIfFatal(ex);
                 // A failure inside error handling is reported together with the original error.
                 RxJavaPlugins.onError(new CompositeException(e, ex));
             }
@@ -95,8 +95,8 @@ public abstract class ARequestObserver<T> extends AtomicReference<Disposable> im
     private void handleOnErrorUnSafely(Throwable e) throws Exception {
         // The configured error handler turns the Throwable into an ErrorDTO, whose message and
         // code reach handleError.
-        ErrorDelegateController.Companion.getDelegate().getErrorHandler()
-                .createConsumer(dto -> handleError(dto.getMessage(), dto.getCode())).accept(e);
+        ErrorDelegateController.Companion.getInstance().getDelegate()
+                .errorTransform(dto -> handleError(dto.getMessage(), dto.getCode())).accept(e);
     }
 
     protected void handleSubscribe(Disposable d) {

@@ -35,7 +35,7 @@ public abstract class BaseViewModel<T> implements IRVItemDelegate {
         // Null data skips binding, so the view keeps whatever a previously bound item left in it.
         if (null == data)
             return;
-        ViewDataBinding binding = DataBindingUtil.a(holder.itemView);
+        ViewDataBinding binding = DataBindingUtil.bind(holder.itemView);
         // Views inflated without data binding give a null binding and are left unbound.
         if (null != binding) {
             bindData(binding, data);
@@ -44,8 +44,7 @@ public abstract class BaseViewModel<T> implements IRVItemDelegate {
 
     protected void bindData(ViewDataBinding binding, Object data) {
         binding.setVariable(BR.data, data);
-        // Calls binding.a() right after setting the variable.
-        binding.a();
+        binding.executePendingBindings();
     }
 
     @Override

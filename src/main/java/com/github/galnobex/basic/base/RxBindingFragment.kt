@@ -33,7 +33,7 @@ abstract class RxBindingFragment : Fragment(), RDLogger {
     @LayoutRes
     abstract fun getLayoutId(): Int
 
-    abstract fun initData()
+    open fun initData() {}
 
     abstract fun initView(root: View)
 
@@ -56,8 +56,8 @@ abstract class RxBindingFragment : Fragment(), RDLogger {
      * Returns the binding for an inflated root, or null when none applies; the type is chosen by
      * the caller.
      */
-    fun <T : ViewDataBinding> bindDataBinding(root: View): T? {
-        return DataBindingUtil.a(root)
+    fun inflateBinding(root: View): ViewDataBinding? {
+        return DataBindingUtil.bind(root)
     }
 
     override fun onResume() {
@@ -146,7 +146,7 @@ abstract class RxBindingFragment : Fragment(), RDLogger {
     open fun onInvisible() {}
 
     open fun clearDisposables() {
-        disposables?.a()
+        disposables?.clear()
     }
 
     open fun showLoading() {

@@ -25,7 +25,7 @@ abstract class RxObservableBindingActivity : RxRecyclerBindingBaseActivity() {
               } else {
                 onLoadMoreNextCall(irvItemDelegates)
               }
-            }, ErrorDelegateController.instance.delegate.createErrorConsumer(
+            }, ErrorDelegateController.getInstance().getDelegate().errorTransform(
                 Consumer<ErrorDTO> { onErrorCall(refresh, it) }))
     )
   }

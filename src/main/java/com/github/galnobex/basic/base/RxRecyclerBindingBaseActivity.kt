@@ -36,8 +36,8 @@ abstract class RxRecyclerBindingBaseActivity : RxBindingBaseActivity() {
     adapter = RecyclerComplexBaseAdapter(context, null)
     initPTRContainer()
     initLMContainer()
-    recyclerView.adapter = adapter
-    if (isPageRequestDataWhenInit) {
+    getRecyclerView().adapter = adapter
+    if (isPageRequestDataWhenInit()) {
       doPullToRefreshAtOnceWhenInit()
     }
   }
@@ -45,7 +45,7 @@ abstract class RxRecyclerBindingBaseActivity : RxBindingBaseActivity() {
   private fun initPTRContainer() {
     // The container is read once from PTRContainer; if that is null, pull-to-refresh stays off.
     if (ptrContainer == null) {
-      ptrContainer = PTRContainer
+      ptrContainer = getPTRContainer()
     }
     val c = ptrContainer ?: return
     var sharedHeader: RecyclerHeaderView? = headerView
@@ -55,19 +55,19 @@ abstract class RxRecyclerBindingBaseActivity : RxBindingBaseActivity() {
       headerView = sharedHeader
     }
 
-    c.headerView = sharedHeader
-    c.addPtrUIHandler(sharedHeader)
-    c.pTRHandler = object : PtrDefaultHandler() {
+    c.setHeaderView(sharedHeader)
+    c.addUIHandler(sharedHeader)
+    c.setPTRHandler(object : PtrDefaultHandler() {
       override fun onRefreshBegin(iPullToRefreshContainer: IPullToRefreshContainer) {
         requestData(true)
       }
-    }
+    })
   }
 
   private fun initLMContainer() {
     // If LMContainer is null, load-more is off and no footer is added.
     if (lmContainer == null) {
-      lmContainer = LMContainer
+      lmContainer = getLMContainer()
     }
     val c = lmContainer ?: return
     var sharedFooter: RecyclerFooterViewModel? = footerView
@@ -78,7 +78,7 @@ abstract class RxRecyclerBindingBaseActivity : RxBindingBaseActivity() {
     //ui加载显示
     c.setLoadMoreUIHandler(sharedFooter)
     //第一个page是UI效果加载
-    c.isShowLoadingForFirstPage = isShowLoadingForFirstPage
+    c.setShowLoadingForFirstPage(isShowLoadingForFirstPage())
     //业务加载数据
     c.setLoadMoreHandler(object : IRecycleLoadMoreHandler {
       override fun onLoadMore(container: IRecycleLoadMoreContainer) {
@@ -89,18 +89,16 @@ abstract class RxRecyclerBindingBaseActivity : RxBindingBaseActivity() {
     adapter.addFooter(sharedFooter)
   }
 
-  open val isShowLoadingForFirstPage: Boolean
-    get() = false
+  open fun isShowLoadingForFirstPage(): Boolean = false
 
   //是否在初始化时，自动开始一次请求
-  open val isPageRequestDataWhenInit: Boolean
-    get() = true
+  open fun isPageRequestDataWhenInit(): Boolean = true
 
-  abstract val recyclerView: RecyclerView
+  abstract fun getRecyclerView(): RecyclerView
 
-  abstract val PTRContainer: IPullToRefreshViewContainer?
+  abstract fun getPTRContainer(): IPullToRefreshViewContainer?
 
-  abstract val LMContainer: IRecycleLoadMoreViewContainer?
+  abstract fun getLMContainer(): IRecycleLoadMoreViewContainer?
 
 
   //some shared API ……
@@ -108,8 +106,8 @@ abstract class RxRecyclerBindingBaseActivity : RxBindingBaseActivity() {
    * @return shared empty type,return null if you do not want to show it
    * in your screen but can use custom
    */
-  protected open val emptyItemView: IRVItemDelegate?
-    get() = DRNetErrorViewModel("", object : EDefaultViewModel.OnItemClickListener {
+  protected open fun getEmptyItemView(): IRVItemDelegate? =
+    DRNetErrorViewModel("", object : EDefaultViewModel.OnItemClickListener {
       override fun onItemClick(v: View, position: Int) {
         requestData(true)
       }
@@ -119,8 +117,8 @@ abstract class RxRecyclerBindingBaseActivity : RxBindingBaseActivity() {
    * @return shared error type,return null if you do not want to show it
    * in your screen but can use custom
    */
-  protected open val errorItemView: IRVItemDelegate?
-    get() = DRNetErrorViewModel("", object : EDefaultViewModel.OnItemClickListener {
+  protected open fun getErrorItemView(): IRVItemDelegate? =
+    DRNetErrorViewModel("", object : EDefaultViewModel.OnItemClickListener {
       override fun onItemClick(v: View, position: Int) {
         requestData(true)
       }
@@ -156,7 +154,7 @@ abstract class RxRecyclerBindingBaseActivity : RxBindingBaseActivity() {
 
   //called when empty list came back
   open fun onRefreshEmptyCall() {
-    val emptyView = emptyItemView
+    val emptyView = getEmptyItemView()
     adapter.addItemAndNotify(emptyView)
   }
 
@@ -167,7 +165,7 @@ abstract class RxRecyclerBindingBaseActivity : RxBindingBaseActivity() {
     // An empty refresh shows the empty item and tells load-more there is nothing further.
     if (irvItemDelegates.isEmpty()) {
       onRefreshEmptyCall()
-      lmContainer?.setEmptyResult(true)
+      lmContainer?.loadMoreFinish(true, false)
     } else {
       adapter.setItemsAndNotify(irvItemDelegates)
       lmContainer?.loadMoreFinish(false, true)
@@ -179,7 +177,7 @@ abstract class RxRecyclerBindingBaseActivity : RxBindingBaseActivity() {
    * invoked when receive next list when you load next page
    */
   open fun onLoadMoreNextCall(list: List<IRVItemDelegate>?) {
-    adapter.appendItems(list)
+    adapter.appendItemsAndNotify(list ?: emptyList())
 
     // A null or empty page reports empty and no more data; a non-empty page reports more data.
     lmContainer?.loadMoreFinish(list?.isEmpty() != false,
@@ -205,7 +203,7 @@ abstract class RxRecyclerBindingBaseActivity : RxBindingBaseActivity() {
     // failed refresh this gives 0.
     pageCount--
     if (refresh) {
-      val errorView = errorItemView
+      val errorView = getErrorItemView()
       if (null != errorView) {
         // A null errorItemView means no error item is added.
         adapter.addItemAndNotify(errorView)

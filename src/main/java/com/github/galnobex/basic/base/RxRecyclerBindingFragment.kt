@@ -18,7 +18,7 @@ import com.github.galnobex.basic.fix_container.tools.IRecycleLoadMoreViewContain
 
 /**
  * Base fragment for a paged list: owns the adapter, optional pull-to-refresh and load-more
- * containers, and the page counter that both feed into loadPage.
+ * containers, and the page counter that both feed into innerRequestData.
  */
 abstract class RxRecyclerBindingFragment : RxBindingFragment() {
     lateinit var adapter: RecyclerComplexBaseAdapter<IRVItemDelegate, IRVItemDelegate, IRVItemDelegate>
@@ -30,11 +30,21 @@ abstract class RxRecyclerBindingFragment : RxBindingFragment() {
     private var footerViewModel: RecyclerFooterViewModel? = null
 
 
+    override fun initView(root: View) {
+        bindViews(root)
+        onInitViews()
+    }
+
+    /**
+     * Builds the fragment's binding from the inflated root; the container getters read it.
+     */
+    abstract fun bindViews(view: View)
+
     /**
      * Order matters: the adapter must exist before initLoadMore adds the footer, and the
      * RecyclerView gets the adapter before any auto refresh can deliver data.
      */
-    override fun initViews() {
+    open fun onInitViews() {
         adapter = RecyclerComplexBaseAdapter(context, null)
         initPullToRefresh()
         initLoadMore()
@@ -57,7 +67,7 @@ abstract class RxRecyclerBindingFragment : RxBindingFragment() {
 
     abstract fun createRecyclerView(): RecyclerView
 
-    private fun initPullToRefresh() {
+    protected fun initPullToRefresh() {
         // Containers and header/footer are created once and reused, so calling initViews again
         // does not replace them.
         if (null == pullToRefreshContainer) {
@@ -70,7 +80,7 @@ abstract class RxRecyclerBindingFragment : RxBindingFragment() {
             // The same header serves as both the visible header and the UI handler that reacts to
             // pull state.
             container.setHeaderView(headerView)
-            container.setUIHandler(headerView)
+            container.addUIHandler(headerView)
             container.setPTRHandler(object : PtrDefaultHandler() {
                 override fun onRefreshBegin(container: IPullToRefreshContainer) {
                     requestData(true)
@@ -79,7 +89,7 @@ abstract class RxRecyclerBindingFragment : RxBindingFragment() {
         }
     }
 
-    private fun initLoadMore() {
+    protected fun initLoadMore() {
         if (null == loadMoreContainer) {
             loadMoreContainer = createLoadMoreContainer()
         }
@@ -91,7 +101,7 @@ abstract class RxRecyclerBindingFragment : RxBindingFragment() {
                 setLoadMoreUIHandler(footerView)
                 // Read from the subclass hook; default is false, so the first page shows no
                 // loading footer.
-                showLoadingForFirstPage = isShowLoadingForFirstPage()
+                setShowLoadingForFirstPage(isShowLoadingForFirstPage())
                 setLoadMoreHandler(object : IRecycleLoadMoreHandler {
                     override fun onLoadMore(container: IRecycleLoadMoreContainer) {
                         requestData(false)
@@ -119,7 +129,7 @@ abstract class RxRecyclerBindingFragment : RxBindingFragment() {
     }
 
     /**
-     * Starts at 0; the first refresh sets it to 1, so page numbers passed to loadPage are 1-based.
+     * Starts at 0; the first refresh sets it to 1, so page numbers passed to innerRequestData are 1-based.
      */
     private var page = 0
 
@@ -131,7 +141,7 @@ abstract class RxRecyclerBindingFragment : RxBindingFragment() {
         // Refresh resets to page 1; load more pre-increments, e.g. after page 2 the next call
         // loads page 3.
         if (isRefresh) page = 1 else page++
-        loadPage(isRefresh, page)
+        innerRequestData(isRefresh, page)
     }
 
     /**
@@ -140,7 +150,7 @@ abstract class RxRecyclerBindingFragment : RxBindingFragment() {
      * @param isRefresh
      * @param pageNum
      */
-    abstract fun loadPage(isRefresh: Boolean, pageNum: Int)
+    abstract fun innerRequestData(isRefresh: Boolean, pageNum: Int)
 
     /**
      * 显示数据
@@ -150,10 +160,10 @@ abstract class RxRecyclerBindingFragment : RxBindingFragment() {
         // to page past.
         if (irvItemDelegates.isEmpty()) {
             showEmptyView()
-            loadMoreContainer?.setNoMore(true)
+            loadMoreContainer?.loadMoreFinish(true, false)
         } else {
             adapter.setItemsAndNotify(irvItemDelegates)
-            loadMoreContainer?.loadMoreComplete(false, true)
+            loadMoreContainer?.loadMoreFinish(false, true)
         }
         pullToRefreshContainer?.refreshComplete()
     }
@@ -164,8 +174,8 @@ abstract class RxRecyclerBindingFragment : RxBindingFragment() {
     open fun appendData(list: List<IRVItemDelegate>?) {
         // A null or empty page marks the data as ended with no more to load; any non-empty page
         // keeps load more active.
-        adapter.appendItems(list)
-        loadMoreContainer?.loadMoreComplete(
+        adapter.appendItemsAndNotify(list ?: emptyList())
+        loadMoreContainer?.loadMoreFinish(
             null == list || list.isEmpty(),
             !(null == list || list.isEmpty())
         )
@@ -208,7 +218,7 @@ abstract class RxRecyclerBindingFragment : RxBindingFragment() {
             createErrorDelegate()?.let { adapter.addItemAndNotify(it) }
             pullToRefreshContainer?.refreshComplete()
         } else {
-            loadMoreContainer?.loadError(-1, errorMsg)
+            loadMoreContainer?.loadMoreError(-1, errorMsg)
         }
     }
 

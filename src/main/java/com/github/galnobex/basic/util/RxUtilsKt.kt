@@ -23,3 +23,14 @@ inline fun Intent.buildActionIntent(action: String, vararg extras: Pair<String, 
     }
   }
 }
+
+/**
+ * An event intent: [action] and the extras, as [buildActionIntent].
+ */
+fun Intent.withEvent(action: String, vararg extras: Pair<String, Any?>): Intent = buildActionIntent(action, *extras)
+
+fun Intent.withAction(action: String, vararg extras: Pair<String, Any?>): Intent = buildActionIntent(action, *extras)
+
+fun Intent.withParams(action: String, vararg extras: Pair<String, Any?>): Intent = buildActionIntent(action, *extras)
+
+fun buildIntent(intent: Intent, action: String, vararg extras: Pair<String, Any?>): Intent = intent.buildActionIntent(action, *extras)

@@ -5,7 +5,7 @@ import io.reactivex.functions.BiFunction
 /**
  * Adapts a two-argument lambda to RxJava's BiFunction, keeping argument order.
  */
-class ZipFunction4<T1, T2, R>(
+class ZipFunction4<T1 : Any, T2 : Any, R : Any>(
     private val callback: (t1: T1, t2: T2) -> R
 ) : BiFunction<T1, T2, R> {
     override fun apply(t1: T1, t2: T2): R {

@@ -26,7 +26,7 @@ class ASResultReasonAndType(
         ),
         entity.asType(),
         entity.orderImages(),
-        entity.getApplyRemark()
+        entity.applyRemark
     )
 
     fun getApplyRemark(): String? = applyRemark
@@ -34,7 +34,7 @@ class ASResultReasonAndType(
      * Type 6 is refund only; every other type is shown as return and refund.
      */
     fun getRefundType(): String = if (asType == 6) "仅退款" else "退货退款"
-    fun getReasonText(): String = reason?.getReasonName() ?: "请选择原因"
+    fun getReasonText(): String = reason?.reasonName ?: "请选择原因"
     /**
      * A null remark is replaced by the na() placeholder.
      */

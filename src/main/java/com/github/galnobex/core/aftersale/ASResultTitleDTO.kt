@@ -2,7 +2,7 @@ package com.github.galnobex.core.aftersale
 
 class ASResultTitleDTO(private val applyId: String, private val status: Int, private val applyFailed: Boolean, private val time: Long) {
 
-    fun getStatusTitle() : String = afterSaleStatusTitle(status, applyFailed)
+    fun getStatusTitle() : String = statusTextWithReason(status, applyFailed)
 
     fun getStatusDesc(): String  {
         // Unlisted status codes fall through to the update prompt below.

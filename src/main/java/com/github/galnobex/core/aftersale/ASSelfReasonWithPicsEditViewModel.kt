@@ -51,22 +51,22 @@ class ASSelfReasonWithPicsEditViewModel(data: AsPicEditDTO,
 
     override fun bindView(context: Context?, holder: RecyclerView.ViewHolder?, position: Int) {
         if (holder == null || context == null) return
-        val binding = DataBindingUtil.a<ViewDataBinding>(holder.itemView) as? AsRecyclerItemAsResultPicWithReasonEditBinding
+        val binding = DataBindingUtil.bind<ViewDataBinding>(holder.itemView) as? AsRecyclerItemAsResultPicWithReasonEditBinding
         if (null != binding) {
             // This listener captures the context, so only the "+" item can open the picker;
             // picture items get one with a null context.
-            val defaultItemClickListener: BiConsumer<Int?, Int> = createItemClickListener(context)
+            val defaultItemClickListener: BiConsumer<Int, Int> = createItemClickListener(context)
             defaultAddVM = PicAddDefaultViewModel(0, defaultItemClickListener)
             val subVMs = listOf<IRVItemDelegate>(defaultAddVM)
             adapter = RecyclerBaseAdapter(context, subVMs)
             // Horizontal list with scrolling turned off, so at most MAX_CNT pictures plus one "+"
             // fit in the row.
-            binding.idRecyclerView.layoutManager = object : LinearLayoutManager(context, RecyclerView.HORIZONTAL, false) {
+            binding.recyclerView.layoutManager = object : LinearLayoutManager(context, RecyclerView.HORIZONTAL, false) {
                 override fun canScrollHorizontally(): Boolean {
                     return false
                 }
             }
-            binding.idRecyclerView.adapter = adapter
+            binding.recyclerView.adapter = adapter
             bindData(binding, data)
         }
     }
@@ -105,7 +105,7 @@ class ASSelfReasonWithPicsEditViewModel(data: AsPicEditDTO,
                     defaultAddVM.data.computeRemaining(imgUris.size, MAX_CNT)
                     picVMs.add(defaultAddVM)
                 }
-                adapter.appendItems(picVMs)
+                adapter.appendItemsAndNotify(picVMs)
             }
             // Updated only after the list is rebuilt, because the branches above read the old
             // count.
@@ -113,13 +113,13 @@ class ASSelfReasonWithPicsEditViewModel(data: AsPicEditDTO,
         }
     }
 
-    private fun createDefaultItemClickListener(): BiConsumer<Int?, Int> {
+    private fun createDefaultItemClickListener(): BiConsumer<Int, Int> {
         return createItemClickListener(null)
     }
 
-    private fun createItemClickListener(context: Context?): BiConsumer<Int?, Int> {
-        return object : BiConsumer<Int?, Int> {
-            override fun accept(first: Int?, position: Int) {
+    private fun createItemClickListener(context: Context?): BiConsumer<Int, Int> {
+        return object : BiConsumer<Int, Int> {
+            override fun accept(first: Int, position: Int) {
                 when (first) {
                     R.id.id_add_pic -> {
                         if (null == context) return
@@ -138,7 +138,7 @@ class ASSelfReasonWithPicsEditViewModel(data: AsPicEditDTO,
                         // one or two free slots before, it is already present.
                         if (data.index == MAX_CNT - 1) {
                             defaultAddVM.data.computeRemaining(data.index, MAX_CNT)
-                            adapter.appendItem(defaultAddVM)
+                            adapter.appendItemAndNotify(defaultAddVM)
                         } else if (data.index == 0) {
                             defaultAddVM.data.computeRemaining(0, MAX_CNT)
                             adapter.addItemAndNotify(defaultAddVM)
@@ -158,9 +158,9 @@ class ASSelfReasonWithPicsEditViewModel(data: AsPicEditDTO,
      */
     private fun addPic(activity: FragmentActivity, count: Int) {
         RxPermissions(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(LambdaObserver(
+                Manifest.permission.CAMERA).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(LambdaObserver(
                             PermissionResultConsumer(this, activity, count),
-                            ErrorDelegateController.instance.delegate.wrapErrorConsumer(PermissionErrorConsumer(activity)),
+                            ErrorDelegateController.getInstance().getDelegate().errorTransform(PermissionErrorConsumer(activity)),
                             NoOpAction(),
                             SubscriptionConsumer()
                     ))

@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 /**
  * orderCenterChannel decides whether requestAfterSaleCreateByOrderV2 may run. Every call builds
- * its service from IAfterSaleService.serviceUrl and sends IAfterSaleService.apiPath.
+ * its service from IAfterSaleService.basicUrl and sends IAfterSaleService.secondPath.
  */
 class ASServerController @Inject constructor(
         private val orderCenterChannel: Int
@@ -23,10 +23,10 @@ class ASServerController @Inject constructor(
      * Observable is built, not when it is subscribed.
      */
     fun requestAfterSaleList(@EAfterSaleTabStatus status: Int, pageNumber: Int, pageSize: Int): Observable<List<AfterSaleListItemEntity>> =
-            RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java).getUserInfo().getUserId().let { userId ->
+            RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java).getUserInfo().userId.let { userId ->
                 ApiConnectionSingleImpl.getInstance()
-                        .createService(IAfterSaleService.serviceUrl, IAfterSaleService::class.java)
-                        .queryAfterList(IAfterSaleService.apiPath,
+                        .createService(IAfterSaleService.basicUrl, IAfterSaleService::class.java)
+                        .queryAfterList(IAfterSaleService.secondPath,
                                 mapOf(
                                         "userId" to userId,
                                         "afterSaleStatus" to status,
@@ -43,7 +43,7 @@ class ASServerController @Inject constructor(
      */
     fun requestAfterSaleCreate(dto: SaleRequestDTO): Observable<String> =
             mutableMapOf<String, Any?>(
-                    "userId" to RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java).getUserInfo().getUserId(),
+                    "userId" to RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java).getUserInfo().userId,
                     "asType" to dto.functionType,
                     "asReason" to dto.reasonType,
                     "proofImageUrls" to dto.picList,
@@ -57,17 +57,17 @@ class ASServerController @Inject constructor(
             }.let {
                 // The stream emits the orderId() of the mapped response.
                 ApiConnectionSingleImpl.getInstance()
-                        .createService(IAfterSaleService.serviceUrl, IAfterSaleService::class.java)
-                        .saveAfterSaleOne(IAfterSaleService.apiPath, it)
+                        .createService(IAfterSaleService.basicUrl, IAfterSaleService::class.java)
+                        .saveAfterSaleOne(IAfterSaleService.secondPath, it)
                         .flatMap { observableErrorMapper(it) }
                         .map { it.orderId() }
             }
 
     fun requestAfterSaleResult(applyId: String, productId: String): Observable<AfterSaleResultEntity> =
-            RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java).getUserInfo().getUserId().let { userId ->
+            RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java).getUserInfo().userId.let { userId ->
                 ApiConnectionSingleImpl.getInstance()
-                        .createService(IAfterSaleService.serviceUrl, IAfterSaleService::class.java)
-                        .queryProgress(IAfterSaleService.apiPath,
+                        .createService(IAfterSaleService.basicUrl, IAfterSaleService::class.java)
+                        .queryProgress(IAfterSaleService.secondPath,
                                 mutableMapOf<String, Any>().apply {
                                     put("userId", userId)
                                     put("threeOrderId", productId)
@@ -79,15 +79,15 @@ class ASServerController @Inject constructor(
             }
 
     fun requestAfterSaleCommitLogisticsInfo(productId: String, dto: ASResultReturnDTO): Observable<String> =
-            RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java).getUserInfo().getUserId().let {
+            RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java).getUserInfo().userId.let {
                 ApiConnectionSingleImpl.getInstance()
-                        .createService(IAfterSaleService.serviceUrl, IAfterSaleService::class.java)
-                        .saveCourierNumber(IAfterSaleService.apiPath,
+                        .createService(IAfterSaleService.basicUrl, IAfterSaleService::class.java)
+                        .saveCourierNumber(IAfterSaleService.secondPath,
                                 mapOf(
                                         "userId" to it,
-                                        "expressCompany" to dto.expressCompany,
-                                        "expressNumber" to dto.expressNumber,
-                                        "asOrderId" to dto.applyId,
+                                        "expressCompany" to dto.getExpressCompany(),
+                                        "expressNumber" to dto.getExpressNumber(),
+                                        "asOrderId" to dto.getApplyId(),
                                         "threeOrderId" to productId
                                 )
                         ).flatMap {
@@ -106,10 +106,10 @@ class ASServerController @Inject constructor(
      * observableErrorMapper.
      */
     fun requestAfterSaleCommitContinueApply(applyId: String, productId: String): Observable<Boolean> =
-            RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java).getUserInfo().getUserId().let { userId ->
+            RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java).getUserInfo().userId.let { userId ->
                 ApiConnectionSingleImpl.getInstance()
-                        .createService(IAfterSaleService.serviceUrl, IAfterSaleService::class.java)
-                        .continueSubmit(IAfterSaleService.apiPath,
+                        .createService(IAfterSaleService.basicUrl, IAfterSaleService::class.java)
+                        .continueSubmit(IAfterSaleService.secondPath,
                                 mapOf(
                                         "userId" to userId,
                                         "asOrderId" to applyId,
@@ -119,10 +119,10 @@ class ASServerController @Inject constructor(
             }
 
     fun requestAfterSaleCommitCancelApply(applyId: String, productId: String): Observable<String> =
-            RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java).getUserInfo().getUserId().let { userId ->
+            RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java).getUserInfo().userId.let { userId ->
                 ApiConnectionSingleImpl.getInstance()
-                        .createService(IAfterSaleService.serviceUrl, IAfterSaleService::class.java)
-                        .userCancel(IAfterSaleService.apiPath,
+                        .createService(IAfterSaleService.basicUrl, IAfterSaleService::class.java)
+                        .userCancel(IAfterSaleService.secondPath,
                                 mapOf(
                                         "userId" to userId,
                                         "asOrderId" to applyId,
@@ -143,15 +143,15 @@ class ASServerController @Inject constructor(
      */
     fun requestAfterSaleReciptionInfo(): Observable<AfterSaleReceptionEntity> =
             ApiConnectionSingleImpl.getInstance()
-                    .createService(IAfterSaleService.serviceUrl, IAfterSaleService::class.java)
-                    .getReturnInfo(IAfterSaleService.apiPath)
+                    .createService(IAfterSaleService.basicUrl, IAfterSaleService::class.java)
+                    .getReturnInfo(IAfterSaleService.secondPath)
                     .flatMap { observableErrorMapper(it) }
 
     fun requestAfterSaleLogisticsCompany(): Observable<List<LogisticsCompanyEntity>> =
-        RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java).getUserInfo().getUserId().let {
+        RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java).getUserInfo().userId.let {
             ApiConnectionSingleImpl.getInstance()
-                    .createService(IAfterSaleService.serviceUrl, IAfterSaleService::class.java)
-                    .queryLogistics(IAfterSaleService.apiPath,
+                    .createService(IAfterSaleService.basicUrl, IAfterSaleService::class.java)
+                    .queryLogistics(IAfterSaleService.secondPath,
                             mapOf(
                                     "userId" to it
                             )
@@ -168,14 +168,14 @@ class ASServerController @Inject constructor(
         // delivered through the returned Observable.
         if (orderCenterChannel != 1) throw NotImplementedError("Please Check your order_center channel")
         return mutableMapOf<String, Any?>(
-                "userId" to RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java).getUserInfo().getUserId(),
+                "userId" to RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java).getUserInfo().userId,
                 "asType" to dto.functionType,
                 "asReason" to dto.reasonType,
                 "proofImageUrls" to dto.picList,
                 "twoOrderId" to dto.orderId,
                 "skuId" to dto.skuId,
                 "liveId" to dto.liveId,
-                "productCount" to dto.productCount,
+                "productCount" to dto.requestType,
                 "source" to 2
         ).apply { dto.remark?.apply {
                 // As in requestAfterSaleCreate, "applyRemark" is absent rather than null when
@@ -184,8 +184,8 @@ class ASServerController @Inject constructor(
             }
         }.let {
             ApiConnectionSingleImpl.getInstance()
-                    .createService(IAfterSaleService.serviceUrl, IAfterSaleService::class.java)
-                    .saveAfterSale(IAfterSaleService.apiPath, it)
+                    .createService(IAfterSaleService.basicUrl, IAfterSaleService::class.java)
+                    .saveAfterSale(IAfterSaleService.secondPath, it)
                     .flatMap { observableErrorMapper(it) }
                     .map { it.orderId() }
         }

@@ -20,7 +20,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.Action
 import javax.inject.Inject
 
-@Route
+@Route(path = "/after_sale/after_sale")
 class AfterSaleActivity : RxObservableBindingActivity() {
 
     private val firstTabTitle: String = ""
@@ -73,7 +73,7 @@ class AfterSaleActivity : RxObservableBindingActivity() {
 
     override fun getRecyclerView(): RecyclerView = binding.idRecyclerView
 
-    override fun createDataObservable(isRefresh: Boolean, page: Int): Observable<MutableList<IRVItemDelegate>> {
+    override fun createDataObservable(isRefresh: Boolean, page: Int): Observable<List<IRVItemDelegate>> {
         return saleCase.requestAfterSaleList(selectedTab, isRefresh, page, Action {
             loadData()
         })
@@ -98,7 +98,7 @@ class AfterSaleActivity : RxObservableBindingActivity() {
     }
 
     private fun injectComponent() {
-        val subComponent = RouterManager.getInstance().getSubComponent("after_sale",
+        val subComponent = RouterManager.getInstance().getSubComponent<AfterSaleCenterComponent>("after_sale",
                 AfterSaleCenterModule()) as AfterSaleCenterComponent
         return subComponent.injectAfterSaleActivity(this)
     }

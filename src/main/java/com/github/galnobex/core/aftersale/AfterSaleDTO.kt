@@ -22,13 +22,13 @@ class AfterSaleDTO(entity: AfterSaleListItemEntity) {
                 entity.productName(),
                 entity.sizeInfo(), 1,
                 entity.priceStr()).also {
-            it.setProductId(entity.productId())
-            it.setSectionDetail(entity.productName())
-            it.setSectionNumber(entity.sectionNo())
+            it.productId = entity.productId()
+            it.sectionDetail = entity.productName()
+            it.sectionNumber = entity.sectionNo()
         }
     }
     val statusText: String
-        get() = statusDescription(status)
+        get() = com.github.galnobex.core.aftersale.statusText(status)
     val subtitle: String
         get() = ""
 

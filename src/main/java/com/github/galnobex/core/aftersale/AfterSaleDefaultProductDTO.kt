@@ -2,7 +2,7 @@ package com.github.galnobex.core.aftersale
 
 import android.databinding.BaseObservable
 import android.databinding.Bindable
-import com.github.galnobex.utils.kt.roundTo2DecimalPlaces
+import com.github.galnobex.utils.kt.roundTo2DecimalDouble
 
 class AfterSaleDefaultProductDTO(private val image: String, private val title: String, private val sizeInfo: String,
                                  private val unitPrice: Double, private val editable: Boolean, private val maxCount: Int) : BaseObservable() {
@@ -37,7 +37,7 @@ class AfterSaleDefaultProductDTO(private val image: String, private val title: S
 
     @get:Bindable
     val subtotal: String
-        get() = java.lang.Double.toString(roundTo2DecimalPlaces(unitPrice * count))
+        get() = java.lang.Double.toString((unitPrice * count).roundTo2DecimalDouble())
 
     @get:Bindable
     val canDecrease: Boolean
@@ -64,6 +64,11 @@ class AfterSaleDefaultProductDTO(private val image: String, private val title: S
             count += 1
         }
     }
+
+    /**
+     * Without count controls the style info takes the bottom end corner of the row.
+     */
+    fun alignStyleInfoToParent(): Boolean = !editable
 
     fun isEditable(): Boolean {
         return editable

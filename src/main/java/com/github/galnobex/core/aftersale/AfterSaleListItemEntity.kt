@@ -34,7 +34,7 @@ class AfterSaleListItemEntity(
 
     fun sizeInfo() = sizeInfo ?: safeString(sizeInfo)
 
-    private fun price() = safeDouble(price)
+    private fun price() = price ?: 0.0
 
     fun priceStr() = price().toString()
 

@@ -49,13 +49,13 @@ class AfterSaleProductV2ViewModel(
                 override fun onSingleClick(v: View?) {
                     when (v?.id ?: return) {
                         R.id.id_btn_product_div -> {
-                            data.decreaseCount()
-                            onProductCountChange.accept(data.productCount())
+                            data.decrement()
+                            onProductCountChange.accept(data.count)
                         }
 
                         R.id.id_btn_product_plus -> {
-                            data.increaseCount()
-                            onProductCountChange.accept(data.productCount())
+                            data.increment()
+                            onProductCountChange.accept(data.count)
                         }
                     }
                 }

@@ -15,7 +15,7 @@ class AfterSaleProtocolImpl @Inject constructor() : IRRALAfterSaleProtocol, ISIS
      */
     override fun openAfterSale(context: Context?, type: Int) {
         context?.also {
-            AfterSaleActivity.jumpActivity(it, type)
+            AfterSaleActivity.launch(it, type)
         }
     }
 
@@ -24,21 +24,21 @@ class AfterSaleProtocolImpl @Inject constructor() : IRRALAfterSaleProtocol, ISIS
      */
     override fun applySISAfterSale(context: Context, type: Int, iSISAfterSaleRequestDTO: SISAfterSaleRequestDTO?) {
         iSISAfterSaleRequestDTO?.also {
-            RequestAfterSaleV2Activity.jumpActivity(context, type, it)
+            RequestAfterSaleV2Activity.navigate(context, type, it)
         }
     }
 
     override fun applyRRALAfterSale(context: Context, type: Int, iRRALAfterSaleRequestDTO: RRALAfterSaleRequestDTO?) {
         iRRALAfterSaleRequestDTO?.also {
             // The cast throws if the DTO is not a ProductBasicDTO.
-            RequestAfterSaleActivity.jumpActivity(context, type, it as ProductBasicDTO)
+            RequestAfterSaleActivity.start(context, type, it as ProductBasicDTO)
         }
     }
 
     override fun applySISAfterSaleWithIds(context: Context?, type: Int, orderID: String?, productID: String?, serverRequest: Boolean) {
         context?.also {
             // Null ids are passed on as empty strings.
-            AfterSaleV2ResultActivity.jumpActivity(it, type, orderID ?: "", productID ?: "", serverRequest)
+            AfterSaleV2ResultActivity.openWithScroll(it, type, orderID ?: "", productID ?: "", serverRequest)
         }
     }
 

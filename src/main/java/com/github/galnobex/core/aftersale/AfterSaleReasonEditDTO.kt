@@ -13,7 +13,7 @@ class AfterSaleReasonEditDTO(val orderInfo: SISAfterSaleRequestDTO) : BaseObserv
         set(value) {
             field = value
             // Bindings that read this value refresh only through this notification.
-            notifyPropertyChanged(BR.x)
+            notifyPropertyChanged(BR.reasonName)
         }
 
     /**
@@ -22,27 +22,27 @@ class AfterSaleReasonEditDTO(val orderInfo: SISAfterSaleRequestDTO) : BaseObserv
     var subReason: DialogCheckBoxItemDTO? = null
         set(value) {
             field = value
-            notifyPropertyChanged(BR.p)
-            notifyPropertyChanged(BR.j)
-            notifyPropertyChanged(BR.n)
+            notifyPropertyChanged(BR.subReasonName)
+            notifyPropertyChanged(BR.idReasonReminder)
+            notifyPropertyChanged(BR.selectionComplete)
         }
 
     /**
      * 获取原因文本
      */
     @get:Bindable
-    public val reasonLabel: String
+    public val reasonName: String
         get() = reason?.reasonName ?: "请选择"
 
     /**
      * 获取子原因文本
      */
     @get:Bindable
-    public val subReasonLabel: String
+    public val subReasonName: String
         get() = subReason?.reasonName ?: "请选择"
 
     @get:Bindable
-    public val reminderTextRes: Int
+    public val idReasonReminder: Int
         get() {
             // A null subReason is not 0, so it falls through to the v3 reminder.
             return if (subReason?.reasonType == 0) {

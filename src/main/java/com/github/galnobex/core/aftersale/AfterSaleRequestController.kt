@@ -31,7 +31,7 @@ class AfterSaleRequestController(val product: AfterSaleProductItemDTO) : BaseObs
      */
     fun addPic(pic: String) {
         pics.add(pic)
-        notifyPropertyChanged(BR.q)
+        notifyPropertyChanged(BR.submittable)
     }
 
     /**
@@ -42,7 +42,7 @@ class AfterSaleRequestController(val product: AfterSaleProductItemDTO) : BaseObs
             // removeAll drops every duplicate of the same path; nothing is notified when no entry
             // matched.
             if (!pics.removeAll { it == pic }) return
-            notifyPropertyChanged(BR.q)
+            notifyPropertyChanged(BR.submittable)
         }
     }
 
@@ -52,9 +52,9 @@ class AfterSaleRequestController(val product: AfterSaleProductItemDTO) : BaseObs
     var reason: DialogCheckBoxItemDTO? = null
         set(value) {
             field = value
-            notifyPropertyChanged(BR.v)
-            notifyPropertyChanged(BR.m)
-            notifyPropertyChanged(BR.q)
+            notifyPropertyChanged(BR.reasonText)
+            notifyPropertyChanged(BR.reasonColor)
+            notifyPropertyChanged(BR.submittable)
         }
 
     /**
@@ -63,9 +63,9 @@ class AfterSaleRequestController(val product: AfterSaleProductItemDTO) : BaseObs
     var subReason: DialogCheckBoxItemDTO? = null
     set(value) {
         field = value
-        notifyPropertyChanged(BR.y)
-        notifyPropertyChanged(BR.A)
-        notifyPropertyChanged(BR.q)
+        notifyPropertyChanged(BR.subReasonName)
+        notifyPropertyChanged(BR.idReasonReminder)
+        notifyPropertyChanged(BR.submittable)
     }
 
     /**

@@ -2,7 +2,6 @@ package com.github.galnobex.core.aftersale
 
 import com.github.galnobex.core.aftersale.enums.EASApprovalStatus
 import com.github.galnobex.net.domain.base.BaseEntity
-import com.github.galnobex.utils.kt.empty
 import com.google.gson.annotations.SerializedName
 
 class AfterSaleResultEntity(
@@ -34,7 +33,7 @@ class AfterSaleResultEntity(
   private val expressFreight: Double?
 ) : BaseEntity() {
 
-  fun orderId() = asOrderId ?: asOrderId.empty()
+  fun orderId() = asOrderId ?: ""
 
   fun status() = status ?: 0
 
@@ -62,9 +61,9 @@ class AfterSaleResultEntity(
    */
   fun productMainPic() = if (productPics().isEmpty()) "" else productPics()[0]
 
-  fun productDesc() = productDesc ?: productDesc.empty()
+  fun productDesc() = productDesc ?: ""
 
-  fun productSize() = productSize ?: productSize.empty()
+  fun productSize() = productSize ?: ""
 
   /**
    * Prices and freight arrive in fen; for example, 1999.0 becomes 19.99.
@@ -82,9 +81,9 @@ class AfterSaleResultEntity(
 
   fun asReason() = asReason ?: 6
 
-  fun expressCompany() = expressCompany ?: expressCompany.empty()
+  fun expressCompany() = expressCompany ?: ""
 
-  fun expressNumber() = expressNumber ?: expressNumber.empty()
+  fun expressNumber() = expressNumber ?: ""
 
   fun expressFreight() = expressFreight.fenToYuan().toString() + "元"
 

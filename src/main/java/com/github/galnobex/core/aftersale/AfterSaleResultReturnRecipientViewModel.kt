@@ -29,15 +29,15 @@ class AfterSaleResultReturnRecipientViewModel(data: ASResultReturnRecipientDTO) 
         // A null holder skips binding. A row whose binding is not the remark binding gets no
         // listener and no data.
         val itemView = holder?.itemView ?: return
-        val dataBinding = DataBindingUtil.a<ViewDataBinding>(itemView)
+        val dataBinding = DataBindingUtil.bind<ViewDataBinding>(itemView)
         if (dataBinding is AsRecyclerItemAsResultReturnRemarkBinding) {
             dataBinding.setClickListener(object: View.OnClickListener {
                 override fun onClick(v: View) {
                     val clipboardManager = v.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     // Only the address is copied, with an empty label, and it replaces whatever
                     // the clipboard held.
-                    clipboardManager.primaryClip = ClipData.newPlainText("", data.address)
-                    ToastCompat.makeText(v.context, "已经将地址信息${data.address}，复制到剪切板", Toast.LENGTH_SHORT).show()
+                    clipboardManager.setPrimaryClip(ClipData.newPlainText("", data.getAddress()))
+                    ToastCompat.makeText(v.context, "已经将地址信息${data.getAddress()}，复制到剪切板", Toast.LENGTH_SHORT).show()
                 }
             })
             bindData(dataBinding, data)

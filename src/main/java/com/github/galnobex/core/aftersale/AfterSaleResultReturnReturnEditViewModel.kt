@@ -35,19 +35,19 @@ class AfterSaleResultReturnReturnEditViewModel(data: ASResultReturnDTO, private 
      */
     override fun bindView(context: Context?, holder: RecyclerView.ViewHolder?, position: Int) {
         val itemView = holder?.itemView ?: return
-        val dataBinding = DataBindingUtil.a<ViewDataBinding>(itemView)
+        val dataBinding = DataBindingUtil.bind<ViewDataBinding>(itemView)
         if (dataBinding is AsRecyclerItemAsResultReturnEditBinding) {
             // Typed text is written straight back into data, so the input outlives the view. A
             // cleared field stores an empty string and a null Editable stores null.
             dataBinding.idEtExpressCompany.addTextChangedListener(object : ATextWatcher() {
                 override fun afterTextChanged(s: Editable?) {
-                    data.expressCompany = s?.toString()
+                    data.setExpressCompany(s?.toString())
                 }
             })
 
             dataBinding.idEtExpressNumber.addTextChangedListener(object : ATextWatcher() {
                 override fun afterTextChanged(s: Editable?) {
-                    data.expressNumber = s?.toString()
+                    data.setExpressNumber(s?.toString())
                 }
             })
 
@@ -62,7 +62,7 @@ class AfterSaleResultReturnReturnEditViewModel(data: ASResultReturnDTO, private 
                     // The last choice is passed back in. The second Consumer runs instead of the
                     // picker and opens the keyboard for typing the company by hand.
                     accountCase.loadLogisticsCompanies(selectedReason, Consumer { list ->
-                        v.context.showCheckBoxDialog(list, Consumer {
+                        v.context.showBottomDialog(list, Consumer {
                             // reasonType -1 means manual entry: the picker layer is hidden and
                             // focus moves to the text field, and expressCompany is left as it was.
                             if (it.reasonType == -1) {
@@ -73,7 +73,7 @@ class AfterSaleResultReturnReturnEditViewModel(data: ASResultReturnDTO, private 
                                 SoftKeyBroadUtils.showSoftKeyboard(v.context, dataBinding.idEtExpressCompany)
                                 dataBinding.idCompanyLayer.requestFocus()
                             } else {
-                                data.expressCompany = it.reasonName
+                                data.setExpressCompany(it.reasonName)
                             }
                             // The choice is remembered even for manual entry, so the next load
                             // receives it.

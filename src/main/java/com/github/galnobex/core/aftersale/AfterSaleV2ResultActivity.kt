@@ -38,7 +38,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 @Route(path = "/after_sale/v2_result")
-class AfterSaleV2ResultActivity : RxRecyclerBindingBaseActivity<AsActivityServerResultBinding, IRVItemDelegate, IRVItemDelegate, IRVItemDelegate>() {
+class AfterSaleV2ResultActivity : RxRecyclerBindingBaseActivity() {
     companion object {
         /**
          * Opens the result page without scrolling to the end.
@@ -79,25 +79,25 @@ class AfterSaleV2ResultActivity : RxRecyclerBindingBaseActivity<AsActivityServer
     }
 
     override fun initExtras(intent: Intent) {
-        applyId = intent.getStringExtra("applyId")
-        productId = intent.getStringExtra("productId")
+        applyId = intent.getStringExtra("applyId") ?: return
+        productId = intent.getStringExtra("productId") ?: return
         scroll = intent.getBooleanExtra("scroll", false)
     }
 
     override fun injectBinding(layoutId: Int) {
         // The click listener must be bound here, since it reads controller and adapter only when a
         // click actually happens.
-        binding = buildBinding(layoutId)!!
+        binding = buildBinding(layoutId)!! as AsActivityServerResultBinding
 
         binding.setVariable(com.prirofen.lib.ui.BR.clickListener, object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
                 v?.let {
                     when (it.id) {
                         R.id.id_btn_positive -> {
-                            if (controller.canSubmitWaybill()) { //运单提交
+                            if (controller.canSubmit()) { //运单提交
                                 // The last return-edit row in the list supplies the waybill. A
                                 // missing row is treated the same as incomplete express info.
-                                val currentList = adapter.cacheList
+                                val currentList = adapter.items
                                 val item = currentList.lastOrNull { each -> each is AfterSaleResultReturnReturnEditViewModel }
                                 if (item != null) {
                                     val delegate = item as AfterSaleResultReturnReturnEditViewModel
@@ -121,8 +121,8 @@ class AfterSaleV2ResultActivity : RxRecyclerBindingBaseActivity<AsActivityServer
                                     ToastCompat.makeText(context, "请填写完整的物流信息", Toast.LENGTH_SHORT).show()
                                 }
                             } else {
-                                if (controller.showsConfirmDialog()) { //寄出确认
-                                    showConfirmDialog(this@AfterSaleV2ResultActivity, Action {
+                                if (controller.canReapply()) { //寄出确认
+                                    showContinueReturnOrder(Action {
                                         showLoading()
                                         // The page reloads only when the query reports true. A
                                         // false result just dismisses the loading indicator.
@@ -142,7 +142,7 @@ class AfterSaleV2ResultActivity : RxRecyclerBindingBaseActivity<AsActivityServer
                                     val data = ClipData.newPlainText("", controller.customerServiceWechat())
                                     // Copying gives the user the customer service WeChat id to
                                     // paste into WeChat.
-                                    cm.primaryClip = data
+                                    cm.setPrimaryClip(data)
 
                                     ToastCompat.makeText(context, "客服微信号已复制", Toast.LENGTH_LONG).show()
                                 }
@@ -151,7 +151,7 @@ class AfterSaleV2ResultActivity : RxRecyclerBindingBaseActivity<AsActivityServer
                         R.id.id_btn_negative -> {
                             // Cancelling sets RESULT_OK and finishes, so the caller can refresh. A
                             // failure only shows the error message.
-                            if (controller.canCancel()) { //申请取消
+                            if (controller.isCancelState()) { //申请取消
                                 accountCase.cancelApplication(applyId, productId, Consumer {
                                     ToastCompat.makeText(context, it, Toast.LENGTH_SHORT).show()
                                     setResult(Activity.RESULT_OK)
@@ -194,10 +194,10 @@ class AfterSaleV2ResultActivity : RxRecyclerBindingBaseActivity<AsActivityServer
                 }
                 else -> {
                     showLoading()
-                    accountCase.loadLogisticsCompanies(controller.dialogItemsKey(), Consumer {
+                    accountCase.loadLogisticsCompanies(controller.selectedItem, Consumer {
                         dismissLoading()
 
-                        showItemsDialog(context, it, Consumer {
+                        context.showBottomDialog(it, Consumer {
                         })
                     }, Consumer {
                         dismissLoading()
@@ -214,7 +214,7 @@ class AfterSaleV2ResultActivity : RxRecyclerBindingBaseActivity<AsActivityServer
                 // the page was opened with scroll set.
                 binding.idRecyclerView.scrollToPosition(it.size)
             }
-        }, ErrorDelegateController.instance.errorDelegate().wrap(Consumer {
+        }, ErrorDelegateController.getInstance().getDelegate().errorTransform(Consumer {
             dismissLoading()
 
             onErrorCall(true, it)
@@ -247,11 +247,11 @@ class AfterSaleV2ResultActivity : RxRecyclerBindingBaseActivity<AsActivityServer
 
                 // -1 means no scan position is recorded. The row is changed only if it is still an
                 // edit view model, because a refresh after launch may have replaced the list.
-                if (controller.scanPosition() != -1 && !result.isNullOrEmpty()) {
-                    val item = adapter.getItem(controller.scanPosition())
+                if (controller.selectedIndex != -1 && !result.isNullOrEmpty()) {
+                    val item = adapter.getItem(controller.selectedIndex)
                     if (item is AfterSaleResultReturnReturnEditViewModel) {
                         item.data.setExpressNumber(result)
-                        adapter.notifyItemChanged(controller.scanPosition())
+                        adapter.notifyItemChanged(controller.selectedIndex)
                     }
                 }
             }
@@ -262,14 +262,14 @@ class AfterSaleV2ResultActivity : RxRecyclerBindingBaseActivity<AsActivityServer
 
     //region private methods
     private fun injectComponent() {
-        (RouterManager.getInstance().getSubComponent("after_sale", AfterSaleCenterModule()) as AfterSaleCenterComponent)
+        RouterManager.getInstance().getSubComponent<AfterSaleCenterComponent>("after_sale", AfterSaleCenterModule())
                 .injectAfterSaleV2ResultActivity(this)
     }
 
     private fun startScanAt(index: Int) {
         // The row index is saved before asking for permission, because the scan result arrives
         // later in onActivityResult and needs it.
-        controller.updateScanPosition(index)
+        controller.selectedIndex = index
         // The camera permission is required before CaptureActivity is launched. A denial or an
         // error only shows a toast.
         RxPermissions(this@AfterSaleV2ResultActivity).request(Manifest.permission.CAMERA)
@@ -280,7 +280,7 @@ class AfterSaleV2ResultActivity : RxRecyclerBindingBaseActivity<AsActivityServer
                     } else {
                         ToastCompat.makeText(context, "权限异常", Toast.LENGTH_LONG).show()
                     }
-                }, ErrorDelegateController.instance.errorDelegate().wrap(Consumer {
+                }, ErrorDelegateController.getInstance().getDelegate().errorTransform(Consumer {
                     ToastCompat.makeText(context, "权限异常", Toast.LENGTH_LONG).show()
                 }), Action {
                 }, Consumer {

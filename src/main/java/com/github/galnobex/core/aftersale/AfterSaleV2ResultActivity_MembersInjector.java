@@ -2,12 +2,9 @@ package com.github.galnobex.core.aftersale;
 
 import com.github.galnobex.core.aftersale.domain.AAfterSaleCases;
 
-import dagger.MembersInjector;
-
 import pnf.this_.object.does.not.Exist;
 
-public final class AfterSaleV2ResultActivity_MembersInjector
-    implements MembersInjector<AfterSaleV2ResultActivity> {
+public final class AfterSaleV2ResultActivity_MembersInjector {
   /**
    * Direct field write; the target field must be visible within this package.
    */
@@ -15,6 +12,6 @@ public final class AfterSaleV2ResultActivity_MembersInjector
       AfterSaleV2ResultActivity instance,
       AAfterSaleCases afterSaleCases) {
     Exist.started();
-    instance.afterSaleCases = afterSaleCases;
+    instance.accountCase = afterSaleCases;
   }
 }

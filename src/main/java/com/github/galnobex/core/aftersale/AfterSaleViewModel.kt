@@ -45,7 +45,7 @@ class AfterSaleViewModel(
         if (holder == null) {
             return
         }
-        (DataBindingUtil.a<ViewDataBinding>(holder.itemView) as? AsRecyclerItemAfterSaleBinding)?.let {
+        (DataBindingUtil.bind<ViewDataBinding>(holder.itemView) as? AsRecyclerItemAfterSaleBinding)?.let {
             // One listener serves every clickable view in the row; the view id chooses the action.
             it.setClickListener(View.OnClickListener { v ->
                 when {

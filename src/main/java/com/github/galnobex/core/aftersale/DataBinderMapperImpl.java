@@ -26,13 +26,9 @@ import com.github.galnobex.core.aftersale.databinding.AsRecyclerItemAsResultReas
 import com.github.galnobex.core.aftersale.databinding.AsRecyclerItemAsResultReturnEditBindingImpl;
 import com.github.galnobex.core.aftersale.databinding.AsRecyclerItemAsResultReturnInfoBindingImpl;
 import com.github.galnobex.core.aftersale.databinding.AsRecyclerItemAsResultReturnRemarkBindingImpl;
-import com.github.galnobex.core.aftersale.databinding.AsRecyclerItemAsResultSelfReasonEditBindingImpl;
 import com.github.galnobex.core.aftersale.databinding.AsRecyclerItemAsResultTitleBindingImpl;
-import com.github.galnobex.core.aftersale.databinding.AsRecyclerItemAsSelfReasonEditBindingImpl;
-import com.github.galnobex.core.aftersale.databinding.AsRecyclerItemAsSelfReasonInfoBindingImpl;
 import com.github.galnobex.core.aftersale.databinding.AsRecyclerItemDefaultEmptyBindingImpl;
 import com.github.galnobex.core.aftersale.databinding.AsRecyclerItemPicPostBindingImpl;
-import com.github.galnobex.core.aftersale.databinding.AsRecyclerItemRefundAmountBindingImpl;
 import com.github.galnobex.core.aftersale.databinding.AsRecyclerItemSaleReasonBindingImpl;
 import com.github.galnobex.core.aftersale.databinding.AsRecyclerItemSaleTypeSelectBindingImpl;
 
@@ -88,29 +84,21 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
 
   private static final int LAYOUT_ASRECYCLERITEMASRESULTRETURNREMARK = 19;
 
-  private static final int LAYOUT_ASRECYCLERITEMASRESULTSELFREASONEDIT = 20;
+  private static final int LAYOUT_ASRECYCLERITEMASRESULTTITLE = 20;
 
-  private static final int LAYOUT_ASRECYCLERITEMASRESULTTITLE = 21;
+  private static final int LAYOUT_ASRECYCLERITEMDEFAULTEMPTY = 21;
 
-  private static final int LAYOUT_ASRECYCLERITEMASSELFREASONEDIT = 22;
+  private static final int LAYOUT_ASRECYCLERITEMPICPOST = 22;
 
-  private static final int LAYOUT_ASRECYCLERITEMASSELFREASONINFO = 23;
+  private static final int LAYOUT_ASRECYCLERITEMSALEREASON = 23;
 
-  private static final int LAYOUT_ASRECYCLERITEMDEFAULTEMPTY = 24;
-
-  private static final int LAYOUT_ASRECYCLERITEMPICPOST = 25;
-
-  private static final int LAYOUT_ASRECYCLERITEMREFUNDAMOUNT = 26;
-
-  private static final int LAYOUT_ASRECYCLERITEMSALEREASON = 27;
-
-  private static final int LAYOUT_ASRECYCLERITEMSALETYPESELECT = 28;
+  private static final int LAYOUT_ASRECYCLERITEMSALETYPESELECT = 24;
 
   /**
-   * The capacity of 28 matches the number of layouts registered below. It is only a sizing hint,
+   * The capacity of 24 matches the number of layouts registered below. It is only a sizing hint,
    * so adding a layout without raising it still works.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(28);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(24);
 
   static {
     // The keys are R.layout resource ids and the values are the local ids used by the switch in
@@ -134,13 +122,9 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.as_recycler_item_as_result_return_edit, LAYOUT_ASRECYCLERITEMASRESULTRETURNEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.as_recycler_item_as_result_return_info, LAYOUT_ASRECYCLERITEMASRESULTRETURNINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.as_recycler_item_as_result_return_remark, LAYOUT_ASRECYCLERITEMASRESULTRETURNREMARK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.as_recycler_item_as_result_self_reason_edit, LAYOUT_ASRECYCLERITEMASRESULTSELFREASONEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.as_recycler_item_as_result_title, LAYOUT_ASRECYCLERITEMASRESULTTITLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.as_recycler_item_as_self_reason_edit, LAYOUT_ASRECYCLERITEMASSELFREASONEDIT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.as_recycler_item_as_self_reason_info, LAYOUT_ASRECYCLERITEMASSELFREASONINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.as_recycler_item_default_empty, LAYOUT_ASRECYCLERITEMDEFAULTEMPTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.as_recycler_item_pic_post, LAYOUT_ASRECYCLERITEMPICPOST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.as_recycler_item_refund_amount, LAYOUT_ASRECYCLERITEMREFUNDAMOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.as_recycler_item_sale_reason, LAYOUT_ASRECYCLERITEMSALEREASON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.as_recycler_item_sale_type_select, LAYOUT_ASRECYCLERITEMSALETYPESELECT);
   }
@@ -276,29 +260,11 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for as_recycler_item_as_result_return_remark is invalid. Received: " + tag);
         }
-        case LAYOUT_ASRECYCLERITEMASRESULTSELFREASONEDIT: {
-          if ("layout/as_recycler_item_as_result_self_reason_edit_0".equals(tag)) {
-            return new AsRecyclerItemAsResultSelfReasonEditBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for as_recycler_item_as_result_self_reason_edit is invalid. Received: " + tag);
-        }
         case LAYOUT_ASRECYCLERITEMASRESULTTITLE: {
           if ("layout/as_recycler_item_as_result_title_0".equals(tag)) {
             return new AsRecyclerItemAsResultTitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for as_recycler_item_as_result_title is invalid. Received: " + tag);
-        }
-        case LAYOUT_ASRECYCLERITEMASSELFREASONEDIT: {
-          if ("layout/as_recycler_item_as_self_reason_edit_0".equals(tag)) {
-            return new AsRecyclerItemAsSelfReasonEditBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for as_recycler_item_as_self_reason_edit is invalid. Received: " + tag);
-        }
-        case LAYOUT_ASRECYCLERITEMASSELFREASONINFO: {
-          if ("layout/as_recycler_item_as_self_reason_info_0".equals(tag)) {
-            return new AsRecyclerItemAsSelfReasonInfoBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for as_recycler_item_as_self_reason_info is invalid. Received: " + tag);
         }
         case LAYOUT_ASRECYCLERITEMDEFAULTEMPTY: {
           if ("layout/as_recycler_item_default_empty_0".equals(tag)) {
@@ -311,12 +277,6 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
             return new AsRecyclerItemPicPostBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for as_recycler_item_pic_post is invalid. Received: " + tag);
-        }
-        case LAYOUT_ASRECYCLERITEMREFUNDAMOUNT: {
-          if ("layout/as_recycler_item_refund_amount_0".equals(tag)) {
-            return new AsRecyclerItemRefundAmountBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for as_recycler_item_refund_amount is invalid. Received: " + tag);
         }
         case LAYOUT_ASRECYCLERITEMSALEREASON: {
           if ("layout/as_recycler_item_sale_reason_0".equals(tag)) {
@@ -405,52 +365,36 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
   }
 
   /**
-   * The ids here must match the numeric values of the binding-property constants they name. A
-   * mismatch makes convertBrIdToString report the wrong property name.
+   * Keyed by this module's BR constants, so each id reports its own property name.
    */
   private static class InnerBrLookup {
-    /**
-     * 35 entries, ids 0 to 34, are stored with a capacity of 36.
-     */
-    static final SparseArray<String> sKeys = new SparseArray<String>(36);
+    static final SparseArray<String> sKeys = new SparseArray<String>(24);
 
     static {
-      // Id 0 stands for "all properties" rather than a single named property.
-      sKeys.put(0, "_all");
-      sKeys.put(1, "data");
-      sKeys.put(2, "isLoadingShown");
-      sKeys.put(3, "message");
-      sKeys.put(4, "empty");
-      sKeys.put(5, "listener");
-      sKeys.put(6, "title");
-      sKeys.put(7, "negativeBtnStr");
-      sKeys.put(8, "negativeBtnEnable");
-      sKeys.put(9, "reasonMessage");
-      sKeys.put(10, "canCountDown");
-      sKeys.put(11, "saleRemark");
-      sKeys.put(12, "positiveBtnEnable");
-      sKeys.put(13, "saleReasonColor");
-      sKeys.put(14, "messageShow");
-      sKeys.put(15, "defaultStatus");
-      sKeys.put(16, "reasonStr");
-      sKeys.put(17, "requestEnable");
-      sKeys.put(18, "price");
-      sKeys.put(19, "sel");
-      sKeys.put(20, "totalPriceStr");
-      sKeys.put(21, "commitShow");
-      sKeys.put(22, "count");
-      sKeys.put(23, "expressCompanyStr");
-      sKeys.put(24, "saleReasonStr");
-      sKeys.put(25, "positiveBtnStr");
-      sKeys.put(26, "typeStr");
-      sKeys.put(27, "saleTypeStr");
-      sKeys.put(28, "background");
-      sKeys.put(29, "success");
-      sKeys.put(30, "commitEnable");
-      sKeys.put(31, "saleTypeColor");
-      sKeys.put(32, "expressNumberStr");
-      sKeys.put(33, "canCountUp");
-      sKeys.put(34, "errorStr");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.data, "data");
+      sKeys.put(BR.clickListener, "clickListener");
+      sKeys.put(BR.actionTitle, "actionTitle");
+      sKeys.put(BR.canIncrease, "canIncrease");
+      sKeys.put(BR.checked, "checked");
+      sKeys.put(BR.count, "count");
+      sKeys.put(BR.expressCompany, "expressCompany");
+      sKeys.put(BR.expressNumber, "expressNumber");
+      sKeys.put(BR.failed, "failed");
+      sKeys.put(BR.idReasonReminder, "idReasonReminder");
+      sKeys.put(BR.pending, "pending");
+      sKeys.put(BR.price, "price");
+      sKeys.put(BR.reasonColor, "reasonColor");
+      sKeys.put(BR.reasonName, "reasonName");
+      sKeys.put(BR.reasonSelected, "reasonSelected");
+      sKeys.put(BR.reasonText, "reasonText");
+      sKeys.put(BR.selectionComplete, "selectionComplete");
+      sKeys.put(BR.statusText, "statusText");
+      sKeys.put(BR.subReasonName, "subReasonName");
+      sKeys.put(BR.submittable, "submittable");
+      sKeys.put(BR.subtotal, "subtotal");
+      sKeys.put(BR.title, "title");
+      sKeys.put(BR.typeSelected, "typeSelected");
     }
   }
 
@@ -459,9 +403,9 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * It holds 28 entries, one per layout, matching INTERNAL_LAYOUT_ID_LOOKUP.
+     * It holds 24 entries, one per layout, matching INTERNAL_LAYOUT_ID_LOOKUP.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(28);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(24);
 
     static {
       // The keys must be the same strings getDataBinder compares against the view tag. For
@@ -486,13 +430,9 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
       sKeys.put("layout/as_recycler_item_as_result_return_edit_0", R.layout.as_recycler_item_as_result_return_edit);
       sKeys.put("layout/as_recycler_item_as_result_return_info_0", R.layout.as_recycler_item_as_result_return_info);
       sKeys.put("layout/as_recycler_item_as_result_return_remark_0", R.layout.as_recycler_item_as_result_return_remark);
-      sKeys.put("layout/as_recycler_item_as_result_self_reason_edit_0", R.layout.as_recycler_item_as_result_self_reason_edit);
       sKeys.put("layout/as_recycler_item_as_result_title_0", R.layout.as_recycler_item_as_result_title);
-      sKeys.put("layout/as_recycler_item_as_self_reason_edit_0", R.layout.as_recycler_item_as_self_reason_edit);
-      sKeys.put("layout/as_recycler_item_as_self_reason_info_0", R.layout.as_recycler_item_as_self_reason_info);
       sKeys.put("layout/as_recycler_item_default_empty_0", R.layout.as_recycler_item_default_empty);
       sKeys.put("layout/as_recycler_item_pic_post_0", R.layout.as_recycler_item_pic_post);
-      sKeys.put("layout/as_recycler_item_refund_amount_0", R.layout.as_recycler_item_refund_amount);
       sKeys.put("layout/as_recycler_item_sale_reason_0", R.layout.as_recycler_item_sale_reason);
       sKeys.put("layout/as_recycler_item_sale_type_select_0", R.layout.as_recycler_item_sale_type_select);
     }

@@ -19,6 +19,6 @@ class DialogCheckBoxItemDTO (
         set(value) {
             field = value
             // Notifies binding so the checkbox redraws when checked changes in code.
-            notifyPropertyChanged(BR.s)
+            notifyPropertyChanged(BR.checked)
         }
 }

@@ -10,6 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 
+@JvmSuppressWildcards
 interface IAfterSaleService {
 
     /**
@@ -17,9 +18,9 @@ interface IAfterSaleService {
      */
     companion object {
 
-        val basicUrl: String = PropertyUtils.getProperty("as_basic_url")!!
+        val basicUrl: String = PropertyUtils.getConfigValue("as_basic_url")!!
 
-        val secondPath: String = PropertyUtils.getProperty("as_second_path")!!
+        val secondPath: String = PropertyUtils.getConfigValue("as_second_path")!!
     }
 
     /**
@@ -27,7 +28,7 @@ interface IAfterSaleService {
      * without changing the interface.
      */
     @GET("{path}api/v1.0/applysale/returnInfo")
-    fun getReturnInfo(@Path("path") path: String): Observable<BaseResponseEntity<AfterSaleReceptionEntity>>
+    fun getReturnInfo(@Path("path", encoded = true) path: String): Observable<BaseResponseEntity<AfterSaleReceptionEntity>>
 
 
     /**
@@ -36,36 +37,36 @@ interface IAfterSaleService {
      */
     @POST("{path}api/v1.0/applysale/saveAfterSale")
     fun saveAfterSale(
-        @Path("path") path: String,
-        @Body params: Map<String, Any>
+        @Path("path", encoded = true) path: String,
+        @Body params: Map<String, Any?>
     ):
             Observable<BaseResponseEntity<AfterSaleCreateResponseEntity>>
 
 
     @POST("{path}api/v1.0/applysale/saveAfterSaleOne")
     fun saveAfterSaleOne(
-        @Path("path") path: String,
-        @Body params: Map<String, Any>
+        @Path("path", encoded = true) path: String,
+        @Body params: Map<String, Any?>
     ):
             Observable<BaseResponseEntity<AfterSaleCreateResponseEntity>>
 
     @POST("{path}api/v1.0/applysale/queryProgress")
     fun queryProgress(
-        @Path("path") path: String,
+        @Path("path", encoded = true) path: String,
         @Body params: Map<String, Any>
     ):
             Observable<BaseResponseEntity<AfterSaleResultEntity>>
 
     @POST("{path}api/v1.0/applysale/queryAfterList")
     fun queryAfterList(
-        @Path("path") path: String,
+        @Path("path", encoded = true) path: String,
         @Body params: Map<String, Any>
     ):
             Observable<BaseResponseEntity<AfterSaleListResponseEntity>>
 
     @POST("{path}api/v1.0/applysale/saveCourierNumber")
     fun saveCourierNumber(
-        @Path("path") path: String,
+        @Path("path", encoded = true) path: String,
         @Body params: Map<String, Any>
     ):
             Observable<BaseResponseEntity<Any>>
@@ -75,7 +76,7 @@ interface IAfterSaleService {
      */
     @POST("{path}api/v1.0/applysale/continueSubmit")
     fun continueSubmit(
-        @Path("path") path: String,
+        @Path("path", encoded = true) path: String,
         @Body params: Map<String, Any>
     ): Observable<BaseResponseEntity<AfterSaleCommitResponseEntity?>>
 
@@ -84,7 +85,7 @@ interface IAfterSaleService {
      */
     @POST("{path}api/v1.0/applysale/userCancle")
     fun userCancel(
-        @Path("path") path: String,
+        @Path("path", encoded = true) path: String,
         @Body params: Map<String, Any>
     ):
             Observable<BaseResponseEntity<Any>>
@@ -94,7 +95,7 @@ interface IAfterSaleService {
      */
     @POST("{path}api/v1.0/applysale/queryLogistics")
     fun queryLogistics(
-        @Path("path") path: String,
+        @Path("path", encoded = true) path: String,
         @Body params: Map<String, Any?>
     ):
             Observable<BaseResponseEntity<MutableList<LogisticsCompanyEntity>>>

@@ -17,7 +17,7 @@ class PermissionResultConsumer(private val viewModel: ASSelfReasonWithPicsEditVi
     override fun accept(granted: Boolean) {
         if (granted) {
             // Clamped so the picker is never asked for zero or more than MAX_CNT images.
-            ImageSelectorUtils.pickImages(activity, count.coerceIn(1, MAX_CNT), viewModel.picType, null, "test")
+            ImageSelectorUtils.openImageSelector(activity, count.coerceIn(1, MAX_CNT), viewModel.picType, null, "test")
         } else {
             ToastCompat.makeText(activity, "权限异常", Toast.LENGTH_LONG).show()
         }

@@ -34,9 +34,10 @@ open class PicSelectorViewModel(
     init {
         // Without a repository, or with any other status, the item is only shown.
         if (data.status == 1 && picRepository != null) {
-            picRepository.upload(
-                EnvironmentController.getInstance().appContext,
+            picRepository.requestPicUpload(
+                EnvironmentController.getInstance().application,
                 data.filePath,
+                null,
                 Consumer {
                     // Status 2 is set before the callback so listeners see the finished state and
                     // uploadedUrl.
@@ -50,7 +51,7 @@ open class PicSelectorViewModel(
                 },
                 Consumer {
                     // Keeps the upload subscription so deleting the picture can stop it.
-                    disposables.a(it)
+                    disposables.add(it)
                 }
             )
         }
@@ -73,12 +74,12 @@ open class PicSelectorViewModel(
             return
         }
         if (holder != null) {
-            (DataBindingUtil.a<ViewDataBinding>(holder.itemView) as? AsRecyclerItemPicPostBinding)?.let {
+            (DataBindingUtil.bind<ViewDataBinding>(holder.itemView) as? AsRecyclerItemPicPostBinding)?.let {
                 it.setClickListener(View.OnClickListener { v ->
                     when (v.id) {
                         R.id.id_btn_delete_pic -> {
                             // Stops the upload in progress before the owner removes the item.
-                            disposables.a()
+                            disposables.dispose()
                             // adapterPosition is read at click time, so it follows moves in the
                             // list.
                             callback.accept(v.id, holder.adapterPosition)

@@ -26,8 +26,8 @@ class PostPicDto(
     @get:Bindable
     val isFailed: Boolean
         get() {
-            // True only for status 2, the value the status comment lists as succeed.
-            return status == 2
+            // True only for status 3, the value the status comment lists as fail.
+            return status == 3
         }
 
     @get:Bindable
@@ -45,9 +45,9 @@ class PostPicDto(
         set(value) {
             // Notifies all three derived bindable fields, which all depend on status.
             field = value
-            notifyPropertyChanged(BR.o)
-            notifyPropertyChanged(BR.z)
-            notifyPropertyChanged(BR.D)
+            notifyPropertyChanged(BR.pending)
+            notifyPropertyChanged(BR.failed)
+            notifyPropertyChanged(BR.statusText)
         }
 
     constructor(status: Int, fileUrl: String, fileUri: Uri) : this(fileUrl, fileUri) {

@@ -13,6 +13,6 @@ class RefundPriceAmountDTO(price: String) : BaseObservable() {
         set(value) {
             field = value
             // Notifies binding so a bound view shows the new price.
-            notifyPropertyChanged(BR.r)
+            notifyPropertyChanged(BR.price)
         }
 }

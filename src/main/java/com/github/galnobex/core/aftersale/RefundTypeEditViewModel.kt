@@ -31,8 +31,8 @@ class RefundTypeEditViewModel(data: AfterSaleReasonEditDTO
         // A null holder means there is nothing to bind, so the row is left untouched.
         holder ?: return
         val itemView = holder.itemView
-        (DataBindingUtil.a<ViewDataBinding>(itemView) as? AsRecyclerItemAsReasonEditBinding)?.run {
-            setVariable(com.prirofen.lib.ui.BR.a, object : OnSingleClickListener() {
+        (DataBindingUtil.bind<ViewDataBinding>(itemView) as? AsRecyclerItemAsReasonEditBinding)?.run {
+            setVariable(com.prirofen.lib.ui.BR.clickListener, object : OnSingleClickListener() {
                 override fun onSingleClick(v: View?) {
                     if (v != null) {
                         when (v.id) {
@@ -40,7 +40,7 @@ class RefundTypeEditViewModel(data: AfterSaleReasonEditDTO
                             // existing choice.
                             R.id.id_tv_sel_type_text -> domainCase.loadRefundReasons(data.reason,
                                 Consumer { list ->
-                                    showCheckBoxDialog(v.context, list, Consumer {
+                                    v.context.showBottomDialog(list, Consumer {
                                         // The DTO is updated before the callback fires, so
                                         // listeners always see the new value.
                                         data.reason = it
@@ -53,7 +53,7 @@ class RefundTypeEditViewModel(data: AfterSaleReasonEditDTO
                             // sub-reason loader along with the current sub-reason.
                             R.id.id_tv_sel_reason_text -> domainCase.loadDialogItemsRefreshing(data.subReason, data.orderInfo.isNoReasonEnable(),
                                 Consumer { list ->
-                                    showCheckBoxDialog(v.context, list, Consumer {
+                                    v.context.showBottomDialog(list, Consumer {
                                         data.subReason = it
                                         callback.accept(v.id, data)
                                     })

@@ -82,7 +82,7 @@ class RequestAfterSaleActivity : RxBindingBaseActivity(), RDLogger {
         binding = buildBinding(layoutId)!! as AsActivityRequestAfterSaleBinding
         binding.idReasonContent.idEditRemark.addTextChangedListener(object : ATextWatcher() {
             override fun afterTextChanged(editable: Editable?) {
-                controller.setRemark(editable?.toString())
+                controller.remark = editable?.toString()
             }
         })
         binding.setVariable(com.prirofen.lib.ui.BR.clickListener, object : OnSingleClickListener() {
@@ -92,10 +92,10 @@ class RequestAfterSaleActivity : RxBindingBaseActivity(), RDLogger {
                         showLoading()
                         // The dialog items depend on the product count; the chosen item is stored
                         // as the sub-reason.
-                        saleCase.loadDialogItems(controller.productCount, Consumer<List<IRVItemDelegate>> {
+                        saleCase.loadDialogItems(controller.subReason, Consumer<List<IRVItemDelegate>> {
                             dismissLoading()
-                            context.showCheckBoxDialog(it, Consumer<DialogCheckBoxItemDTO> {
-                                controller.setSubReason(it)
+                            context.showBottomDialog(it, Consumer<DialogCheckBoxItemDTO> {
+                                controller.subReason = it
                             })
                         }, Consumer<ErrorDTO> { dto ->
                             dismissLoading()
@@ -104,10 +104,10 @@ class RequestAfterSaleActivity : RxBindingBaseActivity(), RDLogger {
                     R.id.id_btn_sel_reason -> {
                         showLoading()
                         // The current reason is passed in, and the checked item replaces it.
-                        saleCase.loadRefundReasons(controller.getReason(), Consumer<List<IRVItemDelegate>> {
+                        saleCase.loadRefundReasons(controller.reason, Consumer<List<IRVItemDelegate>> {
                             dismissLoading()
-                            context.showCheckBoxDialog(it, Consumer<DialogCheckBoxItemDTO> {
-                                controller.setReason(it)
+                            context.showBottomDialog(it, Consumer<DialogCheckBoxItemDTO> {
+                                controller.reason = it
                             })
                         }, Consumer<ErrorDTO> {
                             dismissLoading()
@@ -116,7 +116,7 @@ class RequestAfterSaleActivity : RxBindingBaseActivity(), RDLogger {
                     R.id.id_btn_confirm_sale -> {
                         // Submission is blocked while the controller reports it cannot submit, and
                         // the toast tells the user that pictures are still uploading.
-                        if (!controller.isSubmittable()) {
+                        if (!controller.isSubmittable) {
                             ToastCompat.makeText(context, "亲爱的，您还有图片正在上传，请等待图片上传完成之后再尝试申请", Toast.LENGTH_SHORT).show()
                             return
                         }
@@ -128,11 +128,11 @@ class RequestAfterSaleActivity : RxBindingBaseActivity(), RDLogger {
                             // screen through startForResult gets the success result; the server
                             // result screen also receives the returned string and the product id.
                             this@RequestAfterSaleActivity.setResult(RESULT_OK)
-                            ServerResultActivity.start(this@RequestAfterSaleActivity, RESULT_OK, it, controller.getProduct().productId)
+                            ServerResultActivity.start(this@RequestAfterSaleActivity, RESULT_OK, it, controller.product.productId)
                             this@RequestAfterSaleActivity.finish()
                         }, Consumer<ErrorDTO> { dto ->
                             dismissLoading()
-                            ToastCompat.makeText(context, dto.getErrorMessage(), Toast.LENGTH_SHORT).show()
+                            ToastCompat.makeText(context, dto.message, Toast.LENGTH_SHORT).show()
                         })
                     }
                 }
@@ -167,9 +167,9 @@ class RequestAfterSaleActivity : RxBindingBaseActivity(), RDLogger {
                 }
                 // With no pictures yet, the whole list is replaced, which also drops the initial
                 // add tile; it is re-added at the end only when fewer than three were picked.
-                if (controller.getPicCount() == 0) {
+                if (controller.picCount == 0) {
                     if (mSelected.size < 3) {
-                        defaultAddVM.getCounter().update(mSelected.size, 3)
+                        defaultAddVM.data.computeRemaining(mSelected.size, 3)
                         result.add(defaultAddVM)
                     }
                     adapter.setItemsAndNotify(result)
@@ -181,15 +181,15 @@ class RequestAfterSaleActivity : RxBindingBaseActivity(), RDLogger {
                     // The add tile comes back only while the total stays under three, e.g. 1
                     // existing plus 1 new gives 2, so the tile returns; 1 plus 2 gives 3, so it
                     // does not.
-                    if (mSelected.size + controller.getPicCount() < 3) {
-                        defaultAddVM.getCounter().update(mSelected.size, 3)
+                    if (mSelected.size + controller.picCount < 3) {
+                        defaultAddVM.data.computeRemaining(mSelected.size, 3)
                         result.add(defaultAddVM)
                     }
-                    adapter.appendItems(result)
+                    adapter.appendItemsAndNotify(result)
                 }
                 // The picture count is raised only after the list is rebuilt, because the branches
                 // above read the count from before this selection.
-                controller.setPicCount(controller.getPicCount() + mSelected.size)
+                controller.picCount = controller.picCount + mSelected.size
             }
         }
         super.onActivityResult(requestCode, resultCode, data)
@@ -198,8 +198,8 @@ class RequestAfterSaleActivity : RxBindingBaseActivity(), RDLogger {
     private fun injectComponent() {
         val component = RouterManager
             .getInstance()
-            .getComponent("after_sale", AfterSaleCenterModule()) as AfterSaleCenterComponent
-        component.inject(this)
+            .getSubComponent<AfterSaleCenterComponent>("after_sale", AfterSaleCenterModule())
+        component.injectRequestAfterSaleActivity(this)
     }
 
     private fun initImageList() {
@@ -222,23 +222,23 @@ class RequestAfterSaleActivity : RxBindingBaseActivity(), RDLogger {
      */
     private fun createPicActionConsumer() = BiConsumer<Int, Int> { viewId, position ->
         when (viewId) {
-            R.id.id_add_pic -> addPic(3 - controller.getPicCount())
+            R.id.id_add_pic -> addPic(3 - controller.picCount)
             R.id.id_btn_delete_pic -> {
                 // Only picture items send the delete view id, so the item at this position is
                 // taken to be a PicSelectorViewModel.
                 val vm = adapter.getItem(position) as PicSelectorViewModel
                 val data = vm.getData()
                 adapter.removeItem(position)
-                controller.setPicCount(controller.getPicCount() - 1)
-                controller.removePic(data.getUploadedUrl())
+                controller.picCount = controller.picCount - 1
+                controller.removePic(data.uploadedUrl)
                 // A count of 2 after a delete means the list was full (three pictures, no tile),
                 // so the add tile is appended again; for counts of 1, the tile is already present.
-                if (controller.getPicCount() == 2) {
-                    defaultAddVM.getCounter().update(controller.getPicCount(), 3)
-                    adapter.appendItem(defaultAddVM)
-                } else if (controller.getPicCount() == 0) {
-                    defaultAddVM.getCounter().update(0, 3)
-                    adapter.addItem(defaultAddVM)
+                if (controller.picCount == 2) {
+                    defaultAddVM.data.computeRemaining(controller.picCount, 3)
+                    adapter.appendItemAndNotify(defaultAddVM)
+                } else if (controller.picCount == 0) {
+                    defaultAddVM.data.computeRemaining(0, 3)
+                    adapter.addItemAndNotify(defaultAddVM)
                 }
             }
             R.id.id_image_selected_pic -> {
@@ -266,7 +266,7 @@ class RequestAfterSaleActivity : RxBindingBaseActivity(), RDLogger {
                 } else {
                     ToastCompat.makeText(context, "权限异常", Toast.LENGTH_LONG).show()
                 }
-            }, ErrorDelegateController.getInstance().getErrorHandler().wrapErrorConsumer(Consumer<ErrorDTO> {
+            }, ErrorDelegateController.getInstance().getDelegate().errorTransform(Consumer<ErrorDTO> {
                 ToastCompat.makeText(context, "权限异常", Toast.LENGTH_LONG).show()
             }))
     }
@@ -276,7 +276,7 @@ class RequestAfterSaleActivity : RxBindingBaseActivity(), RDLogger {
          * The product is sent as JSON under "data", which initExtras reads back.
          */
         fun start(context: Context, requestCode: Int, detailDTO: ProductBasicDTO) {
-            RouterManager.getInstance().startForResult(context, "/after_sale/request_after_sale", requestCode, mapOf("data" to Gson().toJson(detailDTO.toAfterSaleProductItem())))
+            RouterManager.getInstance().navigate(context, "/after_sale/request_after_sale", requestCode, mapOf("data" to Gson().toJson(detailDTO.toAfterSaleProductItemDTO())))
         }
     }
 }

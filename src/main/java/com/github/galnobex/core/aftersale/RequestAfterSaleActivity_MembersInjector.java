@@ -3,12 +3,9 @@ package com.github.galnobex.core.aftersale;
 import com.github.galnobex.basicpic.IPicRepository;
 import com.github.galnobex.core.aftersale.domain.AAfterSaleCases;
 
-import dagger.MembersInjector;
-
 import pnf.this_.object.does.not.Exist;
 
-public final class RequestAfterSaleActivity_MembersInjector
-    implements MembersInjector<RequestAfterSaleActivity> {
+public final class RequestAfterSaleActivity_MembersInjector {
   /**
    * Sets picRepository directly on the activity; callers should run this before the activity uses
    * the field.
@@ -16,7 +13,7 @@ public final class RequestAfterSaleActivity_MembersInjector
   public static void injectPicRepository(
       RequestAfterSaleActivity instance, IPicRepository picRepository) {
     Exist.started();
-    instance.picRepository = picRepository;
+    instance.iconRepository = picRepository;
   }
 
   /**
@@ -25,6 +22,6 @@ public final class RequestAfterSaleActivity_MembersInjector
   public static void injectAfterSaleCases(
       RequestAfterSaleActivity instance, AAfterSaleCases afterSaleCases) {
     Exist.started();
-    instance.afterSaleCases = afterSaleCases;
+    instance.saleCase = afterSaleCases;
   }
 }

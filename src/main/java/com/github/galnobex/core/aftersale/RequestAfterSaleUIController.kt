@@ -8,20 +8,20 @@ import com.github.galnobex.protocol.aftersale.SISAfterSaleRequestDTO
  * Observable UI state for the after-sale request screen.
  */
 class RequestAfterSaleUIController(val request: SISAfterSaleRequestDTO) : BaseObservable() {
-    val defaultProduct = toDefaultProduct(request)
+    val defaultProduct = request.toAfterSaleDefaultProductDTO()
 
     var reasonSelected = false
         @Bindable get
         set(value) {
             field = value
             // Notifies data binding so views bound to this flag refresh.
-            notifyPropertyChanged(BR.g)
+            notifyPropertyChanged(BR.reasonSelected)
         }
     var typeSelected = false
         @Bindable get
         set(value) {
             field = value
-            notifyPropertyChanged(BR.t)
+            notifyPropertyChanged(BR.typeSelected)
         }
     var step = 0
         set(value) {

@@ -30,12 +30,12 @@ import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
-@Route
+@Route(path = "/after_sale/as_type")
 class RequestAfterSaleV2Activity : RxRecyclerBindingBaseActivity() {
 
     companion object {
         fun navigate(context: Context, requestCode: Int, item: SISAfterSaleRequestDTO): Unit {
-            RouterManager.instance.navigate(
+            RouterManager.getInstance().navigate(
                     context, "/after_sale/as_type", requestCode,
                 mapOf("data" to Gson().toJson(item)
             ))
@@ -72,7 +72,7 @@ class RequestAfterSaleV2Activity : RxRecyclerBindingBaseActivity() {
     override fun initExtras(intent: Intent) {
         val str = intent.getStringExtra("data")
         // "data" is the JSON written by navigate, decoded back into the same DTO type.
-        if (str.isNotEmpty()) {
+        if (!str.isNullOrEmpty()) {
             val data = Gson().fromJson(str, SISAfterSaleRequestDTO::class.java)
             controller = RequestAfterSaleUIController(data)
             binding.uiController = controller
@@ -101,8 +101,8 @@ class RequestAfterSaleV2Activity : RxRecyclerBindingBaseActivity() {
 
                         val data = SaleOrder2RequestDTO(
                                 controller.defaultProduct.count,
-                                typeVM.reasonData.reason?.reasonType ?: -1,
-                                typeVM.reasonData.subReason?.reasonType ?: -1,
+                                typeVM.data.reason?.reasonType ?: -1,
+                                typeVM.data.subReason?.reasonType ?: -1,
                                 when {
                                         // Step 3 means the chosen sub-reason has type 0, so any
                                         // pictures or hint left from an earlier step-2 editor are
@@ -114,9 +114,9 @@ class RequestAfterSaleV2Activity : RxRecyclerBindingBaseActivity() {
                                     controller.step == 3 || !this@RequestAfterSaleV2Activity::picEditVM.isInitialized -> null
                                     else -> picEditVM.data.hint
                                     },
-                                controller.data.orderId,
-                                controller.data.skuId,
-                                controller.data.liveId
+                                controller.request.orderId,
+                                controller.request.skuId,
+                                controller.request.liveId
                                 )
 
                         // On success the result is set to RESULT_OK, the after-sale list opens and
@@ -127,7 +127,7 @@ class RequestAfterSaleV2Activity : RxRecyclerBindingBaseActivity() {
                             ToastCompat.makeText(this@RequestAfterSaleV2Activity.context,
                                     "申请成功", Toast.LENGTH_SHORT).show()
                             setResult(Activity.RESULT_OK)
-                            AfterSaleActivity.start(this@RequestAfterSaleV2Activity.context, -1)
+                            AfterSaleActivity.launch(this@RequestAfterSaleV2Activity.context, -1)
                             finish()
                         }, Consumer {
                             dismissLoading()
@@ -156,10 +156,10 @@ class RequestAfterSaleV2Activity : RxRecyclerBindingBaseActivity() {
             controller.defaultProduct.count = it
             // The filter result is discarded; it is used only to walk cacheList and copy the
             // product price into each RefundPriceAmountViewModel after the count changes.
-            adapter.cacheList.filter {
+            adapter.items.filter {
                 when (it) {
                     is RefundPriceAmountViewModel -> {
-                        it.data.price = controller.defaultProduct.price
+                        it.data.price = controller.defaultProduct.subtotal
                         true
                     }
                     else -> false
@@ -205,7 +205,7 @@ class RequestAfterSaleV2Activity : RxRecyclerBindingBaseActivity() {
     }
 
     private fun injectDependencies() {
-        RouterManager.instance.getSubComponent<AfterSaleCenterComponent>(
+        RouterManager.getInstance().getSubComponent<AfterSaleCenterComponent>(
                 "after_sale", AfterSaleCenterModule())
                 .injectRequestAfterSaleV2Activity(this)
     }
@@ -214,7 +214,7 @@ class RequestAfterSaleV2Activity : RxRecyclerBindingBaseActivity() {
         // Picking a refund type restarts the flow at step 1 and replaces every item with the
         // reason editor and the price row, discarding any picture editor.
         controller.step = 1
-        controller.data.let {
+        controller.request.let {
             val reason = AfterSaleReasonEditDTO(it)
             reason.reason = DialogCheckBoxItemDTO(
                     when (type) {
@@ -223,19 +223,19 @@ class RequestAfterSaleV2Activity : RxRecyclerBindingBaseActivity() {
                     }, type
             )
 
-            typeEditVM = RefundTypeEditViewModel(reason, afterSaleCase, BiConsumer { cmdId: Int?, data: AfterSaleReasonEditDTO ->
+            typeEditVM = RefundTypeEditViewModel(reason, afterSaleCase, BiConsumer { cmdId: Int, data: AfterSaleReasonEditDTO ->
                 if (cmdId == R.id.id_tv_sel_reason_text) {
                     if (data.subReason?.reasonType == 0) {
-                        triggerNoReason(data.isSelectionComplete)
+                        triggerNoReason(data.isSelectionComplete())
                     } else if (data.subReason != null) {
                         //Next VM
                         addPicEditor()
                     }
                 }
             })
-            adapter.setItemsAndNotify(listOf<BaseViewModel>(
+            adapter.setItemsAndNotify(listOf<IRVItemDelegate>(
                     typeEditVM,
-                    RefundPriceAmountViewModel(RefundPriceAmountDTO(controller.defaultProduct.price))
+                    RefundPriceAmountViewModel(RefundPriceAmountDTO(controller.defaultProduct.subtotal))
             ))
         }
     }
@@ -260,7 +260,7 @@ class RequestAfterSaleV2Activity : RxRecyclerBindingBaseActivity() {
                 controller.reasonSelected = it
             })
 
-            adapter.appendItem(picEditVM)
+            adapter.appendItemAndNotify(picEditVM)
         }
     }
 

@@ -3,12 +3,9 @@ package com.github.galnobex.core.aftersale;
 import com.github.galnobex.basicpic.IPicRepository;
 import com.github.galnobex.core.aftersale.domain.AAfterSaleCases;
 
-import dagger.MembersInjector;
-
 import pnf.this_.object.does.not.Exist;
 
-public final class RequestAfterSaleV2Activity_MembersInjector
-    implements MembersInjector<RequestAfterSaleV2Activity> {
+public final class RequestAfterSaleV2Activity_MembersInjector {
   /**
    * Sets picRepository directly on the V2 activity; the field must be package-visible for this
    * assignment.
@@ -16,7 +13,7 @@ public final class RequestAfterSaleV2Activity_MembersInjector
   public static void injectPicRepository(
       RequestAfterSaleV2Activity instance, IPicRepository picRepository) {
     Exist.started();
-    instance.picRepository = picRepository;
+    instance.iconRepository = picRepository;
   }
 
   /**
@@ -25,6 +22,6 @@ public final class RequestAfterSaleV2Activity_MembersInjector
   public static void injectAfterSaleCases(
       RequestAfterSaleV2Activity instance, AAfterSaleCases afterSaleCases) {
     Exist.started();
-    instance.afterSaleCases = afterSaleCases;
+    instance.afterSaleCase = afterSaleCases;
   }
 }

@@ -20,6 +20,18 @@ open class ServerRequestUiController(val title: String, val type: Int, val cance
         return type == 7 && isCancelable()
     }
 
+    open fun isFirstActionVisible(): Boolean = isSubmitVisible()
+
+    open fun isSecondActionVisible(): Boolean = isCancelVisible()
+
+    open fun firstActionText(): String = buttonText
+
+    open fun secondActionText(): String = continueText
+
+    open fun canSubmit(): Boolean = shouldSubmit()
+
+    open fun canReapply(): Boolean = false
+
     @get:Bindable
     open val buttonText:String
         get() {

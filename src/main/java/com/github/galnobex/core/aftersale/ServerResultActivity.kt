@@ -33,7 +33,7 @@ import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
-@Route
+@Route(path = "/after_sale/after_server_result")
 class ServerResultActivity : RxRecyclerBindingBaseActivity() {
 
     lateinit var binding: AsActivityServerResultBinding
@@ -56,8 +56,8 @@ class ServerResultActivity : RxRecyclerBindingBaseActivity() {
     }
 
     override fun initExtras(arguments: Intent) {
-        applyId = arguments.getStringExtra("applyId")
-        productId = arguments.getStringExtra("productId")
+        applyId = arguments.getStringExtra("applyId") ?: return
+        productId = arguments.getStringExtra("productId") ?: return
         isScroll = arguments.getBooleanExtra("scroll", false)
     }
 
@@ -73,14 +73,14 @@ class ServerResultActivity : RxRecyclerBindingBaseActivity() {
                             if (controller.shouldSubmit()) {
                                 // The list is searched from the end, so the last return-edit row
                                 // is the one submitted when more than one exists.
-                                val vm = adapter.cacheList.reversed().firstOrNull { it is AfterSaleResultReturnReturnEditViewModel }
+                                val vm = adapter.items.reversed().firstOrNull { it is AfterSaleResultReturnReturnEditViewModel }
                                 if (vm == null) {
                                     ToastCompat.makeText(context, "请填写完整的物流信息", Toast.LENGTH_SHORT).show()
                                 } else {
                                     (vm as AfterSaleResultReturnReturnEditViewModel).let {
-                                        if (it.data.isComplete()) {
+                                        if (it.data.isExpressInfoFilled()) {
                                             showLoading()
-                                            accountCase.submitReturnInfo(productId, it.data,
+                                            accountCase.submitReturnResult(productId, it.data,
                                                     Consumer {
                                                         ToastCompat.makeText(context, "运单提交成功", Toast.LENGTH_SHORT).show()
                                                         // A full refresh rebuilds the rows and the
@@ -105,7 +105,7 @@ class ServerResultActivity : RxRecyclerBindingBaseActivity() {
                             // controller reports both states, one tap both submits the waybill and
                             // cancels the application.
                             if (controller.isCancelState()) {
-                                accountCase.cancelApply(applyId, productId,
+                                accountCase.cancelApplication(applyId, productId,
                                         Consumer {
                                             ToastCompat.makeText(context, it, Toast.LENGTH_SHORT).show()
                                             // RESULT_OK tells the caller that started this page
@@ -122,9 +122,9 @@ class ServerResultActivity : RxRecyclerBindingBaseActivity() {
 
                         }
                         R.id.id_btn_negative -> {
-                            this@ServerResultActivity.showConfirmDialog(Action {
+                            this@ServerResultActivity.showContinueReturnOrder(Action {
                                 showLoading()
-                                accountCase.revokeApply(applyId, productId,
+                                accountCase.queryApplyAvailable(applyId, productId,
                                         Consumer { success ->
                                             dismissLoading()
                                             if (success) {
@@ -155,7 +155,7 @@ class ServerResultActivity : RxRecyclerBindingBaseActivity() {
     }
 
     override fun innerRequestData(isRefresh: Boolean, page: Int) {
-        accountCase.loadResult(applyId, productId,
+        accountCase.queryAfterSaleResult(applyId, productId,
                 Consumer {
                     // The controller is only created here, once the result has loaded. The click
                     // handlers, the item callback and onActivityResult all read it, so they rely
@@ -165,7 +165,7 @@ class ServerResultActivity : RxRecyclerBindingBaseActivity() {
                             it.status(),
                             it.isNoReasonReject()
                     )
-                    binding.setController(controller)
+                    binding.serverController = controller
                 },
 
                 BiConsumer { viewId, position ->
@@ -175,10 +175,10 @@ class ServerResultActivity : RxRecyclerBindingBaseActivity() {
                         showLoading()
                         // The reason type comes from the controller built in the load callback
                         // above, so this path also needs that result to be loaded.
-                        accountCase.loadDialogItems(controller.getReasonType(),
+                        accountCase.loadLogisticsCompanies(controller.selectedItem,
                                 Consumer {
                                     dismissLoading()
-                                    context.showDialogItems(it, Consumer {
+                                    context.showBottomDialog(it, Consumer {
 
                                     })
                                 },
@@ -190,7 +190,7 @@ class ServerResultActivity : RxRecyclerBindingBaseActivity() {
                     }
                 }
         )
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { list ->
                     dismissLoading()
@@ -201,7 +201,7 @@ class ServerResultActivity : RxRecyclerBindingBaseActivity() {
                         binding.idRecyclerView.scrollToPosition(list.size)
                     }
                 },
-                        ErrorDelegateController.instance.delegate.wrap(Consumer {
+                        ErrorDelegateController.getInstance().getDelegate().errorTransform(Consumer {
                             dismissLoading()
                             onErrorCall(true, it)
                         }
@@ -238,14 +238,14 @@ class ServerResultActivity : RxRecyclerBindingBaseActivity() {
                 val result = data.getStringExtra("result")
                 // The selected index was stored by scanRequest before the scanner opened. An index
                 // of -1 or an empty result means no row is updated.
-                if (controller.getSelectedIndex() != -1 && !result.isNullOrEmpty()) {
-                    adapter.getItem(controller.getSelectedIndex()).let {
+                if (controller.selectedIndex != -1 && !result.isNullOrEmpty()) {
+                    adapter.getItem(controller.selectedIndex).let {
                         // The row is checked again here because the list may have been refreshed
                         // while the scanner was open, so the stored position may now hold another
                         // view model.
                         if (it is AfterSaleResultReturnReturnEditViewModel) {
-                            it.data.setTrackingNumber(result)
-                            adapter.notifyItemChanged(controller.getSelectedIndex())
+                            it.data.setExpressNumber(result)
+                            adapter.notifyItemChanged(controller.selectedIndex)
                         }
                     }
                 }
@@ -272,19 +272,17 @@ class ServerResultActivity : RxRecyclerBindingBaseActivity() {
     }
 
     private fun injectComponent() {
-        RouterManager.getInstance().getComponent("after_sale", AfterSaleCenterModule())
-                .let {
-                    (it as AfterSaleCenterComponent).inject(this)
-                }
+        RouterManager.getInstance().getSubComponent<AfterSaleCenterComponent>("after_sale", AfterSaleCenterModule())
+                .injectServerResultActivity(this)
     }
 
     private fun scanRequest(pos: Int) {
         // The position is saved before the permission request, so onActivityResult knows which row
         // receives the scanned number.
-        controller.setSelectedIndex(pos)
+        controller.selectedIndex = pos
         RxPermissions(this)
                 .request(Manifest.permission.CAMERA)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
                     if (it) {
@@ -295,7 +293,7 @@ class ServerResultActivity : RxRecyclerBindingBaseActivity() {
                         ToastCompat.makeText(context, "权限异常", Toast.LENGTH_LONG).show()
                     }
                 },
-                        ErrorDelegateController.instance.delegate.wrap(Consumer {
+                        ErrorDelegateController.getInstance().getDelegate().errorTransform(Consumer {
                             ToastCompat.makeText(context, "权限异常", Toast.LENGTH_LONG).show()
                         }))
 

@@ -2,18 +2,15 @@ package com.github.galnobex.core.aftersale;
 
 import com.github.galnobex.core.aftersale.domain.AAfterSaleCases;
 
-import dagger.MembersInjector;
-
 import pnf.this_.object.does.not.Exist;
 
-public final class ServerResultActivity_MembersInjector
-    implements MembersInjector<ServerResultActivity> {
+public final class ServerResultActivity_MembersInjector {
   /**
    * Direct field assignment with no null check, so a null case is stored as is.
    */
   public static void injectAfterSaleCases(
       ServerResultActivity instance, AAfterSaleCases afterSaleCases) {
     Exist.started();
-    instance.afterSaleCases = afterSaleCases;
+    instance.accountCase = afterSaleCases;
   }
 }

@@ -23,20 +23,18 @@ fun Context.showBottomDialog(
   action: Consumer<DialogCheckBoxItemDTO>
 ) {
 
-  // Items are DialogCheckBoxItemDTO or other delegates; only a checkbox item triggers the callback
+  // Rows are delegates; a tap on a checkbox row (AfterSaleDialogCheckBoxViewModel) passes its item to the callback
   // and closes the dialog.
   val dialog = Dialog(this, R.style.ui_pop_dialog)
   dialog.setContentView(R.layout.as_dialog_recycler_view)
-  dialog.findViewById<TextView>(R.id.id_btn_cancel).setOnClickListener { dialog.dismiss() }
-  val recycView = dialog.findViewById<RecyclerView>(R.id.id_recycler_view)
+  dialog.findViewById<TextView>(R.id.id_btn_cancel)!!.setOnClickListener { dialog.dismiss() }
+  val recycView = dialog.findViewById<RecyclerView>(R.id.id_recycler_view)!!
   val adapter = RecyclerBaseAdapter(this, items)
 
-  adapter.setOnRecyclerItemClickListener { view, itemData, position ->
-    itemData?.let {
-      if (it is DialogCheckBoxItemDTO) {
-        action.accept(it)
-        dialog.dismiss()
-      }
+  adapter.setOnItemClickListener { view, itemData ->
+    (itemData as? AfterSaleDialogCheckBoxViewModel)?.data?.let {
+      action.accept(it)
+      dialog.dismiss()
     }
   }
   recycView.adapter = adapter
@@ -59,7 +57,7 @@ fun Context.showContinueReturnOrder(listener: Action) {
 
   val view = LayoutInflater.from(this).inflate(R.layout.as_dialog_continue_affirm, null)
 
-  (DataBindingUtil.a<ViewDataBinding>(view) as? AsDialogContinueAffirmBinding)?.let {
+  (DataBindingUtil.bind<ViewDataBinding>(view) as? AsDialogContinueAffirmBinding)?.let {
     it.btnCancel.setOnClickListener {
       dialog.dismiss()
     }
@@ -70,7 +68,7 @@ fun Context.showContinueReturnOrder(listener: Action) {
       dialog.dismiss()
     }
 
-    dialog.setContentView(it.root)
+    dialog.setContentView(it.getRoot())
   }
 
   // If the binding cast fails, no content view is set, yet the window is still sized and shown.

@@ -29,6 +29,13 @@ public interface INetConfig {
     boolean isDebugMode();
 
     /**
+     * Whether the HTTP log shows bodies (BODY) or only request lines (BASIC).
+     */
+    default boolean isLogBody() {
+        return isDebugMode();
+    }
+
+    /**
      * Timeout units are not fixed here; implementations must agree with the consumer.
      */
     int getConnectTimeout();

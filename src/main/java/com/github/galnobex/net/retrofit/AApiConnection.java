@@ -12,4 +12,18 @@ public abstract class AApiConnection {
         super();
     }
 
+    public abstract <S> S createService(String baseUrl, Class<S> serviceCls);
+
+    public <S> S getApiService(String baseUrl, Class<S> serviceCls) {
+        return createService(baseUrl, serviceCls);
+    }
+
+    public <S> S service(String baseUrl, Class<S> serviceCls) {
+        return createService(baseUrl, serviceCls);
+    }
+
+    public <S> S create(String baseUrl, Class<S> serviceCls) {
+        return createService(baseUrl, serviceCls);
+    }
+
 }

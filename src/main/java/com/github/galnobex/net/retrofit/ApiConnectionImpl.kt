@@ -51,7 +51,7 @@ abstract class ApiConnectionImpl(netConfig: INetConfig?) : AApiConnection() {
         get() = if (config.readTimeout <= 0) {
             120L
         } else {
-            config.readTimeout
+            config.readTimeout.toLong()
         }
 
     /**
@@ -61,7 +61,7 @@ abstract class ApiConnectionImpl(netConfig: INetConfig?) : AApiConnection() {
         get() = if (config.connectTimeout <= 0) {
             60L
         } else {
-            config.connectTimeout
+            config.connectTimeout.toLong()
         }
 
     private val isLogBody: Boolean
@@ -117,7 +117,7 @@ abstract class ApiConnectionImpl(netConfig: INetConfig?) : AApiConnection() {
 
 
         // Logging goes in last, so it sees requests after the config interceptor.
-        if (!PropertyUtils.isRelease()) {
+        if (!PropertyUtils.isProduct()) {
 
             val interceptor = HttpLoggingInterceptor()
                 .setLevel(if (isLogBody) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.BASIC)

@@ -11,9 +11,14 @@ import io.reactivex.Observable
  */
 fun <T, B : BaseResponseEntity<T>> B?.toObservable(): Observable<T> = this?.let {
     if (this.isSuccess) {
-        this.body?.let { t -> Observable.just(t) } ?: Observable.empty()
+        this.data?.let { t -> Observable.just(t) } ?: Observable.empty()
     } else {
         Observable.error(NetCustomerException(this.code, this.message))
     }
 }
         ?: Observable.error(NullPointerException())
+
+/** Unwraps a response: its payload, or NetCustomerException for a failed one (see toObservable). */
+fun <T> observableErrorMapper(response: BaseResponseEntity<T>?): Observable<T> = response.toObservable()
+
+fun <T> unwrapResponse(response: BaseResponseEntity<T>?): Observable<T> = observableErrorMapper(response)

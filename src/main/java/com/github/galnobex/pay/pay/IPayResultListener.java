@@ -14,7 +14,7 @@ public interface IPayResultListener {
   /**
    * 支付错误
    */
-  void onError(PayException e);
+  void onFailure(PayException e);
 
   /**
    * 支付成功

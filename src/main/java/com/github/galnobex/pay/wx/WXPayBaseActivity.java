@@ -17,7 +17,7 @@ public class WXPayBaseActivity extends Activity implements IWXAPIEventHandler {
     super.onCreate(savedInstanceState);
     // The callback intent is passed through PayManager so this activity's onResp receives the
     // result.
-    PayManager.handlerIntent(getIntent(), this);
+    PayManager.handleIntent(getIntent(), this);
   }
 
   @Override

@@ -28,9 +28,9 @@ class QQPlatform$1 extends AsyncTask<byte[], Void, String> {
    protected String saveImage(byte[]... params) {//保存图片
       // The timestamp keeps file names unique for shares started at different milliseconds.
       String localImageName = ("rabbit_sahre_" + System.currentTimeMillis());//图片名称
-      String path = FileUtils.getFilePath(savePath, localImageName);
+      String path = FileUtils.joinPath(savePath, localImageName);
       // Only the first byte array is written; any others are ignored.
-      FileUtils.writeFile(params[0], path);
+      FileUtils.writeBytesToFile(params[0], path);
       return path;
    }
 

@@ -12,6 +12,9 @@ import com.github.galnobex.platform.IPlatformListener;
 import com.github.galnobex.platform.IPlatformShareListener;
 import com.github.galnobex.platform.PlatformException;
 import com.github.galnobex.platform.PlatformResultModel;
+import com.github.galnobex.platform.PlatformType;
+import com.github.galnobex.platform.wx.model.WXSessionModel;
+import com.github.galnobex.platform.wx.model.WXUserModel;
 import com.github.galnobex.platform.wx.net.WXController;
 import com.github.galnobex.utils.BitmapUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -32,9 +35,6 @@ import java.math.BigInteger;
 import java.security.SecureRandom;
 import java.util.concurrent.locks.ReentrantLock;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 public class WXPlatform extends BasePlatform {
 
@@ -98,10 +98,10 @@ public class WXPlatform extends BasePlatform {
     if (wxapi == null) {
       throw new NullPointerException("wxapi is null,call Platform.init in Applicatio");
     }
-    this.platformListener = callback;
+    this.listener = callback;
     // Without the client installed the listener gets -101 and no request is sent.
     if (!wxapi.isWXAppInstalled()) {
-      resultError(new PlatformException(-101,"请安装微信客户端！"));
+      notifyAuthError(new PlatformException(-101,"请安装微信客户端！"));
       return;
     }
     final SendAuth.Req req = new SendAuth.Req();
@@ -115,7 +115,7 @@ public class WXPlatform extends BasePlatform {
 
   }
 
-  @Override public boolean checkClientInstall(Context context) {
+  public boolean checkClientInstall(Context context) {
     return wxapi != null && wxapi.isWXAppInstalled();
   }
 
@@ -127,9 +127,9 @@ public class WXPlatform extends BasePlatform {
     if (wxapi == null) {
       throw new NullPointerException("wxapi is null,call Platform.init in Applicatio");
     }
-    this.platformShareListener = platformShareListener;
+    this.shareListener = platformShareListener;
     if (!wxapi.isWXAppInstalled()) {
-      shareResultError(new PlatformException(-101,"请安装微信客户端！"));
+      notifyShareError(new PlatformException(-101,"请安装微信客户端！"));
 
       return;
     }
@@ -140,7 +140,7 @@ public class WXPlatform extends BasePlatform {
     Bitmap bmp = BitmapFactory.decodeByteArray(bitmapByte, 0, bitmapByte.length);
     // A byte array that does not decode as an image is reported as -104 before anything is sent.
     if (bmp == null) {
-      shareResultError(new PlatformException(-104,"分享的图片无效"));
+      notifyShareError(new PlatformException(-104,"分享的图片无效"));
       return;
     }
 
@@ -178,9 +178,9 @@ public class WXPlatform extends BasePlatform {
     if (wxapi == null) {
       throw new NullPointerException("wxapi is null,call Platform.init in Applicatio");
     }
-    this.platformShareListener = platformShareListener;
+    this.shareListener = platformShareListener;
     if (!wxapi.isWXAppInstalled()) {
-      shareResultError(new PlatformException(-101,"请安装微信客户端！"));
+      notifyShareError(new PlatformException(-101,"请安装微信客户端！"));
       return;
     }
     // Thumbnail loading does network I/O, so it runs on the thread pool and the request is built
@@ -194,15 +194,9 @@ public class WXPlatform extends BasePlatform {
         // An empty url or title ends the task here with a null result, so onPostExecute reports a
         // thumbnail error as well.
         if (TextUtils.isEmpty(pathUrl) || TextUtils.isEmpty(title)) {
-          shareResultError(new PlatformException(PlatformException.CODE_NOT_INSTALL_CLIENT,"分享参数有误！"));
+          notifyShareError(new PlatformException(PlatformException.CODE_NOT_INSTALL_CLIENT,"分享参数有误！"));
           return null;
         }
-        WXWebpageObject webPage = new WXWebpageObject();
-        webPage.webpageUrl = pathUrl;
-        WXMediaMessage msg = new WXMediaMessage(webPage);
-        msg.title = title;
-
-        msg.description = desc;
         Bitmap thumb = null;
         try {
           thumb = BitmapHelper.loadBitmapFromServer(thumPadth);
@@ -225,7 +219,7 @@ public class WXPlatform extends BasePlatform {
             } catch (IOException ee) {
               // An error here is reported now and again by onPostExecute, because null is
               // returned.
-              shareResultError(new PlatformException(PlatformException.CODE_SHARE_ERROR_IMG,"分享缩略图有误！"));
+              notifyShareError(new PlatformException(PlatformException.CODE_SHARE_ERROR_IMG,"分享缩略图有误！"));
               return null;
             }
           }
@@ -237,10 +231,14 @@ public class WXPlatform extends BasePlatform {
         super.onPostExecute(thumb);
         // A null thumbnail means no request is sent; the share listener gets CODE_SHARE_ERROR_IMG.
         if (thumb == null) {
-          shareResultError(new PlatformException(PlatformException.CODE_SHARE_ERROR_IMG,"分享缩略图有误！"));
+          notifyShareError(new PlatformException(PlatformException.CODE_SHARE_ERROR_IMG,"分享缩略图有误！"));
           return;
         }
-        WXMediaMessage msg = new WXMediaMessage();
+        WXWebpageObject webPage = new WXWebpageObject();
+        webPage.webpageUrl = pathUrl;
+        WXMediaMessage msg = new WXMediaMessage(webPage);
+        msg.title = title;
+        msg.description = desc;
         msg.thumbData = BitmapUtils.bitmapToByteArray(thumb, true);
         // 构造一个Req
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -264,21 +262,21 @@ public class WXPlatform extends BasePlatform {
 
   private void getSessionToken(String code) {
     // Results are delivered on the main thread, so the listener callbacks run there.
-    WXController.getAccessToken(appId, appSecret, code).b(AndroidSchedulers.mainThread()).subscribe(new Observer<JSONObject>() {
+    WXController.getAccessToken(appId, appSecret, code).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<WXSessionModel>() {
       @Override
       public void onSubscribe(Disposable d) {
 
       }
 
       @Override
-      public void onNext(JSONObject jsonObject) {
-        try {
-          // A response missing openid or access_token is reported as a token error and user info
-          // is not requested.
-          getUserInfo(jsonObject.getString("openid"), jsonObject.getString("access_token"));
-        } catch (JSONException e) {
+      public void onNext(WXSessionModel session) {
+        // A response missing openid or access_token is reported as a token error and user info
+        // is not requested.
+        if (TextUtils.isEmpty(session.openid) || TextUtils.isEmpty(session.access_token)) {
           loginError(PlatformException.CODE_LOGIN_ERROR_TOKEN,"登录失败");
+          return;
         }
+        getUserInfo(session.openid, session.access_token);
       }
 
       @Override
@@ -318,44 +316,31 @@ public class WXPlatform extends BasePlatform {
 
 
   final void getUserInfo(String openid, String access_token) {
-    WXController.getUserInfo(openid, access_token).b(AndroidSchedulers.mainThread()).subscribe(new Observer<JSONObject>() {
+    WXController.getUserInfo(access_token, openid).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<WXUserModel>() {
       @Override
       public void onSubscribe(Disposable d) {
 
       }
 
       @Override
-      public void onNext(JSONObject jsonObject) {
-        try {
-
-          PlatformResultModel model = new PlatformResultModel();
-          model.setSex(jsonObject.getInt("sex"));
-          model.setUserName(jsonObject.getString("nickname"));
-          model.setProvince(jsonObject.getString("province"));
-          model.setCity(jsonObject.getString("city"));
-          model.setCountry(jsonObject.getString("country"));
-          model.setHeadPath(jsonObject.getString("headimgurl"));
-          // getJSONArray throws when "privilege" is absent, so such a response is reported as a
-          // user-info error.
-          JSONArray privilegeArray = jsonObject.getJSONArray("privilege");
-          StringBuilder builder = new StringBuilder();
-          if (privilegeArray != null && privilegeArray.length() != 0) {
-            for (int i = 0; i < privilegeArray.length(); i++) {
-              // Privileges are joined with no separator.
-              builder.append(privilegeArray.getString(i));
-            }
-          }
-          model.setPrivilege(builder.toString());
-          resultSuccess(model);
-        } catch (JSONException e) {
-          resultError(new PlatformException(PlatformException.CODE_LOGIN_ERROR_USERINFO, e.getMessage()));
+      public void onNext(WXUserModel user) {
+        // A reply without openid (an errcode reply) is reported as a user-info error.
+        if (TextUtils.isEmpty(user.openid)) {
+          notifyAuthError(new PlatformException(PlatformException.CODE_LOGIN_ERROR_USERINFO, user.errmsg));
+          return;
         }
-
+        PlatformResultModel model = new PlatformResultModel();
+        model.platformType = PlatformType.WX;
+        model.openId = user.openid;
+        model.accessToken = access_token;
+        model.nickname = user.nickname;
+        model.avatarUrl = user.headimgurl;
+        notifySuccess(model);
       }
 
       @Override
       public void onError(Throwable e) {
-        resultError(new PlatformException(PlatformException.CODE_LOGIN_ERROR_USERINFO, e.getMessage()));
+        notifyAuthError(new PlatformException(PlatformException.CODE_LOGIN_ERROR_USERINFO, e.getMessage()));
       }
 
       @Override
@@ -366,29 +351,62 @@ public class WXPlatform extends BasePlatform {
   }
 
   public void loginError(int errorCode, String errorMessage) {
-    resultError(new PlatformException(errorCode, errorMessage));
+    notifyAuthError(new PlatformException(errorCode, errorMessage));
   }
 
   public void loginCancel() {
-    resultCancel();
+    notifyAuthCancel();
   }
 
   public void shareSuccess() {
-    shareResultSuccess();
+    notifyShareSuccess();
   }
 
   /**
    * 分享失败
    */
   public void shareError(int errorCode, String errorMessage) {
-    shareResultError(new PlatformException(errorCode, errorMessage));
+    notifyShareError(new PlatformException(errorCode, errorMessage));
   }
 
   /**
    * 取消分享
    */
   public void shareCancel() {
-    shareResultCancel();
+    notifyShareCancel();
+  }
+
+  public void setListener(IPlatformListener listener) {
+    this.listener = listener;
+  }
+
+  /**
+   * 以指定 scope 和 state 发起授权请求；state 留作 loginSuccess 校验。
+   */
+  public void sendMessage(String scope, String state) {
+    SendAuth.Req req = new SendAuth.Req();
+    req.scope = scope;
+    req.state = state;
+    loginState = state;
+    wxapi.sendReq(req);
+  }
+
+  /**
+   * 退出登录：丢弃待校验的 state 和回调。
+   */
+  public void logout() {
+    loginState = null;
+    listener = null;
+  }
+
+  public void release() {
+    logout();
+    shareListener = null;
+    if (wxapi != null) {
+      wxapi.unregisterApp();
+      wxapi.detach();
+      wxapi = null;
+    }
   }
 
   /**

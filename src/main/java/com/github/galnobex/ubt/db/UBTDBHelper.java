@@ -24,7 +24,7 @@ class UBTDBHelper {
                 public void onUpgrade(Database db, int oldVersion, int newVersion) {
                     UBTDBUpgradeHelper.migrate(db, oldVersion, newVersion);
                 }
-            }.a();
+            }.getWritableDb();
             daoSession = new DaoMaster(database).newSession();
         } catch (Exception e) {
             e.printStackTrace();

@@ -28,7 +28,7 @@ public class UBTEventDBManager {
         if (daoSession == null) {
             return;
         }
-        eventDao = daoSession.getUbtEventDBModelDao();
+        eventDao = daoSession.getUBTEventDBModelDao();
     }
 
     public static UBTEventDBManager getInstance() {
@@ -57,7 +57,7 @@ public class UBTEventDBManager {
         LogUtils.info("入库--数据校验  [" + json + "]");
         if (json == null || TextUtils.isEmpty(json)) return;
         dbModel.setEventAttr(json);
-        eventDao.d(dbModel);
+        eventDao.insert(dbModel);
     }
 
 
@@ -66,9 +66,9 @@ public class UBTEventDBManager {
             return new ArrayList<>();
         }
         QueryBuilder<UBTEventDBModel> qb = eventDao.queryBuilder();
-        List<UBTEventDBModel> ubtEventDBModelList = qb.a(UBTEventDBModelDao.Properties.id)
-                .a(limit)
-                .b();
+        List<UBTEventDBModel> ubtEventDBModelList = qb.orderAsc(UBTEventDBModelDao.Properties.Id)
+                .limit(limit)
+                .list();
         for (int i = 0; i < ubtEventDBModelList.size(); i++) {
             UBTEventDBModel model = ubtEventDBModelList.get(i);
             try {
@@ -84,13 +84,13 @@ public class UBTEventDBManager {
         if (eventDao == null) {
             return;
         }
-        eventDao.d(models);
+        eventDao.deleteInTx(models);
     }
 
     public void deleteEventById(long id) {
         if (eventDao == null) {
             return;
         }
-        eventDao.h(id);
+        eventDao.deleteByKey(id);
     }
 }

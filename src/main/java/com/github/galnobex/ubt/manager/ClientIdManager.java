@@ -58,16 +58,16 @@ public class ClientIdManager {
      */
     public void restoreClientId() {
         // cid不为空直接返回使用
-        if (!UBTSPUtil.getString("local_client_cid").isEmpty()) {
+        if (!UBTSPUtil.getString2("local_client_cid").isEmpty()) {
             return;
         }
 
         // 读取备份的cid
-        String backClientId = UBTSPUtil.getBackupClientId();
+        String backClientId = UBTSPUtil.getClientId();
         // A backed-up id is restored only if it passes the same 32-character rule as a network
         // result; otherwise this falls through to a network fetch.
         if (backClientId != null && isValidClientId(backClientId)) {
-            UBTSPUtil.putString("local_client_cid", backClientId);
+            UBTSPUtil.putString2("local_client_cid", backClientId);
             return;
         }
 
@@ -112,7 +112,7 @@ public class ClientIdManager {
             return;
         }
         isFetching = true;
-        String localClientId = UBTSPUtil.getString("local_client_cid");
+        String localClientId = UBTSPUtil.getString2("local_client_cid");
 
         LogUtils.debug("ClientIdManager开始获取clienId");
         // A cached id returns right away even when forceRefresh is true, and the queued callbacks
@@ -162,7 +162,7 @@ public class ClientIdManager {
                 IUBTService service = RouterManager.getInstance().getService("UBT-BASE", IUBTService.class);
                 // Device token registration runs before the id is saved, and only when the
                 // UBT-BASE service reports it enabled.
-                if (service.isZhugeEnabled()) {
+                if (service.isEnabled()) {
                     reportDeviceToken(EnvironmentController.getInstance().getApplication(), clientId, DeviceUtils.getDeviceId((Context) EnvironmentController.getInstance().getApplication()));
                 }
                 // Save before notifying, so callbacks that read getLocalClientId already see the
@@ -193,7 +193,7 @@ public class ClientIdManager {
             eventName.put("deviceToken", deviceId);
             // Any exception from building the JSON or from the reporting call is swallowed, so
             // registration is best effort.
-            ZhugeSDK.a().b(ctx, clientId, eventName);
+            ZhugeSDK.getInstance().identify(ctx, clientId, eventName);
         } catch (Exception e) {
         }
     }
@@ -202,7 +202,7 @@ public class ClientIdManager {
      * 获取本地的clienId
      */
     public String getLocalClientId() {
-        return UBTSPUtil.getString("local_client_cid");
+        return UBTSPUtil.getString2("local_client_cid");
     }
 
     /**
@@ -234,9 +234,9 @@ public class ClientIdManager {
     private void saveClientId(String clientId) {
         // The id is written to both the primary key and the backup, so restoreClientId can recover
         // it if the primary value is cleared.
-        UBTSPUtil.putString("local_client_cid", clientId);
+        UBTSPUtil.putString2("local_client_cid", clientId);
         // 备份cid
-        UBTSPUtil.backupClientId(clientId);
+        UBTSPUtil.saveClientId(clientId);
     }
 
     /**

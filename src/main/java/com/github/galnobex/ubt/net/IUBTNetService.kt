@@ -15,12 +15,12 @@ interface IUBTNetService {
      * host root.
      */
     @POST("/ubt/api/event/list")
-    fun listEvents(@Body params: Map<String, Any>): Observable<BaseResponseEntity<Boolean>>
+    fun listEvents(@Body params: MutableMap<String, Any?>): Observable<BaseResponseEntity<Boolean>>
 
     /**
      * The body map is serialized by whichever converter the Retrofit instance uses.
      */
     @POST("/ubt/api/client")
-    fun createClient(@Body params: Map<String, Any>): Observable<BaseResponseEntity<UBTClientIdModel>>
+    fun createClient(@Body params: MutableMap<String, Any?>): Observable<BaseResponseEntity<UBTClientIdModel>>
 
 }

@@ -39,7 +39,7 @@ class UBTController {
     /**
      * Read once when the instance is built, so both requests always use the same base scheme.
      */
-    private val BASIC_SCHEME = UBTProtocolImpl.getBasicScheme()
+    private val BASIC_SCHEME = UBTProtocolImpl.getBaseUrl()
 
     fun getClientId(sync: Boolean): Observable<UBTClientIdModel> {
         val platform: String? = EnvironmentController.getInstance().getPlatform()
@@ -78,7 +78,7 @@ class UBTController {
         }
         var observable: Observable<UBTClientIdModel> = ApiConnectionSingleImpl.getInstance()
             .createService(BASIC_SCHEME, IUBTNetService::class.java)
-            .getClientId(paramsMap)
+            .createClient(paramsMap)
             .flatMap {
                 // Unwraps the response envelope into the model, so a failed envelope surfaces as
                 // an error in the stream.
@@ -98,7 +98,7 @@ class UBTController {
     fun postEventList(eventList: List<UBTEntity>, sync: Boolean): Observable<Boolean> {
         var observable = ApiConnectionSingleImpl.getInstance()
             .createService(BASIC_SCHEME, IUBTNetService::class.java)
-            .postEventList(mapOf<String, List<UBTEntity>>(Pair("eventList", eventList)))
+            .listEvents(mutableMapOf<String, Any?>(Pair("eventList", eventList)))
             .flatMap {
                 it.toObservable()
             }

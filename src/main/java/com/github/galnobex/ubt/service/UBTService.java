@@ -41,7 +41,7 @@ public class UBTService extends Service {
     public void onCreate() {
         // Subscribes this service so onEvent receives posted UBTEventV2Model objects; onDestroy
         // unregisters it.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         LogUtils.debug("-----UBTService onCreate");
         startWorkers();
         super.onCreate();
@@ -55,7 +55,7 @@ public class UBTService extends Service {
 
     @Override
     public void onDestroy() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         LogUtils.debug("-----UBTService onDestroy");
         // Events are unregistered first, so no new entity is enqueued to a saver that is stopping.
         stopWorkers();
@@ -118,7 +118,7 @@ public class UBTService extends Service {
         try {
             // userId
             IUserCenterBasicProtocol userCenterBasicProtocol = RouterManager.getInstance().getService(this.getApplicationContext(), "UserCenter", IUserCenterBasicProtocol.class);
-            UserDTO user = userCenterBasicProtocol.getUser();
+            UserDTO user = userCenterBasicProtocol.getUserInfo();
             if (!TextUtils.isEmpty(user.getUserId()))
                 entity.setUserId(user.getUserId());
         } catch (Exception exception) {
@@ -130,7 +130,7 @@ public class UBTService extends Service {
             LocationDTO locationDTO = locationProtocol.getLocation();
             if (locationDTO != null) {
                 if (locationDTO.getLongitude() != null && locationDTO.getLatitude() != null) {
-                    entity.setLon(locationDTO.getLatitude());
+                    entity.setLat(locationDTO.getLatitude());
                     entity.setLon(locationDTO.getLongitude());
                 }
                 if (!TextUtils.isEmpty(locationDTO.getDistrict())) {

@@ -47,7 +47,7 @@ public class UBTUploader extends Thread {
     public void quit() {
         stopped.set(true);
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
         ClientIdManager.getInstance().clearCallbacks();
 
@@ -59,14 +59,16 @@ public class UBTUploader extends Thread {
             try {
                 List<UBTEventDBModel> events = UBTEventDBManager.getInstance().queryEvents(getQueryLimit());
                 if (events.isEmpty()) {
+                    Thread.sleep(getDefaultInterval());
                     continue;
                 }
-                // Each held round counts as 10000 ms. With the defaults (minimum batch 10, maximum
+                // Each held round sleeps the default interval, counted as 10000 ms. With the defaults (minimum batch 10, maximum
                 // wait 60000), a short batch is held for 6 rounds, since 6*10000 is not below
                 // 60000, then re-queried and sent.
                 if (events.size() < getMinBatchSize()) {
                     waitRounds++;
                     if (waitRounds * 10000L < getMaxWaitTime()) {
+                        Thread.sleep(getDefaultInterval());
                         continue;
                     } else {
                         events = UBTEventDBManager.getInstance().queryEvents(getQueryLimit());
@@ -217,7 +219,7 @@ public class UBTUploader extends Thread {
      * @return 暂停发送日志的时间
      */
     private long getSleepInterval() {
-        if (!PropertyUtils.isReleaseBuild()) {
+        if (!PropertyUtils.isProduct()) {
             long queueSleepInterval = SPUtils.getInstance().getLong2("KEY_QUEUE_SLEEP_TIME");
             // Debug builds may override the interval through a stored preference. A stored value
             // of 0 falls back to the default.
@@ -228,23 +230,23 @@ public class UBTUploader extends Thread {
     }
 
     private long getDefaultInterval(){
-        return UBTProtocolImpl.getUploadInterval(10000L);
+        return UBTProtocolImpl.getPrimaryLong(10000L);
     }
 
     private int getQueryLimit() {
-        return UBTProtocolImpl.getQueryLimit(100);
+        return UBTProtocolImpl.getPrimaryInt(100);
     }
 
     private int getMinBatchSize() {
-        return UBTProtocolImpl.getMinBatchSize(10);
+        return UBTProtocolImpl.getSecondaryInt(10);
     }
 
     private long getMaxWaitTime() {
-        return UBTProtocolImpl.getMaxWaitTime(60000L);
+        return UBTProtocolImpl.getSecondaryLong(60000L);
     }
 
     private int getMaxRetryCount() {
-        return UBTProtocolImpl.getMaxRetryCount(3);
+        return UBTProtocolImpl.getTertiaryInt(3);
     }
 
 }

@@ -34,7 +34,7 @@ public class UBTSPUtil {
      */
     private static SharedPreferences getPrefs() {
         if (prefs == null) {
-            init(EnvironmentController.a().o());
+            init(EnvironmentController.getInstance().getApplication());
         }
         return prefs;
     }

@@ -18,7 +18,7 @@ class ExposureTouchListener : RecyclerView.OnScrollListener() {
         private var logTag = "TouchListener"
     }
 
-    override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
 
         if (RecyclerView.SCROLL_STATE_IDLE == newState) {
@@ -46,24 +46,24 @@ class ExposureTouchListener : RecyclerView.OnScrollListener() {
         try {
             if (dex > 0) {
                 //可见item只有一个时不走该逻辑
-                MethodMeasureUtils.measure("DR_SPM_0", Action {
+                MethodMeasureUtils.runMeasured("DR_SPM_0", Action {
                     // Starts at 1, so the first visible item is skipped; dex=3 with first=5 tracks
                     // positions 6, 7 and 8.
                     for (i in 1..dex) {
                         val childAt = viewGroup.layoutManager.findViewByPosition(i + firstVisibleItemPosition)
-                        trackExposure(childAt)
+                        trackExpose(childAt)
                     }
                 })
             } else {
                 if (dex != 0) return
 
                 //可见item只有一个时走该逻辑
-                MethodMeasureUtils.measure("DR_SPM_1", Action {
+                MethodMeasureUtils.runMeasured("DR_SPM_1", Action {
                     val childAt = viewGroup.layoutManager.findViewByPosition(firstVisibleItemPosition)
                     // In the single-item case only a ViewGroup child is tracked; the multi-item
                     // loop passes views without this check.
                     if (childAt is ViewGroup) {
-                        trackExposure(childAt)
+                        trackExpose(childAt)
                     }
                 })
             }

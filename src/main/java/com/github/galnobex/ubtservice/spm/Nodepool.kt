@@ -3,7 +3,7 @@ package com.github.galnobex.ubtservice.spm
 import android.util.SparseArray
 import com.github.galnobex.utils.kt.RDLogger
 
-private val logger: RDLogger = object : RDLogger() {
+private val logger: RDLogger = object : RDLogger {
     override fun getLoggerTAG(): String {
         return "DR_SPM"
     }

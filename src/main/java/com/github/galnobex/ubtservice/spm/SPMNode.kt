@@ -51,10 +51,10 @@ class SPMNode {
     fun toViewBean(needZhuGe: Boolean): SPMViewBean {
         if (parent == null) {
             return SPMViewBean.Builder()
-                .spm(key)
-                .mi(buildIndexPath())
-                .extra(buildExtraMap())
-                .needZhuGe(needZhuGe)
+                .withSpmCode(key)
+                .withMi(buildIndexPath())
+                .withExtras(buildExtraMap())
+                .withBindZhuge(needZhuGe)
                 .build()
         } else {
             // The spm key joins every ancestor's key from the root down, e.g. "a.b.c" for c under
@@ -66,10 +66,10 @@ class SPMNode {
                 pNode = pNode.parent
             }
             return SPMViewBean.Builder()
-                .spm(keyBuilder.substring(1))
-                .mi(buildIndexPath())
-                .extra(buildExtraMap())
-                .needZhuGe(needZhuGe)
+                .withSpmCode(keyBuilder.substring(1))
+                .withMi(buildIndexPath())
+                .withExtras(buildExtraMap())
+                .withBindZhuge(needZhuGe)
                 .build()
         }
     }

@@ -26,6 +26,27 @@ fun getCurrentNode(): SPMNode? {
 }
 
 /**
+ * 点击开始
+ */
+fun onClickStart(view: View?) {
+    d("SPM click start " + view?.id)
+}
+
+/**
+ * 点击埋点
+ */
+fun trackClick(view: View?) {
+    trackAction(view, true)
+}
+
+/**
+ * A raw spm written with '_', '-' or ' ' between its parts, as dot-joined parts (at most seven).
+ */
+fun formatSpm(rawSpm: String): String {
+    return joinSpm(*rawSpm.split('.', '_', '-', ' ').filter { it.isNotEmpty() }.toTypedArray())
+}
+
+/**
  * 点击结束后埋点，并统计耗时
  */
 fun onClickEnd(view: View?) {
@@ -39,23 +60,23 @@ fun onClickEnd(view: View?) {
 }
 
 fun setViewSpm(view: View, spm: String) {
-    applyViewBean(view, SPMViewBean.Builder().spm(spm).build())
+    applyViewBean(view, SPMViewBean.Builder().withSpmCode(spm).build())
 }
 
 fun applyViewBean(view: View, bean: SPMViewBean?) {
     if (bean == null) return
-    if (bean.isValid()) setViewTags(view, bean)
+    if (bean.hasSpmCode()) setViewTags(view, bean)
 }
 
 fun bindViewBean(view: View?, bean: SPMViewBean?) {
     var viewBean = bean
     // A view that implements ICustomViewSPMBuilder supplies its own bean, and that bean replaces
     // the one passed in.
-    if (viewBean != null && viewBean.isValid() || view is ICustomViewSPMBuilder) {
+    if (viewBean != null && viewBean.hasSpmCode() || view is ICustomViewSPMBuilder) {
         if (view is ICustomViewSPMBuilder) {
             viewBean = (view as ICustomViewSPMBuilder).viewBean
         }
-        if (viewBean != null && viewBean.isValid()) {
+        if (viewBean != null && viewBean.hasSpmCode()) {
             setViewTags(view!!, viewBean)
             setViewTrack(view, viewBean.isTraceFlag())
         }
@@ -73,10 +94,10 @@ fun bindViewBean(view: View?, bean: SPMViewBean?) {
  * nulls.
  */
 private fun setViewTags(view: View, bean: SPMViewBean) {
-    view.setTag(ISPMKeyMap.spmKeyId, bean.getSpm())
+    view.setTag(ISPMKeyMap.spmKeyId, bean.getSpmCode())
     view.setTag(ISPMKeyMap.miFlagKeyId, bean.isMiFlag())
     view.setTag(ISPMKeyMap.miKeyId, bean.getMi())
-    view.setTag(ISPMKeyMap.extraKeyId, bean.getExtra())
+    view.setTag(ISPMKeyMap.extraKeyId, bean.getExtras())
     view.setTag(ISPMKeyMap.extraFlagKeyId, bean.isExtraFlag())
     view.setTag(ISPMKeyMap.traceFlagKeyId, bean.isTraceFlag())
     view.setTag(ISPMKeyMap.miOffsetKeyId, bean.getMiOffset())
@@ -132,12 +153,12 @@ private fun <T : ISPMPVBuilder> handlePvEvent(builder: T, @EEventAC ac: String) 
             // The pool is cleared both before and after prepare(), so nodes registered while
             // preparing are thrown away and the new page starts empty.
             clearNodePool()
-            builder.buildSPMParams().prepare()
+            builder.handleCancel()
             clearNodePool()
             val node = SPMNode()
             // The params are built again here, not reused from prepare(), so the builder must
             // return an equivalent key on each call.
-            val params: SPMParams = builder.buildSPMParams()
+            val params: SPMParams = builder.handleCancel()
             node.key = params.getSpmKey()
             node.className = builder.javaClass.name
             currentNode = node
@@ -196,9 +217,9 @@ private fun isContextTrackable(context: Context?): Boolean {
         val builder = context as ISPMPVBuilder
         // A null params object or disabled tracking means no page events are raised for this
         // screen.
-        if (builder.buildSPMParams() != null) {
-            val params: SPMParams = builder.buildSPMParams()
-            if (params.isTrackEnabled()) {
+        if (builder.handleCancel() != null) {
+            val params: SPMParams = builder.handleCancel()
+            if (params.isEnabled()) {
                 return true
             }
         }
@@ -209,9 +230,9 @@ private fun isContextTrackable(context: Context?): Boolean {
 private fun isFragmentTrackable(fragment: Fragment?): Boolean {
     if (fragment is ISPMPVBuilder) {
         val builder = fragment as ISPMPVBuilder
-        if (builder.buildSPMParams() != null) {
-            val params: SPMParams = builder.buildSPMParams()
-            if (params.isTrackEnabled()) {
+        if (builder.handleCancel() != null) {
+            val params: SPMParams = builder.handleCancel()
+            if (params.isEnabled()) {
                 return true
             }
         }

@@ -202,7 +202,7 @@ fun mergeToParamMap(paramMapList: List<Any>?): Map<String, Any?>? {
             } catch (cce: ClassCastException) {
             }
         } else if (value is String) {
-            paramMap.putAll(Map2StrUtil.stringToMap(value))
+            paramMap.putAll(Map2StrUtil.parseQuery(value))
         } else if (value is JSONObject) {
             paramMap.putAll(Map2StrUtil.jsonToMap(value))
         }

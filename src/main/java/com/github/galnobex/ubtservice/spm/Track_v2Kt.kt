@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 
+import com.github.galnobex.basic.base.exception.ErrorDTO
 import com.github.galnobex.basic.base.exception.ErrorDelegateController
 import com.github.galnobex.basic.di.adapter.ISPMKeyMap
 import com.github.galnobex.utils.kt.d
@@ -150,7 +151,7 @@ private fun createNode(currentView: View, isClick: Boolean): SPMNode? = getNodeF
     ?.takeIf { (!isClick || isTraceable(it, currentView, "click")) && (isClick || hasValidTag(it))  }
     ?.let { SPMNode().apply {
            key = it as String
-           currentView.getTag(ISPMKeyMap.SPM_EXTRA_KEY)?.let { extra = it }
+           currentView.getTag(ISPMKeyMap.extraKeyId)?.let { extra = it }
     }}
 
 
@@ -170,7 +171,7 @@ private fun pushExposeNode(currentView: View, node : SPMNode) {
     }
 
     val params = mutableMapOf<String, Any?>()
-    currentView.getTag(ISPMKeyMap.SPM_EXTRA_KEY)?.let {
+    currentView.getTag(ISPMKeyMap.extraKeyId)?.let {
         params.put("extra", it)
     }
 
@@ -185,7 +186,7 @@ private fun exposeNodePushToUBT(context: Context, node: SPMNode, mi: Any?, v3Map
         .subscribeOn(Schedulers.io())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(Consumer<Any> { }, ErrorDelegateController.newInstance().getDelegate().getThrowException(Consumer<Throwable> { }), Action { }, Consumer<Any> { })
+        .subscribe(Consumer<Any> { }, ErrorDelegateController.getInstance().getDelegate().errorTransform(Consumer<ErrorDTO> { }), Action { }, Consumer<Any> { })
 }
 
 private fun clickNodePushToUBT(context: Context, node: SPMNode, mi: Any?) {
@@ -193,5 +194,5 @@ private fun clickNodePushToUBT(context: Context, node: SPMNode, mi: Any?) {
         .subscribeOn(Schedulers.io())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(Consumer<Any> { }, ErrorDelegateController.newInstance().getDelegate().getThrowException(Consumer<Throwable> { }), Action { }, Consumer<Any> { })
+        .subscribe(Consumer<Any> { }, ErrorDelegateController.getInstance().getDelegate().errorTransform(Consumer<ErrorDTO> { }), Action { }, Consumer<Any> { })
 }

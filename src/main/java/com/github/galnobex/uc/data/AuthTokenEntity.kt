@@ -1,7 +1,6 @@
 package com.github.galnobex.uc.data
 
 import com.github.galnobex.net.domain.base.BaseEntity
-import com.github.galnobex.utils.kt.empty
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -14,9 +13,9 @@ data class AuthTokenEntity(
 ): BaseEntity() {
 
     /**
-     * Never returns null: a missing token in the response falls back to token.empty().
+     * Never returns null: a missing token in the response falls back to "".
      */
-    fun token(): String = token ?: token.empty()
+    fun token(): String = token ?: ""
 
-    fun userId(): String = userId ?: userId.empty()
+    fun userId(): String = userId ?: ""
 }

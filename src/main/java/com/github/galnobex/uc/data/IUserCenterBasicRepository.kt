@@ -5,16 +5,15 @@ import com.github.galnobex.uc.protocol.UserDTO
 import io.reactivex.Observable
 
 /**
- * Read side shared by every user-center repository; token is exposed as a non-null String.
+ * Read side shared by every user-center repository; the token is exposed as a non-null String.
  */
 interface IUserCenterBasicRepository {
-    val token: String
-
-    fun observeLoginState(): Observable<Boolean>
-
-    fun observeUserChanged(): Observable<Boolean>
-
-    fun clear()
+    fun getToken(): String
 
     fun getUser(): UserDTO
+
+    /**
+     * Logs out on the server, clears the local session and broadcasts the logout.
+     */
+    fun logout(): Observable<Boolean>
 }

@@ -14,40 +14,39 @@ interface IUserCenterRepository: IUserCenterBasicRepository {
     /**
      * 验证码发送
      */
-    fun sendSmsCode(phoneNum: String): Observable<Boolean>
+    fun sendVerifyCode(mobile: String, ac: String): Observable<Boolean>
 
     /**
      * 验证码登录
      */
-    fun loginByPhone(phoneNum: String, code: String): Observable<UserDTO>
+    fun requestLogin(mobile: String, code: String): Observable<UserDTO>
 
+    /**
+     * 微信登录; login from a third-party platform result, yielding the same UserDTO as the phone
+     * login.
+     */
+    fun loginWithPlatform(model: PlatformResultModel): Observable<UserDTO>
 
     /**
      * 绑定手机号
      */
-    fun bindPhone(phoneNumber: String): Observable<Boolean>
+    fun bindMobile(mobile: String, code: String, data: WXUserInfoDTO): Observable<UserDTO>
 
     /**
-     * 登出
+     * Reloads the cached session and refreshes the user from the server.
      */
-    fun logout(userId: String, token: String): Observable<Boolean>
+    fun requestRefreshToken(): Observable<Boolean>
 
+    fun requestUserNickNameChange(nickname: String): Observable<Boolean>
 
+    fun requestUserSexChange(sex: Int): Observable<Boolean>
+
+    fun requestUserAvatarChange(avatar: String): Observable<Boolean>
+
+    fun requestUserBirthdayChange(birthday: String): Observable<Boolean>
 
     /**
-     * 微信登录
+     * Clears the locally cached user and token only.
      */
-    fun loginByWeChat(unionId: String, openId: String, wxUserInfoDTO: WXUserInfoDTO): Observable<UserDTO>
-
-
-    /**
-     * 手机号登录验证
-     */
-    fun checkPhone(phoneNum: String): Observable<Boolean>
-
-    /**
-     * Login from a third-party platform result, yielding the same UserDTO as the phone and WeChat
-     * logins.
-     */
-    fun loginByPlatform(result: PlatformResultModel): Observable<UserDTO>
+    fun clearLocalUser()
 }

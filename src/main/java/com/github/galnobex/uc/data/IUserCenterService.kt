@@ -13,15 +13,17 @@ import retrofit2.http.QueryMap
 
 /**
  * Every endpoint takes secondPath as a path prefix placed directly before "member/info/", so the
- * value must end with its own separator or be empty.
+ * value must end with its own separator or be empty. Map parameters keep their exact type
+ * (no wildcards), which Retrofit requires.
  */
+@JvmSuppressWildcards
 interface IUserCenterService {
 
     /**
      * 验证码发送
      */
     @GET("{second_path}member/info/sendSms")
-    fun sendSms(
+    fun requestLoginVerificationCode(
         @Path("second_path") secondPath: String,
         @Query("phoneNum") phoneNum: String
     ): Observable<BaseResponseEntity<Boolean>>
@@ -30,7 +32,7 @@ interface IUserCenterService {
      * 登出
      */
     @GET("{second_path}member/info/logout")
-    fun logout(
+    fun requestLogout(
         @Path("second_path") secondPath: String,
         @Query("userId") userId: String,
         @Query("token") token: String
@@ -40,7 +42,7 @@ interface IUserCenterService {
      * 验证码登录
      */
     @POST("{second_path}member/info/loginByPhone")
-    fun loginByPhone(
+    fun requestLogin(
         @Path("second_path") secondPath: String,
         @Body body: Map<String, Any>
     ): Observable<BaseResponseEntity<AuthTokenEntity>>
@@ -49,7 +51,7 @@ interface IUserCenterService {
      * 端码验证码发送
      */
     @GET("{second_path}member/info/sendSmsForDuanMa")
-    fun sendSmsForDuanMa(
+    fun requestBindVerificationCode(
         @Path("second_path") secondPath: String,
         @Query("phoneNum") phoneNum: String
     ): Observable<BaseResponseEntity<Boolean>>
@@ -58,7 +60,7 @@ interface IUserCenterService {
      * 获取用户信息
      */
     @GET("{second_path}member/info/getMemberInfo")
-    fun getMemberInfo(
+    fun requestUserInfo(
         @Path("second_path") secondPath: String,
         @QueryMap params: Map<String, Any>
     ): Observable<BaseResponseEntity<UserInfoEntity>>
@@ -67,7 +69,7 @@ interface IUserCenterService {
      * 微信登录
      */
     @POST("{second_path}member/info/weChatLogin")
-    fun weChatLogin(
+    fun requestWXLogin(
         @Path("second_path") secondPath: String,
         @Body body: Map<String, Any>
     ): Observable<BaseResponseEntity<UserInfoEntity>>
@@ -76,7 +78,7 @@ interface IUserCenterService {
      * 绑定手机号
      */
     @POST("{second_path}member/info/bindPhone")
-    fun bindPhone(
+    fun requestBindMobile(
         @Path("second_path") secondPath: String,
         @Body body: Map<String, Any>
     ): Observable<BaseResponseEntity<UserInfoEntity>>
@@ -85,7 +87,7 @@ interface IUserCenterService {
      * 更新用户信息
      */
     @POST("{second_path}member/info/updateMemberInfo")
-    fun updateMemberInfo(
+    fun requestUpdateUserInfo(
         @Path("second_path") secondPath: String,
         @Body body: Map<String, Any>
     ): Observable<BaseResponseEntity<String>>

@@ -14,10 +14,10 @@ fun UserInfoEntity.toUserDTO(): UserDTO =
         mobile = this@toUserDTO.mobile()
         role = this@toUserDTO.userType()
         userNo = this@toUserDTO.userCode()
-        newMember = this@toUserDTO.isNewNumber()
+        isNewMember = this@toUserDTO.isNewNumber()
         memberId = this@toUserDTO.memberId()
-        vipMember = this@toUserDTO.isVipMember()
-        invited = this@toUserDTO.isMemberInvited()
+        isVipMember = this@toUserDTO.isVipMember()
+        isInvited = this@toUserDTO.isMemberInvited()
         birthday = this@toUserDTO.birthday()
         sex = this@toUserDTO.memberSex()
         // Shop fields have no dedicated UserDTO property, so they are carried under the keys
@@ -31,8 +31,8 @@ fun UserInfoEntity.toUserDTO(): UserDTO =
             extras = "weChat" to WXUserInfoDTO(
                 unionId = this@toUserDTO.unionId(),
                 openId = this@toUserDTO.openId(),
-                nickName = this@toUserDTO.weChatName(),
-                avatarUrl = this@toUserDTO.weChatAvatar(),
+                wxChatName = this@toUserDTO.weChatName(),
+                wxChatAvatar = this@toUserDTO.weChatAvatar(),
                 countryCode = this@toUserDTO.countryCode()
             )
         }
@@ -50,10 +50,10 @@ fun fillUserDTO(dto: UserDTO, entity: UserInfoEntity) {
         mobile = entity.mobile()
         role = entity.userType()
         userNo = entity.userCode()
-        newMember = entity.isNewNumber()
+        isNewMember = entity.isNewNumber()
         memberId = entity.memberId()
-        vipMember = entity.isVipMember()
-        invited = entity.isMemberInvited()
+        isVipMember = entity.isVipMember()
+        isInvited = entity.isMemberInvited()
         birthday = entity.birthday()
         sex = entity.memberSex()
         redundancy = mapOf(
@@ -64,8 +64,8 @@ fun fillUserDTO(dto: UserDTO, entity: UserInfoEntity) {
             extras = "weChat" to WXUserInfoDTO(
                 unionId = entity.unionId(),
                 openId = entity.openId(),
-                nickName = entity.weChatName(),
-                avatarUrl = entity.weChatAvatar(),
+                wxChatName = entity.weChatName(),
+                wxChatAvatar = entity.weChatAvatar(),
                 countryCode = entity.countryCode()
             )
         }

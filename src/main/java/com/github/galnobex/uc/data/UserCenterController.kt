@@ -18,9 +18,9 @@ import javax.inject.Inject
  */
 class UserCenterController @Inject constructor(private val channelMode: Int) : ABaseController() {
 
-    private val basicUrl = PropertyUtils.getProperty("uc_basic_url")
+    private val basicUrl = PropertyUtils.getConfigValue("uc_basic_url")
 
-    private val secondPath = PropertyUtils.getProperty("uc_second_path")
+    private val secondPath = PropertyUtils.getConfigValue("uc_second_path")
 
     // channel value sent to the server; unknown modes map to -1
     private val channel: Int
@@ -39,7 +39,7 @@ class UserCenterController @Inject constructor(private val channelMode: Int) : A
     /**
      * 手机验证码登录
      */
-    fun login(mobile: String, code: String): Observable<AuthTokenEntity> {
+    fun requestLogin(mobile: String, code: String): Observable<AuthTokenEntity> {
         // Errors in the response body are turned into Observable errors by observableErrorMapper,
         // not emitted as data.
         return ApiConnectionSingleImpl
@@ -59,7 +59,7 @@ class UserCenterController @Inject constructor(private val channelMode: Int) : A
      * @param memberId 会员id
      * @param token    令牌
      */
-    fun getUserInfo(memberId: String, token: String): Observable<UserInfoEntity> {
+    fun requestUserInfo(memberId: String, token: String): Observable<UserInfoEntity> {
         return ApiConnectionSingleImpl
                 .getInstance()
                 .createService(basicUrl, IUserCenterService::class.java)
@@ -104,7 +104,7 @@ class UserCenterController @Inject constructor(private val channelMode: Int) : A
     /**
      * 微信登录
      */
-    fun loginWithWeChat(model: PlatformResultModel): Observable<UserInfoEntity> {
+    fun requestWXLogin(model: PlatformResultModel): Observable<UserInfoEntity> {
         return ApiConnectionSingleImpl.getInstance()
                 .createService(basicUrl, IUserCenterService::class.java)
                 .requestWXLogin(secondPath,
@@ -121,7 +121,7 @@ class UserCenterController @Inject constructor(private val channelMode: Int) : A
     /**
      * bind phoneNumber
      */
-    fun bindMobile(mobile: String, code: String, data: WXUserInfoDTO): Observable<UserInfoEntity> {
+    fun requestBindMobile(mobile: String, code: String, data: WXUserInfoDTO): Observable<UserInfoEntity> {
 
         return ApiConnectionSingleImpl.getInstance()
                 .createService(basicUrl, IUserCenterService::class.java)
@@ -139,17 +139,17 @@ class UserCenterController @Inject constructor(private val channelMode: Int) : A
     }
 
     /**
-     * 查询用户有无会员
+     * 登出
      */
-    fun checkMemberState(memberId: String, token: String) =
+    fun requestLogout(userId: String, token: String): Observable<BaseResponseEntity<Boolean>> =
             ApiConnectionSingleImpl.getInstance()
                     .createService(basicUrl, IUserCenterService::class.java)
-                    .requestMemberState(secondPath, memberId, token)
+                    .requestLogout(secondPath, userId, token)
 
     /**
      * 修改用户信息
      */
-    fun updateUserInfo(avatarUrl: String?, userName: String?, memberSex: Int, birthday : String?, memberId: String, token: String): Observable<Boolean> {
+    fun requestUpdateUserInfo(avatarUrl: String?, userName: String?, memberSex: Int, birthday : String?, memberId: String, token: String): Observable<Boolean> {
         val bodyMap = mutableMapOf<String, Any>()
         bodyMap["memberId"] = memberId
         bodyMap["token"] = token

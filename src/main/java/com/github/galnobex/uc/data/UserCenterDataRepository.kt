@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.support.v4.content.LocalBroadcastManager
 import android.text.TextUtils
-import com.github.galnobex.basic.util.withAction
+import com.github.galnobex.basic.util.buildActionIntent
 import com.github.galnobex.cache.ICacheRepository
 import com.github.galnobex.net.exception.NetCustomerException
 import com.github.galnobex.platform.PlatformResultModel
@@ -23,7 +23,9 @@ class UserCenterDataRepository @Inject constructor(
         private val cache: ICacheRepository) : IUserCenterRepository {
     private var token: String = ""
     private var tokenLoaded: Boolean = false
-    private var user: UserDTO = UserDTO()
+    // The cached user is restored when the repository is built, so a stored session survives a
+    // restart; the token is read lazily by getToken.
+    private var user: UserDTO = loadUser()
 
     override fun getToken(): String {
         // The cache is read at most once while the token stays empty; after a read that finds
@@ -79,7 +81,7 @@ class UserCenterDataRepository @Inject constructor(
         // login step assigned, even an empty value.
         return controller.requestUserInfo(user.userId, token)
                 .map {
-                    mergeUserInfo(user, it)  // 更新用户对象的信息
+                    fillUserDTO(user, it)  // 更新用户对象的信息
                     // Token and user are written together only after a successful fetch, so a
                     // failed request leaves the previous cache untouched unless isNeedClean is
                     // true.
@@ -89,7 +91,7 @@ class UserCenterDataRepository @Inject constructor(
                 .doOnNext {
                     // The login-success broadcast is sent after every successful profile fetch,
                     // including refreshes and profile edits, not only after an explicit login.
-                    LocalBroadcastManager.getInstance(context).sendBroadcast(Intent().withAction(
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(Intent().buildActionIntent(
                             "ACTION_KEY_ON_LOGIN_SUCCESS",
                             "token" to getToken(), "userId" to user.userId))
                 }
@@ -106,7 +108,7 @@ class UserCenterDataRepository @Inject constructor(
         return controller.requestLogin(mobile, code)
                 .map {
                     token = it.token()
-                    user = mapAuthToken(it)
+                    user = it.toUserDTO()
                     user
                 }
                 .flatMap {
@@ -116,17 +118,18 @@ class UserCenterDataRepository @Inject constructor(
                     // A tracking failure is swallowed so that it can never fail a login that
                     // already succeeded.
                     try {
+                        val bean = SPMViewBean.Builder()
+                                .withSpmCode(if (it.isNewMember) {
+                                    "40"
+                                } else {
+                                    "38"
+                                })
+                                .withExtras(mapOf("phone_num" to it.mobile))
+                                .build()
                         RouterManager.getInstance()
                                 .getService("UBT-BASE",
                                         ISPMUBTProtocol::class.java)
-                                .trackEvent("login", null, SPMViewBean.Builder()
-                                        .spmCode(if (it.isNewMember) {
-                                            "40"
-                                        } else {
-                                            "38"
-                                        })
-                                        .extras(mapOf("phone_num" to it.mobile))
-                                        .build())
+                                .trackEvent(context, "login", bean.spmCode, bean.extras, null)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -138,17 +141,17 @@ class UserCenterDataRepository @Inject constructor(
         return controller.requestWXLogin(model)
                 .flatMap {
                     token = it.token()
-                    user = mapUserInfo(it)
-                    if (!TextUtils.isEmpty(model.countyCode)) {
-                        user.countryCode = model.countyCode  // 存储国家/地区代码
+                    user = it.toUserDTO()
+                    if (!TextUtils.isEmpty(model.extra2)) {
+                        user.countryCode = model.extra2  // 存储国家/地区代码
                     }
                     // Without a bound phone the user is returned as mapped, without a profile
                     // fetch and without persisting; the WeChat data in extras is what a later
                     // bindMobile call needs.
                     if (!it.isBindingPhone) {
                         // 存储微信登陆信息
-                        user.extras = "weChat" to WXUserInfoDTO(model.unionId,
-                                model.openId, model.nickname, model.avatarUrl, model.countyCode)
+                        user.extras = "weChat" to WXUserInfoDTO(model.extra1,
+                                model.openId, model.nickname, model.avatarUrl, model.extra2)
                         Observable.just(user)
                     } else {
                         requestUserInfo()
@@ -160,7 +163,7 @@ class UserCenterDataRepository @Inject constructor(
         return controller.requestBindMobile(mobile, code, data)
                 .map {
                     token = it.token()
-                    user = mapUserInfo(it)
+                    user = it.toUserDTO()
                     // The country code from the WeChat data replaces whatever the bind response
                     // carried, even when it is empty.
                     user.countryCode = data.countryCode // 覆盖地区代码
@@ -240,7 +243,7 @@ class UserCenterDataRepository @Inject constructor(
 
     private fun logoutAndNotify() {
         clean()
-        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent().withAction("ACTION_KEY_ON_LOGOUT"))
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent().buildActionIntent("ACTION_KEY_ON_LOGOUT"))
     }
 
     /**

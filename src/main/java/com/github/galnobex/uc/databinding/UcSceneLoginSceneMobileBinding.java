@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -64,4 +65,8 @@ public abstract class UcSceneLoginSceneMobileBinding extends ViewDataBinding {
     this.sendCodeButton = sendCodeButton;
     this.privacyText = privacyText;
   }
+
+  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  public abstract void setController(@Nullable LoginController controller);
 }

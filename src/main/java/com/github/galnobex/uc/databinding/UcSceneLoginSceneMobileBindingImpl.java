@@ -143,7 +143,7 @@ public class UcSceneLoginSceneMobileBindingImpl extends UcSceneLoginSceneMobileB
                 dirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == BR.titleRes) {
+        } else if (fieldId == BR.loginLabelRes) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -153,17 +153,17 @@ public class UcSceneLoginSceneMobileBindingImpl extends UcSceneLoginSceneMobileB
                 dirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == BR.submitTextRes) {
+        } else if (fieldId == BR.requestLabelRes) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == BR.phone) {
+        } else if (fieldId == BR.mobile) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == BR.code) {
+        } else if (fieldId == BR.verifyCode) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -173,7 +173,7 @@ public class UcSceneLoginSceneMobileBindingImpl extends UcSceneLoginSceneMobileB
                 dirtyFlags |= 0x80L;
             }
             return true;
-        } else if (fieldId == BR.sendCodeText) {
+        } else if (fieldId == BR.codeText) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }
@@ -214,7 +214,7 @@ public class UcSceneLoginSceneMobileBindingImpl extends UcSceneLoginSceneMobileB
             }
             if ((dirtyFlags & 0x205L) != 0) {
                     if (controller != null) {
-                        titleRes = controller.getTitleRes();
+                        titleRes = controller.getLoginLabelRes();
                     }
                     // With a null controller titleRes stays 0 and getString(0) is still called,
                     // which a Context rejects as an unknown resource.
@@ -222,17 +222,17 @@ public class UcSceneLoginSceneMobileBindingImpl extends UcSceneLoginSceneMobileB
             }
             if ((dirtyFlags & 0x221L) != 0) {
                     if (controller != null) {
-                        phone = controller.getPhone();
+                        phone = controller.getMobile();
                     }
             }
             if ((dirtyFlags & 0x301L) != 0) {
                     if (controller != null) {
-                        sendCodeText = controller.getSendCodeText();
+                        sendCodeText = controller.getCodeText();
                     }
             }
             if ((dirtyFlags & 0x211L) != 0) {
                     if (controller != null) {
-                        submitTextRes = controller.getSubmitTextRes();
+                        submitTextRes = controller.getRequestLabelRes();
                     }
                     // The same zero-id case applies to submitTextRes when the controller is null.
                     submitText = getRoot().getContext().getString(submitTextRes);
@@ -244,7 +244,7 @@ public class UcSceneLoginSceneMobileBindingImpl extends UcSceneLoginSceneMobileB
             }
             if ((dirtyFlags & 0x241L) != 0) {
                     if (controller != null) {
-                        code = controller.getCode();
+                        code = controller.getVerifyCode();
                     }
             }
         }

@@ -140,7 +140,7 @@ public class UcSisSceneMobileLoginBindingImpl extends UcSisSceneMobileLoginBindi
                 dirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == BR.titleRes) {
+        } else if (fieldId == BR.loginLabelRes) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -150,17 +150,17 @@ public class UcSisSceneMobileLoginBindingImpl extends UcSisSceneMobileLoginBindi
                 dirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == BR.submitTextRes) {
+        } else if (fieldId == BR.requestLabelRes) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == BR.phone) {
+        } else if (fieldId == BR.mobile) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == BR.code) {
+        } else if (fieldId == BR.verifyCode) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -170,7 +170,7 @@ public class UcSisSceneMobileLoginBindingImpl extends UcSisSceneMobileLoginBindi
                 dirtyFlags |= 0x80L;
             }
             return true;
-        } else if (fieldId == BR.sendCodeText) {
+        } else if (fieldId == BR.codeText) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }
@@ -210,24 +210,24 @@ public class UcSisSceneMobileLoginBindingImpl extends UcSisSceneMobileLoginBindi
             }
             if ((dirtyFlags & 0x205L) != 0) {
                     if (controller != null) {
-                        titleRes = controller.getTitleRes();
+                        titleRes = controller.getLoginLabelRes();
                     }
                     // A null controller leaves titleRes as 0, and getString(0) is still called.
                     title = getRoot().getContext().getString(titleRes);
             }
             if ((dirtyFlags & 0x221L) != 0) {
                     if (controller != null) {
-                        phone = controller.getPhone();
+                        phone = controller.getMobile();
                     }
             }
             if ((dirtyFlags & 0x301L) != 0) {
                     if (controller != null) {
-                        sendCodeText = controller.getSendCodeText();
+                        sendCodeText = controller.getCodeText();
                     }
             }
             if ((dirtyFlags & 0x211L) != 0) {
                     if (controller != null) {
-                        submitTextRes = controller.getSubmitTextRes();
+                        submitTextRes = controller.getRequestLabelRes();
                     }
                     submitText = getRoot().getContext().getString(submitTextRes);
             }
@@ -238,7 +238,7 @@ public class UcSisSceneMobileLoginBindingImpl extends UcSisSceneMobileLoginBindi
             }
             if ((dirtyFlags & 0x241L) != 0) {
                     if (controller != null) {
-                        code = controller.getCode();
+                        code = controller.getVerifyCode();
                     }
             }
         }

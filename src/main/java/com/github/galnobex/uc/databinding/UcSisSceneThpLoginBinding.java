@@ -14,8 +14,8 @@ import com.github.galnobex.basic.custom.DrawableCenterButton;
 import com.github.galnobex.uc.ui.LoginController;
 
 /**
- * Base binding for the SIS third-party login scene, with a login button, platform button, title
- * and platform icon.
+ * Base binding for the SIS third-party login scene, with a login button, platform button, privacy
+ * text and platform icon.
  */
 public abstract class UcSisSceneThpLoginBinding extends ViewDataBinding {
   @NonNull
@@ -25,7 +25,7 @@ public abstract class UcSisSceneThpLoginBinding extends ViewDataBinding {
   public final DrawableCenterButton platformButton;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView privacyText;
 
   @NonNull
   public final ImageView platformIcon;
@@ -42,11 +42,11 @@ public abstract class UcSisSceneThpLoginBinding extends ViewDataBinding {
    */
   protected UcSisSceneThpLoginBinding(DataBindingComponent bindingComponent, View root,
       int localFieldCount, Button loginButton, DrawableCenterButton platformButton,
-      TextView titleText, ImageView platformIcon) {
+      TextView privacyText, ImageView platformIcon) {
     super(bindingComponent, root, localFieldCount);
     this.loginButton = loginButton;
     this.platformButton = platformButton;
-    this.titleText = titleText;
+    this.privacyText = privacyText;
     this.platformIcon = platformIcon;
   }
 

@@ -150,8 +150,8 @@ public class UcSisSceneThpLoginBindingImpl extends UcSisSceneThpLoginBinding  {
 
                 // With a null controller the icon id stays 0 and is still passed to getDrawable.
                 if (controller != null) {
-                    // read Controller.getIcon()
-                    ControllerIcon = controller.getIcon();
+                    // read Controller.getLogoRes()
+                    ControllerIcon = controller.getLogoRes();
                 }
 
 

@@ -19,7 +19,7 @@ class UserCenterModule(private val channel: Int) {
 
     @UserCenterScope
     @Provides
-    fun provideUserCenterCase(impl: UserCenterCaseImpl): IUserCenterCase {
+    fun provideIUserCenterCase(impl: UserCenterCaseImpl): IUserCenterCase {
         return impl
     }
 
@@ -29,7 +29,7 @@ class UserCenterModule(private val channel: Int) {
      */
     @UserCenterScope
     @Provides
-    fun providePresentationCase(impl: UserCenterCaseImpl): IUCPresentationCase {
+    fun provideUserCenterCase(impl: UserCenterCaseImpl): IUCPresentationCase {
         return impl
     }
 

@@ -22,7 +22,12 @@ abstract class AUserCenterCaseImpl(private val repository: IUserCenterBasicRepos
     /**
      * Get user id.
      */
-    override fun getUserId(): String = getBasicRepository().getToken()
+    override fun getUserId(): String = getBasicRepository().getUser().userId
+
+    /**
+     * Get the session token.
+     */
+    override fun getToken(): String = getBasicRepository().getToken()
 
     override fun checkSession(): Observable<Boolean> = getBasicRepository().logout()
 

@@ -11,27 +11,23 @@ import io.reactivex.functions.Consumer
 
 interface IUCPresentationCase {
     /**
-     * Callbacks split the outcomes: onSuccess receives a UserDTO, onBindSuccess receives WeChat
-     * data, and onLoginSuccess takes no value.
+     * Callbacks split the outcomes: onNext receives a UserDTO, bindMobileCall receives WeChat
+     * data still needing a phone, and onCancel takes no value.
      */
-    fun startLogin(
-        activity: Activity, onSuccess: Consumer<UserDTO>, onBindSuccess: Consumer<WXUserInfoDTO>,
-        onLoginSuccess: Action,
+    fun loginWithPlatform(
+        context: Activity, onNext: Consumer<UserDTO>, bindMobileCall: Consumer<WXUserInfoDTO>,
+        onCancel: Action,
         onError: Consumer<ErrorDTO>
     )
 
-    /**
-     * Intended to end the work started by these calls; which callbacks it affects is up to the
-     * implementation.
-     */
-    fun release()
+    fun sendVerifyCode(mobile: String, onNext: Consumer<Boolean>, onError: Consumer<ErrorDTO>)
 
-    fun sendSmsCode(phoneNum: String, onSuccess: Consumer<Boolean>, onError: Consumer<ErrorDTO>)
-
-    fun loginByWeChat(
-        unionId: String, openId: String,
-        wxUserInfoDTO: WXUserInfoDTO,
-        onSuccess: Consumer<UserDTO>,
+    fun loginWithWeChat(
+        mobile: String, code: String,
+        dto: WXUserInfoDTO,
+        onNext: Consumer<UserDTO>,
         onError: Consumer<ErrorDTO>
     )
+
+    fun logout()
 }

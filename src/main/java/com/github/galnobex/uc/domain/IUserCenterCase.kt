@@ -7,27 +7,39 @@ import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 
 interface IUserCenterCase {
-    fun sendSmsCode(phoneNum: String): Observable<Boolean>
-
     /**
      * Reports its result through the callbacks instead of returning an Observable like the other
      * calls.
      */
-    fun login(
-        phoneNum: String, smsCode: String,
-        onSuccess: Consumer<UserDTO>,
+    fun loginWithMobile(
+        mobile: String, code: String,
+        onNext: Consumer<UserDTO>,
         onError: Consumer<ErrorDTO>
     )
 
-    fun checkPhone(phoneNum: String): Observable<Boolean>
+    fun updateName(name: String): Observable<Boolean>
 
-    fun observeLoginState(): Observable<Boolean>
+    fun updateAvatar(avatar: String): Observable<Boolean>
 
-    fun bindPhone(phoneNumber: String): Observable<Boolean>
+    fun updateBirthday(birthday: String): Observable<Boolean>
 
-    fun clear()
+    /**
+     * Reloads the cached session and refreshes the user from the server.
+     */
+    fun refreshUser(): Observable<Boolean>
+
+    fun requestRefreshToken()
+
+    /**
+     * Logs out on the server, clears the local session and broadcasts the logout.
+     */
+    fun checkSession(): Observable<Boolean>
+
+    fun logout()
 
     fun getToken(): String
+
+    fun getUserId(): String
 
     fun getUser(): UserDTO
 }

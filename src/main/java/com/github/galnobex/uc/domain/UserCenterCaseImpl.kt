@@ -12,7 +12,7 @@ import com.github.galnobex.uc.data.IUserCenterBasicRepository
 import com.github.galnobex.uc.data.IUserCenterRepository
 import com.github.galnobex.uc.protocol.UserDTO
 import com.github.galnobex.uc.protocol.WXUserInfoDTO
-import com.github.galnobex.uc.protocol.toWXUserInfoDTO
+import com.github.galnobex.uc.protocol.weChatUserInfo
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -41,11 +41,11 @@ class UserCenterCaseImpl @Inject constructor(private val context: Context, priva
         // Repository work runs on the io scheduler; results and errors reach the callbacks on the
         // main thread, errors first passing the global delegate wrapper.
         getRepository()
-                .loginWithMobile(mobile, code)
+                .requestLogin(mobile, code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onNext, ErrorDelegateController.getInstance().getDelegate().wrapOnError(onError))
+                .subscribe(onNext, ErrorDelegateController.getInstance().getDelegate().errorTransform(onError))
     }
 
     override fun sendVerifyCode(mobile: String, onNext: Consumer<Boolean>, onError: Consumer<ErrorDTO>) {
@@ -53,7 +53,7 @@ class UserCenterCaseImpl @Inject constructor(private val context: Context, priva
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onNext, ErrorDelegateController.getInstance().getDelegate().wrapOnError(onError))
+                .subscribe(onNext, ErrorDelegateController.getInstance().getDelegate().errorTransform(onError))
     }
 
     /**
@@ -76,8 +76,8 @@ class UserCenterCaseImpl @Inject constructor(private val context: Context, priva
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                Consumer { if (!it.isBindPhone) bindMobileCall.accept(it.toWXUserInfoDTO()) else onNext.accept(it) },
-                                ErrorDelegateController.getInstance().getDelegate().wrapOnError(onError))
+                                Consumer { if (!it.isBindPhone()) bindMobileCall.accept(it.weChatUserInfo) else onNext.accept(it) },
+                                ErrorDelegateController.getInstance().getDelegate().errorTransform(onError))
             }
 
             override fun onCancel() {
@@ -102,23 +102,28 @@ class UserCenterCaseImpl @Inject constructor(private val context: Context, priva
         getRepository().bindMobile(mobile, code, dto)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onNext, ErrorDelegateController.getInstance().getDelegate().wrapOnError(onError))
+                .subscribe(onNext, ErrorDelegateController.getInstance().getDelegate().errorTransform(onError))
     }
 
     /**
      * Update user name.
      */
-    override fun updateName(name: String): Observable<Boolean> = getRepository().changeNickname(name)
+    override fun updateName(name: String): Observable<Boolean> = getRepository().requestUserNickNameChange(name)
 
     /**
      * Update user avatar.
      */
-    override fun updateAvatar(avatar: String): Observable<Boolean> = getRepository().changeAvatar(avatar)
+    override fun updateAvatar(avatar: String): Observable<Boolean> = getRepository().requestUserAvatarChange(avatar)
 
     /**
      * Update user birthday.
      */
-    override fun updateBirthday(birthday: String): Observable<Boolean> = getRepository().changeBirthday(birthday)
+    override fun updateBirthday(birthday: String): Observable<Boolean> = getRepository().requestUserBirthdayChange(birthday)
+
+    /**
+     * Reload the cached session and refresh the user from the server.
+     */
+    override fun refreshUser(): Observable<Boolean> = getRepository().requestRefreshToken()
 
     /**
      * Try to refresh the access token.
@@ -126,10 +131,10 @@ class UserCenterCaseImpl @Inject constructor(private val context: Context, priva
     override fun requestRefreshToken() {
         // Fire-and-forget: the emitted value, errors and completion are all ignored, though errors
         // still pass through the global delegate.
-        getRepository().refreshLoginState()
+        getRepository().requestRefreshToken()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(RefreshTokenNextConsumer(), ErrorDelegateController.getInstance().getDelegate().wrapOnError(RefreshTokenErrorConsumer()), RefreshTokenAction(), RefreshTokenSubscribeConsumer())
+                .subscribe(RefreshTokenNextConsumer(), ErrorDelegateController.getInstance().getDelegate().errorTransform(RefreshTokenErrorConsumer()), RefreshTokenAction(), RefreshTokenSubscribeConsumer())
     }
 
     /**

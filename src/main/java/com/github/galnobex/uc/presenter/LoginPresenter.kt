@@ -16,12 +16,12 @@ class LoginPresenter @Inject constructor(private val userCase: IUCPresentationCa
     //手机号登录
     fun loginWithCode(mobile: String, code: String, onNext: Consumer<UserDTO>,
                       onError: Consumer<ErrorDTO>) {
-        ucInterface.loginWithCode(mobile, code, onNext, onError)
+        ucInterface.loginWithMobile(mobile, code, onNext, onError)
     }
 
     //发送验证码
     fun sendSmsCode(mobile: String, onNext: Consumer<Boolean>, onError: Consumer<ErrorDTO>) {
-        userCase.sendSmsCode(mobile, onNext, onError)
+        userCase.sendVerifyCode(mobile, onNext, onError)
     }
 
 
@@ -32,14 +32,14 @@ class LoginPresenter @Inject constructor(private val userCase: IUCPresentationCa
         // and only the success signal is passed on.
         val onLoginSuccess = createOnLoginSuccessCallback(onSuccess)
         // 用户取消微信登录时以错误码 -103 回调
-        userCase.loginWithWX(context, onLoginSuccess, sceneToMobileBind,
+        userCase.loginWithPlatform(context, onLoginSuccess, sceneToMobileBind,
                 Action { onError.accept(ErrorDTO("登录取消", -103)) }, onError)
     }
 
     //微信登录 与 手机绑定接口
     fun bindMobileWithWX(mobile: String, code: String, dto: WXUserInfoDTO, onNext: Consumer<UserDTO>,
                          onError: Consumer<ErrorDTO>) {
-        userCase.bindMobileWithWX(mobile, code, dto, onNext, onError)
+        userCase.loginWithWeChat(mobile, code, dto, onNext, onError)
     }
 
     fun logout() {

@@ -18,6 +18,11 @@ interface IUserCenterBasicProtocol : IRouterService {
 
     fun getUserId(): String
 
+    /**
+     * The session token of the logged-in user, "" when logged out.
+     */
+    fun getUserToken(): String
+
     fun refreshUser(): Observable<Boolean>
 
     fun logout()

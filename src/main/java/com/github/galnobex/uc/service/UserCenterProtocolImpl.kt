@@ -14,6 +14,7 @@ import com.github.galnobex.uc.ui.LoginActivity
 import io.reactivex.Observable
 import io.reactivex.functions.Action
 import io.reactivex.functions.BiConsumer
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
@@ -50,7 +51,7 @@ class UserCenterProtocolImpl @Inject constructor(
      * the activity.
      */
     override fun navigateToLogin(context: Context, requestCode: Int): Boolean {
-        LoginActivity.start(context, requestCode, protocolType)
+        LoginActivity.startLogin(context, requestCode, protocolType)
         return false
     }
 
@@ -62,66 +63,77 @@ class UserCenterProtocolImpl @Inject constructor(
 
     /**
      * Each call fetches the "UserCenter" component from RouterManager with the same module, then
-     * the login component for protocolType.
+     * the user-center case for protocolType.
      */
     override fun refreshUser(): Observable<Boolean> =
             RouterManager.getInstance()
-                    .getComponent<UserCenterComponent>(
+                    .getSubComponent<UserCenterComponent>(
                             "UserCenter", module
                     )
-                    .loginComponent(protocolType)
+                    .getCaseForChannel(protocolType)
                     .refreshUser()
 
     override fun getUserInfo(): UserDTO =
             RouterManager.getInstance()
-                    .getComponent<UserCenterComponent>(
+                    .getSubComponent<UserCenterComponent>(
                             "UserCenter", module
                     )
-                    .loginComponent(protocolType)
-                    .getUserInfo()
+                    .getCaseForChannel(protocolType)
+                    .getUser()
 
     override fun getUserId(): String =
             RouterManager.getInstance()
-                    .getComponent<UserCenterComponent>(
+                    .getSubComponent<UserCenterComponent>(
                             "UserCenter", module
                     )
-                    .loginComponent(protocolType)
+                    .getCaseForChannel(protocolType)
                     .getUserId()
+
+    override fun getUserToken(): String =
+            RouterManager.getInstance()
+                    .getSubComponent<UserCenterComponent>(
+                            "UserCenter", module
+                    )
+                    .getCaseForChannel(protocolType)
+                    .getToken()
 
     override fun updateNickName(nickName: String): Observable<Boolean> =
             RouterManager.getInstance()
-                    .getComponent<UserCenterComponent>(
+                    .getSubComponent<UserCenterComponent>(
                             "UserCenter", module
                     )
-                    .loginComponent(protocolType)
-                    .updateNickName(nickName)
+                    .getCaseForChannel(protocolType)
+                    .updateName(nickName)
 
     override fun updateAvatar(avatar: String): Observable<Boolean> =
             RouterManager.getInstance()
-                    .getComponent<UserCenterComponent>(
+                    .getSubComponent<UserCenterComponent>(
                             "UserCenter", module
                     )
-                    .loginComponent(protocolType)
+                    .getCaseForChannel(protocolType)
                     .updateAvatar(avatar)
 
     override fun updateBirthday(birthday: String): Observable<Boolean> =
             RouterManager.getInstance()
-                    .getComponent<UserCenterComponent>(
+                    .getSubComponent<UserCenterComponent>(
                             "UserCenter", module
                     )
-                    .loginComponent(protocolType)
+                    .getCaseForChannel(protocolType)
                     .updateBirthday(birthday)
 
     /**
-     * Logout goes through the same component lookup as the other operations.
+     * Logout goes through the same component lookup as the other operations; the server logout,
+     * the local clean-up and the ACTION_KEY_ON_LOGOUT broadcast run in the background.
      */
     override fun logout() {
         RouterManager.getInstance()
-                .getComponent<UserCenterComponent>(
+                .getSubComponent<UserCenterComponent>(
                         "UserCenter", module
                 )
-                .loginComponent(protocolType)
-                .logout()
+                .getCaseForChannel(protocolType)
+                .checkSession()
+                .subscribeOn(Schedulers.io())
+                .subscribe({}, { it.printStackTrace() })
     }
 
     /**

@@ -31,6 +31,8 @@ import com.github.galnobex.basic.base.RxBindingBaseActivity
 import com.github.galnobex.router_service.RouterManager
 import com.github.galnobex.uc.R
 import com.github.galnobex.uc.databinding.UcActivityLoginDefaultSceneBinding
+import com.github.galnobex.uc.databinding.UcSceneLoginSceneMobileBinding
+import com.github.galnobex.uc.databinding.UcSceneLoginThirdPlatformBinding
 import com.github.galnobex.uc.databinding.UcSisSceneMobileLoginBinding
 import com.github.galnobex.uc.databinding.UcSisSceneThpLoginBinding
 import com.github.galnobex.uc.di.UserCenterComponent
@@ -46,7 +48,7 @@ import javax.inject.Inject
  * Login screen routed at "/uc/login"; the "channel" extra picks the scene layouts (0 or 1) and
  * finishes with RESULT_OK on login or phone binding, RESULT_CANCELED on back.
  */
-@Route
+@Route(path = "/uc/login")
 class LoginActivity : RxBindingBaseActivity() {
 
     @Inject
@@ -98,18 +100,18 @@ class LoginActivity : RxBindingBaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        data.reset()
+        data.resetCountdown()
         countDownTimer?.cancel()
     }
 
     private fun injectComponent() {
         (RouterManager.getInstance()
-                .getSubComponent("UserCenter", UserCenterModule(channel)) as UserCenterComponent)
+                .getSubComponent<UserCenterComponent>("UserCenter", UserCenterModule(channel)) as UserCenterComponent)
                 .inject(this)
     }
 
     private fun bindClickListener() {
-        binding.clickListener = clickListener
+        binding.setClickListener(clickListener)
     }
 
     private fun initScenes() {
@@ -159,7 +161,7 @@ class LoginActivity : RxBindingBaseActivity() {
         if (countDownTimer == null) {
             countDownTimer = object : CountDownTimer(60 * 1000L, 1000L) {
                 override fun onFinish() {
-                    data.reset()
+                    data.resetCountdown()
                 }
 
                 override fun onTick(millisUntilFinished: Long) {
@@ -191,9 +193,9 @@ class LoginActivity : RxBindingBaseActivity() {
                                 binding.sceneLayout as ViewGroup, false
                         )
         )!!
-        sceneThpLogin.clickListener = clickListener
-        sceneThpLogin.controller = data
-        this.initPrivacyView(sceneThpLogin.ucIdTvtPrivacy)
+        sceneThpLogin.setClickListener(clickListener)
+        sceneThpLogin.setController(data)
+        this.initPrivacyView(sceneThpLogin.privacyText)
         defaultScene = Scene(binding.sceneLayout as ViewGroup, sceneThpLogin.root)
 
         val sceneMobileLogin = DataBindingUtil.bind<UcSisSceneMobileLoginBinding>(
@@ -203,14 +205,14 @@ class LoginActivity : RxBindingBaseActivity() {
                                 binding.sceneLayout as ViewGroup, false
                         )
         )!!
-        sceneMobileLogin.clickListener = clickListener
-        this.initPrivacyView(sceneMobileLogin.ucIdTvtPrivacy)
-        sceneMobileLogin.controller = data
+        sceneMobileLogin.setClickListener(clickListener)
+        this.initPrivacyView(sceneMobileLogin.privacyText)
+        sceneMobileLogin.setController(data)
         sceneMobileLogin.phoneInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Mirrors the field into the controller on every edit, since the click handler
                 // reads phone and code from data, not from the views.
-                data.phone = s.toString()
+                data.mobile = s.toString()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -224,7 +226,7 @@ class LoginActivity : RxBindingBaseActivity() {
         })
         sceneMobileLogin.codeInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                data.code = s.toString()
+                data.verifyCode = s.toString()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -243,31 +245,31 @@ class LoginActivity : RxBindingBaseActivity() {
      * Channel 0 variant; both scenes share one controller and one click listener.
      */
     private fun createScenes() {
-        val sceneThpLogin = DataBindingUtil.bind<UcSisSceneThpLoginBinding>(
+        val sceneThpLogin = DataBindingUtil.bind<UcSceneLoginThirdPlatformBinding>(
                 LayoutInflater.from(this)
                         .inflate(
                                 R.layout.uc_scene_login_third_platform,
                                 binding.sceneLayout as ViewGroup, false
                         )
         )!!
-        sceneThpLogin.clickListener = clickListener
-        sceneThpLogin.controller = data
-        this.initPrivacyView(sceneThpLogin.ucIdTvtPrivacy)
+        sceneThpLogin.setClickListener(clickListener)
+        sceneThpLogin.setController(data)
+        this.initPrivacyView(sceneThpLogin.privacyText)
         defaultScene = Scene(binding.sceneLayout as ViewGroup, sceneThpLogin.root)
 
-        val sceneMobileLogin = DataBindingUtil.bind<UcSisSceneMobileLoginBinding>(
+        val sceneMobileLogin = DataBindingUtil.bind<UcSceneLoginSceneMobileBinding>(
                 LayoutInflater.from(this)
                         .inflate(
                                 R.layout.uc_scene_login_scene_mobile,
                                 binding.sceneLayout as ViewGroup, false
                         )
         )!!
-        sceneMobileLogin.clickListener = clickListener
-        this.initPrivacyView(sceneMobileLogin.ucIdTvtPrivacy)
-        sceneMobileLogin.controller = data
+        sceneMobileLogin.setClickListener(clickListener)
+        this.initPrivacyView(sceneMobileLogin.privacyText)
+        sceneMobileLogin.setController(data)
         sceneMobileLogin.phoneInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                data.phone = s.toString()
+                data.mobile = s.toString()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -281,7 +283,7 @@ class LoginActivity : RxBindingBaseActivity() {
         })
         sceneMobileLogin.codeInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                data.code = s.toString()
+                data.verifyCode = s.toString()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -309,8 +311,8 @@ class LoginActivity : RxBindingBaseActivity() {
                 // message.
                 presenter.requestLoginWithWX(this, Consumer {
                     this.dismissLoading()
-                    data.setWxUserInfo(it)
-                    data.step = 2
+                    data.wxUserInfo = it
+                    data.mode = 2
                     TransitionManager.go(mobileScene)
                 }, Action {
                     this.dismissLoading()
@@ -324,17 +326,17 @@ class LoginActivity : RxBindingBaseActivity() {
             R.id.uc_id_login_by_mobile -> {
                 // One button serves three steps: from 0 it only reveals the mobile form; at 2 it
                 // binds the phone to the WeChat account; otherwise it logs in with the SMS code.
-                if (data.step == 0) {
+                if (data.mode == 0) {
                     TransitionManager.go(mobileScene)
-                    data.step = 1
-                } else if (data.step == 2) {
+                    data.mode = 1
+                } else if (data.mode == 2) {
                     if (data.wxUserInfo == null) {
                         ToastCompat.makeText(this, "内部错误", Toast.LENGTH_SHORT).show()
                     } else {
                         this.showLoading()
                         // phone and code are force-unwrapped, so an empty field the watcher never
                         // reported throws here.
-                        presenter.bindMobileWithWX(data.phone!!, data.code!!, data.wxUserInfo!!, Consumer {
+                        presenter.bindMobileWithWX(data.mobile!!, data.verifyCode!!, data.wxUserInfo!!, Consumer {
                             this.dismissLoading()
                             ToastCompat.makeText(this, "绑定手机成功", Toast.LENGTH_SHORT).show()
                             setResult(RESULT_OK)
@@ -346,7 +348,7 @@ class LoginActivity : RxBindingBaseActivity() {
                     }
                 } else {
                     this.showLoading()
-                    presenter.loginWithCode(data.phone!!, data.code!!, Consumer {
+                    presenter.loginWithCode(data.mobile!!, data.verifyCode!!, Consumer {
                         this.dismissLoading()
                         ToastCompat.makeText(this, "登录成功", Toast.LENGTH_SHORT).show()
                         setResult(RESULT_OK)
@@ -360,13 +362,13 @@ class LoginActivity : RxBindingBaseActivity() {
             R.id.uc_id_request_verification -> {
                 // Reset runs before the timer starts so any previous countdown state is cleared;
                 // the failure branch resets again so the button becomes usable at once.
-                data.reset()
+                data.resetCountdown()
                 startTimer()
-                presenter.sendSmsCode(data.phone!!, Consumer {
+                presenter.sendSmsCode(data.mobile!!, Consumer {
                     ToastCompat.makeText(this, "验证码已发送", Toast.LENGTH_SHORT).show()
                 }, Consumer {
                     ToastCompat.makeText(this, "验证码发送失败", Toast.LENGTH_SHORT).show()
-                    data.reset()
+                    data.resetCountdown()
                 })
             }
         }
@@ -389,7 +391,7 @@ class LoginActivity : RxBindingBaseActivity() {
     override fun onBackPressed() {
         // At step 2 the WeChat login has happened but no phone is bound, so the half-finished
         // session is logged out before leaving.
-        if (data.step == 2) {
+        if (data.mode == 2) {
             presenter.logout()
         }
         setResult(Activity.RESULT_CANCELED)

@@ -28,7 +28,7 @@ class LoginController(private val type: Int) : BaseObservable() {
     private var sendCodeText: String = "获取验证码"
 
     @DrawableRes
-    val logoRes: Int = com.prirofen.lib.res.R.drawable.rs_default_logo
+    val logoRes: Int = R.drawable.rs_default_logo
 
     @get:Bindable
     var mobile: String? = null
@@ -55,10 +55,11 @@ class LoginController(private val type: Int) : BaseObservable() {
     @get:Bindable
     var countdown: Int = -1
         set(value) {
-            // A running countdown (any value other than -1) disables sending a code, so
-            // sendCodeEnabled must be re-notified on every tick.
+            // A running countdown (any value other than -1) disables sending a code and changes
+            // the button text, so sendCodeEnabled and codeText must be re-notified on every tick.
             field = value
             notifyPropertyChanged(BR.countdown)
+            notifyPropertyChanged(BR.codeText)
             notifyPropertyChanged(BR.sendCodeEnabled)
             notifyPropertyChanged(BR.submitEnabled)
         }

@@ -6,13 +6,34 @@ package com.prirofen.fun.webui.bridge;
 public class WEBUIConfig {
 
     private WEBUIHandlerAdapter handlerAdapter;
+    private AppInfo appInfo = new AppInfo("");
 
     public WEBUIHandlerAdapter getHandlerAdapter() {
         return handlerAdapter;
     }
 
+    public AppInfo getAppInfo() {
+        return appInfo;
+    }
+
+    /**
+     * 应用信息：userAgent 追加在 WebView 默认 UA 之后。
+     */
+    public static class AppInfo {
+        private final String userAgent;
+
+        public AppInfo(String userAgent) {
+            this.userAgent = userAgent == null ? "" : userAgent;
+        }
+
+        public String getUserAgent() {
+            return userAgent;
+        }
+    }
+
     public static class Build {
         private WEBUIHandlerAdapter handlerAdapter;
+        private AppInfo appInfo = new AppInfo("");
 
         public Build() {
         }
@@ -22,9 +43,15 @@ public class WEBUIConfig {
             return this;
         }
 
+        public Build appInfo(AppInfo appInfo) {
+            this.appInfo = appInfo;
+            return this;
+        }
+
         public WEBUIConfig build(){
             WEBUIConfig config = new WEBUIConfig();
             config.handlerAdapter = handlerAdapter;
+            config.appInfo = appInfo;
             return config;
         }
     }

@@ -37,7 +37,7 @@ public class WEBUIWebView extends WebView {
 
     public void attachView(IWEBUIView view) {
         chromeClient.bindView(view, handlers);
-        viewClient.bindView(view);
+        viewClient.setWebUiView(view);
     }
 
     public void addHandler(String path, WEBUIHandler handler){

@@ -30,7 +30,7 @@ public class WEBUIWebViewClient extends WebViewClient {
         // calls below throw.
         view.loadUrl("javascript:" + readAssetText(view.getContext(), "bridge.js"));
         //js加载后隐藏加载进度
-        webUiView.setLoadingVisible(true);
+        webUiView.setLoadingHidden(true);
         //页面加载完毕 取消刷新
         webUiView.stopRefresh();
     }

@@ -52,25 +52,25 @@ public class ImageBinder {
             GlideRequest glideRequest = GlideApp.with(view.getContext()).load(url);
             // Applied only when circle is true.
             if (circle) {
-                glideRequest = glideRequest.c();
+                glideRequest = glideRequest.circleCrop();
             }
             // A resource id takes precedence over placeholderDrawable; the drawable is used only
             // when no id was given.
             if (placeholder == -1 || placeholder == 0) {
                 if (placeholderDrawable != null) {
-                    glideRequest = glideRequest.a(placeholderDrawable);
+                    glideRequest = glideRequest.placeholder(placeholderDrawable);
                 }
             } else {
-                glideRequest = glideRequest.a(placeholder);
+                glideRequest = glideRequest.placeholder(placeholder);
             }
             // Same precedence for the error image: an id wins, and errorDrawable is used only when
             // no id was given.
             if (error == -1 || error == 0) {
                 if (errorDrawable != null) {
-                    glideRequest = glideRequest.b(errorDrawable);
+                    glideRequest = glideRequest.error(errorDrawable);
                 }
             } else {
-                glideRequest = glideRequest.c(error);
+                glideRequest = glideRequest.error(error);
             }
             glideRequest.into(view);
         } else {
@@ -80,14 +80,14 @@ public class ImageBinder {
             if (placeholder == -1 || placeholder == 0) {
                 if (placeholderDrawable != null) {
                     if (circle) {
-                        glideRequest.load(placeholderDrawable).c().into(view);
+                        glideRequest.load(placeholderDrawable).circleCrop().into(view);
                     } else {
                         glideRequest.load(placeholderDrawable).into(view);
                     }
                 }
             } else {
                 if (circle) {
-                    glideRequest.load(placeholder).c().into(view);
+                    glideRequest.load(placeholder).circleCrop().into(view);
                 } else {
                     glideRequest.load(placeholder).into(view);
                 }
@@ -119,6 +119,18 @@ public class ImageBinder {
         // Writes the selected state only when it differs from the view's current state.
         if(view.isSelected() != selected) {
             view.setSelected(selected);
+        }
+    }
+
+    @BindingAdapter(value = {"bindEnabled"}, requireAll = false)
+    public void bindEnabled(TextView view, boolean enabled) {
+        if (this == null) {
+            GuardHelper.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        if (view.isEnabled() != enabled) {
+            view.setEnabled(enabled);
         }
     }
 

@@ -28,7 +28,7 @@ public class UiLayoutDefaultToolBarBindingImpl extends UiLayoutDefaultToolBarBin
     private long dirtyFlags = -1L;
 
     public UiLayoutDefaultToolBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, includedLayouts, includedViews));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, includedViews));
     }
 
     private UiLayoutDefaultToolBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,21 +40,21 @@ public class UiLayoutDefaultToolBarBindingImpl extends UiLayoutDefaultToolBarBin
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
-        a(root);
+        setRootTag(root);
         this.backClickListener = new OnClickListener(this, 1);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class UiLayoutDefaultToolBarBindingImpl extends UiLayoutDefaultToolBarBin
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.listener == variableId) {
             setListener((View.OnClickListener) variable);
@@ -87,11 +87,11 @@ public class UiLayoutDefaultToolBarBindingImpl extends UiLayoutDefaultToolBarBin
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.data);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         String data;
         synchronized (this) {
@@ -106,19 +106,19 @@ public class UiLayoutDefaultToolBarBindingImpl extends UiLayoutDefaultToolBarBin
         }
 
         if (data_dirtyFlags != 0) {
-            TextViewBindingAdapter.a(this.titleText, data);
+            TextViewBindingAdapter.setText(this.titleText, data);
         }
     }
 
     @Override
     public final void onClickAt(int sourceId, View callbackArg_0) {
-        if (((Activity) f().getContext()) != null) {
-            ((Activity) f().getContext()).onBackPressed();
+        if (((Activity) getRoot().getContext()) != null) {
+            ((Activity) getRoot().getContext()).onBackPressed();
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

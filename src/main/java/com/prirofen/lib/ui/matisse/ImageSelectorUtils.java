@@ -21,27 +21,27 @@ public class ImageSelectorUtils {
 
 
     // The capture strategy uses the values stored by setCaptureConfig, not the arguments passed here.
-    public static void pickImages(Activity context, int maxSize, int resultCode, String authority, String directory) {
+    public static void openImageSelector(Activity context, int maxSize, int resultCode, String authority, String directory) {
         buildSelector(context, false, true, maxSize, 1, resultCode, new CaptureStrategy(true, ImageSelectorUtils.authority, ImageSelectorUtils.directory), new GifSizeFilter(320, 320, 5 * 1024 * 1024));
     }
 
     private static void buildSelector(Activity context, boolean shouldShowPreview, boolean countable, int maximum, int columnSize, int resultCode, CaptureStrategy strategy, Filter... filters
     ) {
-        SelectionCreator creator = Matisse.a(context)
-                .a(MimeType.ofImage())
-                .a(R.style.Matisse_Dracula)
-                .a(countable)
-                .b(shouldShowPreview)
-                .a(strategy)
-                .b(maximum)
-                .c(true)
-                .c(columnSize)
-                .a(new Glide4Engine());
+        SelectionCreator creator = Matisse.from(context)
+                .choose(MimeType.ofImage())
+                .theme(R.style.Matisse_Dracula)
+                .countable(countable)
+                .showPreview(shouldShowPreview)
+                .captureStrategy(strategy)
+                .maxSelectable(maximum)
+                .capture(true)
+                .spanCount(columnSize)
+                .imageEngine(new Glide4Engine());
         if (filters != null && filters.length > 0) {
             for (Filter filter : filters) {
-                creator.a(filter);
+                creator.addFilter(filter);
             }
         }
-        creator.d(resultCode);
+        creator.forResult(resultCode);
     }
 }

@@ -18,7 +18,7 @@ class LogisticProtocolImpl @Inject constructor() : ILogisticsProtocol {
         })
     }
 
-    override fun init(context: Context?) {
-        super.init(context)
+    override fun onAttach(context: Context?) {
+        super.onAttach(context)
     }
 }

@@ -66,13 +66,12 @@ public class SISAfterSaleProtocolImpl implements ISISAfterSaleProtocol {
         sisAfterSaleProtocol.openAfterSale(sis_context, sis_requestCode);
     }
 
-    @Override
     public void showAfterSale(Context context) {
         if (this == null) {
             GuardHelper.access$0();
         }
         Exist.started();
-        // Uses the interface's default implementation.
-        ISISAfterSaleProtocol.super.showAfterSale(context);
+        // Shows the after-sale list, as openAfterSale does.
+        openAfterSale(context, -1);
     }
 }

@@ -65,13 +65,14 @@ class CartDetailActivity : RxRecyclerBindingBaseActivity() {
         val entityJson = intent.getStringExtra("entity")
         // The "entity" extra is the Gson JSON written by start(). If it is empty, controller stays
         // uninitialized and later access to it throws.
-        if (entityJson.isNotEmpty()) {
+        if (!entityJson.isNullOrEmpty()) {
             val entity = Gson().fromJson(entityJson, ProductEntity::class.java)
-            val item = entity.toSkuOrderItemDTO()
+            val item = toSkuOrderItem(entity)
             // A product without an id falls back to this fixed id, so the SKU request still has a
             // value to send.
             val productId = entity.productId ?: "2c93811a685c958b01685ffcd3af09cf"
             controller = CartDetailUIController(productId, item);
+            controller.sizePicUrl = entity.specImgUrl ?: ""
 
             binding.controller = controller
         }
@@ -80,7 +81,7 @@ class CartDetailActivity : RxRecyclerBindingBaseActivity() {
     override fun injectBinding(resId: Int) {
         // binding must be set here, since initExtras assigns binding.controller and assumes it
         // exists.
-        binding = buildBinding<ActivityCartDetailBinding>(resId)!!
+        binding = buildBinding(resId)!! as ActivityCartDetailBinding
         binding.setVariable(BR.listener, object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
                 v?.let {
@@ -89,15 +90,15 @@ class CartDetailActivity : RxRecyclerBindingBaseActivity() {
                             // Every SKU list row on screen folds its current selection into
                             // controller.item, so the order carries the chosen SKU.
                             for (i in 0 until adapter.itemCount) {
-                                val item = adapter[i]
+                                val item = adapter.getItem(i)
                                 if (item != null && item is SkuItemListViewModel) {
-                                    controller.item = item.skuListGroup().fillOrderItem(controller.item)
+                                    controller.item = item.data.fillOrderItem(controller.item)
                                 }
                             }
                             // An empty skuId means no SKU was picked or the SKU list failed to
                             // load; the order screen is not opened and a toast says the order info
                             // is incomplete.
-                            if (controller.item.skuId().isNotEmpty()) {
+                            if (controller.item.skuId.isNotEmpty()) {
                                 OrderConfirmActivity.start(this@CartDetailActivity.context, requestCode, controller.item)
                             } else {
                                 ToastCompat.makeText(context, "订单信息不全", Toast.LENGTH_SHORT).show()
@@ -139,8 +140,8 @@ class CartDetailActivity : RxRecyclerBindingBaseActivity() {
         val baseList = Observable.just(controller.item).map {
             val deList: MutableList<IRVItemDelegate> = ArrayList()
             deList.add(OrderShipItemViewModel(controller.item, Consumer { }))
-            if (controller.item.sizePicUrl().isNotEmpty()) {
-                deList.add(SkuSizePicViewModel(controller.item.sizePicUrl()))
+            if (controller.sizePicUrl.isNotEmpty()) {
+                deList.add(SkuSizePicViewModel(controller.sizePicUrl))
             }
             deList
         }
@@ -173,7 +174,7 @@ class CartDetailActivity : RxRecyclerBindingBaseActivity() {
                     dismissLoading()
                     onRefreshNextCall(data)
                 },
-                ErrorDelegateController.getInstance().handler().wrap(Consumer<ErrorDTO> { error ->
+                ErrorDelegateController.getInstance().getDelegate().errorTransform(Consumer<ErrorDTO> { error ->
                     dismissLoading()
                     onErrorCall(true, error)
                 }),

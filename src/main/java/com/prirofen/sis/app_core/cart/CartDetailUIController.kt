@@ -24,4 +24,9 @@ class CartDetailUIController(
      */
     var item: SkuOrderItemDTO = item
 
+    /**
+     * Size-chart picture of the product (its spec image); empty when it has none.
+     */
+    var sizePicUrl: String = ""
+
 }

@@ -18,7 +18,7 @@ fun toSkuOrderItem(entity: ProductEntity): SkuOrderItemDTO {
         entity.productStock
     ).apply {
         // Items built here always start out unselected.
-        selected = false
+        setSelected(false)
     }
 
 }

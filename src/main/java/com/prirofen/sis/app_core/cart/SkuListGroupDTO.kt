@@ -75,7 +75,7 @@ class SkuListGroupDTO constructor(val skuList: List<ProductSkuEntity>) : BaseObs
 
   fun fillOrderItem(item: SkuOrderItemDTO): SkuOrderItemDTO {
     // Throws when selectedIndex is -1, that is, when no SKU is enabled.
-    item.updateSku(quantity, skuList[selectedIndex])
+    item.updateFromSku(quantity, skuList[selectedIndex])
     return item
   }
 }

@@ -21,4 +21,12 @@ class AppUpGradeFlowerDialog : IFlowerDialog {
 
 
     }
+
+    override fun setCallBack(callBack: IFlowerDialogCallBack) {
+        this.callBack = callBack
+    }
+
+    override fun dismiss() {
+        clear()
+    }
 }

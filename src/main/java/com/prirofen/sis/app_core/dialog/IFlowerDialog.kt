@@ -11,4 +11,8 @@ interface IFlowerDialog {
 
     fun show(context: Context)
 
+    fun setCallBack(callBack: IFlowerDialogCallBack)
+
+    fun dismiss()
+
 }

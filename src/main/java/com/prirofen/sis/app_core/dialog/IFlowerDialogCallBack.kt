@@ -1,7 +1,12 @@
 package com.prirofen.sis.app_core.dialog
 
 /**
- * Declares no members.
+ * How a queued dialog reports back to its manager.
  */
 interface IFlowerDialogCallBack {
+    fun onShow()
+
+    fun onNextShow()
+
+    fun onDismiss()
 }

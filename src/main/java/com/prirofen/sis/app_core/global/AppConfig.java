@@ -30,6 +30,9 @@ public class AppConfig {
 
     private static String sourceTag = "";
     private static String displayName = "小熊";
+    // Customer-service contacts, loaded at start (IH5GraftingService.getCustomerService).
+    private static String weChat = "";
+    private static String telephone = "";
 
     public static InviteActivityInfoEntity inviteActivityInfo = null;
 
@@ -73,6 +76,34 @@ public class AppConfig {
      */
     public static String getBusinessUrl(){
         return basicH5Url+"business";
+    }
+
+    /**
+     * 我的店铺: the merchant edition page.
+     */
+    public static String getStoreUrl(){
+        return getBusinessUrl();
+    }
+
+    public static void setWeChat(String weChat) {
+        AppConfig.weChat = weChat == null ? "" : weChat;
+    }
+
+    public static void setTelephone(String telephone) {
+        AppConfig.telephone = telephone == null ? "" : telephone;
+    }
+
+    public static String getTelephone() {
+        return telephone;
+    }
+
+    /** Customer-service WeChat id. */
+    public static String getCustomerWX() {
+        return weChat;
+    }
+
+    public static String getServiceWxCode() {
+        return getCustomerWX();
     }
 
     public static String getStoreEquityUrl(){

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
-import com.prirofen.`fun`.webui.bridge.WEBUIWebFragment
+import com.prirofen.sis.app_core.webview.NewWebFragment
 import com.prirofen.lib.ui.tools.OnSingleClickListener
 import com.prirofen.lib.ui.view.CustomTabHost
 import com.prirofen.lib.ui.view.ToastCompat
@@ -44,8 +44,8 @@ import org.greenrobot.eventbus.ThreadMode
  * Main screen hosting the bottom tabs for home, orders and the user page, plus the startup dialog
  * queue and the double-back exit.
  */
-@Route
-class RxMainActivity : RxBindingBaseActivity(), WEBUIWebFragment.OnFragmentInteractionListener {
+@Route(path = "/app_core/main")
+class RxMainActivity : RxBindingBaseActivity(), NewWebFragment.OnFragmentInteractionListener {
     //region 成员变量
     companion object {
         fun launch(context: Context) {
@@ -71,7 +71,7 @@ class RxMainActivity : RxBindingBaseActivity(), WEBUIWebFragment.OnFragmentInter
         // Listens only for the local logout action registered below; the user center service
         // decides whether the intent means login or logout.
         override fun onReceive(context: Context, intent: Intent) {
-            RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java).observeLogin(intent, BiConsumer
+            RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java).dispatchLoginEvent(intent, BiConsumer
             { t1, t2 ->
                 if (isLoggable(loggerTAG, Log.DEBUG)) {
                     Log.d(loggerTAG, "onLoginReceive: $t1   $t2")
@@ -84,7 +84,7 @@ class RxMainActivity : RxBindingBaseActivity(), WEBUIWebFragment.OnFragmentInter
                 }
                 // After logout, drop back to the home tab, since the order and user tabs need a
                 // login, then refresh the home categories.
-                binding.tabhost.setCurrentTab(0)
+                binding.tabHost.setCurrentTab(0)
                 EventBus.getDefault().post(MessageEvent("message_event_refresh_category"))
             })
         }
@@ -124,19 +124,19 @@ class RxMainActivity : RxBindingBaseActivity(), WEBUIWebFragment.OnFragmentInter
         // onResume can run before doAfterView has created the manager, so check that the lateinit
         // field is set before using it.
         if (this::dialogManager.isInitialized) {
-            dialogManager.start2()
+            dialogManager.start()
         }
     }
 
     override fun onPause() {
         super.onPause()
         if (this::dialogManager.isInitialized) {
-            dialogManager.cleanDialog2()
+            dialogManager.cleanDialog()
         }
     }
 
     override fun injectBinding(layoutId: Int) {
-        // Binding is needed before setupTabs, which reads binding.tabhost; a null result from the
+        // Binding is needed before setupTabs, which reads binding.tabHost; a null result from the
         // base class throws here.
         binding = super.buildBinding(layoutId)!! as ActivityRxMainBinding
     }
@@ -156,19 +156,19 @@ class RxMainActivity : RxBindingBaseActivity(), WEBUIWebFragment.OnFragmentInter
     private fun setupTabs() {
         // The tab host must be set up with the fragment manager and content container before any
         // tab is added.
-        binding.tabhost.setup(this, supportFragmentManager, android.R.id.tabcontent)
-        binding.tabhost
-                .addTab(binding.tabhost.newTabSpec("首页").setIndicator(createTabIndicator(resources.getString(R.string.lab_tab_main), R.drawable.selector_home_tab_main)), MainPageFragment::class.java, null)
+        binding.tabHost.setup(this, supportFragmentManager, android.R.id.tabcontent)
+        binding.tabHost
+                .addTab(binding.tabHost.newTabSpec("首页").setIndicator(createTabIndicator(resources.getString(R.string.lab_tab_main), R.drawable.selector_home_tab_main)), MainPageFragment::class.java, null)
 
        // The order tab's fragment class comes from the order service; only its class is used, and
        // the tab host makes its own instance.
        val fragment = RouterManager.getInstance().getService("order_center", ISISOrderProtocol::class.java).getFragment()
 
-        binding.tabhost
-                .addTab(binding.tabhost.newTabSpec("订单").setIndicator(createTabIndicator(resources.getString(R.string.lab_tab_order), R.drawable.selector_home_tab_order)), fragment.javaClass, null)
+        binding.tabHost
+                .addTab(binding.tabHost.newTabSpec("订单").setIndicator(createTabIndicator(resources.getString(R.string.lab_tab_order), R.drawable.selector_home_tab_order)), fragment.javaClass, null)
 
-        binding.tabhost
-                .addTab(binding.tabhost.newTabSpec("我").setIndicator(createTabIndicator(resources.getString(R.string.lab_tab_my), R.drawable.selector_home_tab_my)), UserFragment::class.java, null)
+        binding.tabHost
+                .addTab(binding.tabHost.newTabSpec("我").setIndicator(createTabIndicator(resources.getString(R.string.lab_tab_my), R.drawable.selector_home_tab_my)), UserFragment::class.java, null)
 
         // The controller must be installed before the user can switch, or login-only tabs open
         // without a check.
@@ -176,14 +176,14 @@ class RxMainActivity : RxBindingBaseActivity(), WEBUIWebFragment.OnFragmentInter
 
         // Child 0 is the home indicator; tapping it while on home refreshes the categories instead
         // of reselecting the tab.
-        binding.tabhost.tabWidget.getChildAt(0)
+        binding.tabHost.tabWidget.getChildAt(0)
                 .setOnClickListener(object : OnSingleClickListener() {
                     override fun onSingleClick(v: View?) {
                         if (v != null) {
-                            if (binding.tabhost.getCurrentTab() == 0) {
+                            if (binding.tabHost.getCurrentTab() == 0) {
                                 EventBus.getDefault().post(MessageEvent("message_event_refresh_category"))
                             } else {
-                                binding.tabhost.setCurrentTabByTag("首页")
+                                binding.tabHost.setCurrentTabByTag("首页")
                             }
                         }
                     }
@@ -196,11 +196,11 @@ class RxMainActivity : RxBindingBaseActivity(), WEBUIWebFragment.OnFragmentInter
     private fun setupDialogManager() {
         // Dialogs are started in onResume and cleared in onPause.
         dialogManager = FlowerDialogManager(this@RxMainActivity)
-        dialogManager.addDialog(AppUpGradeFlowerDialog(supportFragmentManager))
+        dialogManager.addDialog(AppUpGradeFlowerDialog())
     }
 
     private fun setupTabChangeListener() {
-        binding.tabhost.setOntabChangeControllerListener(object : CustomTabHost.OnTabChangeControllerListener {
+        binding.tabHost.setOntabChangeControllerListener(object : CustomTabHost.OnTabChangeControllerListener {
             // Returning false vetoes the switch; the order and user tabs stay locked until the
             // user is logged in, and the login screen opens instead.
             override fun onTabChange(tabId: String?): Boolean {
@@ -228,7 +228,7 @@ class RxMainActivity : RxBindingBaseActivity(), WEBUIWebFragment.OnFragmentInter
 
         })
 
-        binding.tabhost.setOnTabChangedListener {
+        binding.tabHost.setOnTabChangedListener {
 
         }
     }
@@ -244,9 +244,9 @@ class RxMainActivity : RxBindingBaseActivity(), WEBUIWebFragment.OnFragmentInter
         // without adding the view twice.
         val view = layoutInflater
                 .inflate(R.layout.layout_tab_indicator, findViewById(android.R.id.tabs), false)
-        val textView = view.findViewById<TextView>(R.id.tab_indicator_name)
+        val textView = view.findViewById<TextView>(R.id.tab_indicator_name)!!
         textView.text = name
-        val imageView = view.findViewById<ImageView>(R.id.tab_indicator_img)
+        val imageView = view.findViewById<ImageView>(R.id.tab_indicator_img)!!
         imageView.scaleType = ImageView.ScaleType.FIT_CENTER
         imageView.setImageResource(drawable)
         return view
@@ -259,7 +259,7 @@ class RxMainActivity : RxBindingBaseActivity(), WEBUIWebFragment.OnFragmentInter
         when (event.type) {
             "message_event_jump_task" -> {
             }
-            "message_event_jump_home" -> binding.tabhost.setCurrentTabByTag("首页")
+            "message_event_jump_home" -> binding.tabHost.setCurrentTabByTag("首页")
         }
     }
 

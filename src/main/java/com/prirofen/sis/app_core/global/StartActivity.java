@@ -49,7 +49,7 @@ public class StartActivity extends RxBindingBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.clear();
     }
 
     /**
@@ -81,7 +81,7 @@ public class StartActivity extends RxBindingBaseActivity {
             // intended way out.
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
-        } else if (PropertyUtils.isReleaseBuild()) {
+        } else if (PropertyUtils.isProduct()) {
             SPUtils.getInstance().putString2("api_app_id", idSecrect[0]);
             SPUtils.getInstance().putString2("api_app_secret", idSecrect[1]);
         } else {
@@ -100,9 +100,9 @@ public class StartActivity extends RxBindingBaseActivity {
         RxPermissions rxPermissions = new RxPermissions(this);// where this is an Activity instance
         // The subscription is added to disposables so that onDestroy disposes it and the callback
         // cannot reach a finished activity.
-        disposables.a(rxPermissions
-                .b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
-                .c(granted -> {
+        disposables.add(rxPermissions
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
+                .subscribe(granted -> {
                     activity.onPermissionResult(granted);
                 }));
     }
@@ -135,13 +135,13 @@ public class StartActivity extends RxBindingBaseActivity {
     }
 
     private void goToMainPage() {
-        RxMainActivity.Companion.start(getContext());
+        RxMainActivity.Companion.launch(getContext());
 
         finish();
     }
 
     private void initUbtService() {
-        RouterManager.getInstance().getService("UBT-BASE", ISPMUBTProtocol.class).init(getApplicationContext(), null, "32");
+        RouterManager.getInstance().getService("UBT-BASE", ISPMUBTProtocol.class).configure(getApplicationContext(), null, "32");
     }
 
     /**
@@ -151,8 +151,8 @@ public class StartActivity extends RxBindingBaseActivity {
         ApiConnectionSingleImpl.Companion.getInstance()
                 .createService(IH5GraftingService.Companion.getBaseUrl(), IH5GraftingService.class)
                 .getCustomerService(IH5GraftingService.Companion.getCustomerInfoUrl())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ARequestObserver<BaseResponseEntity<CustomerResponseEntity>>() {
                     @Override
                     protected void handleData(BaseResponseEntity<CustomerResponseEntity> baseResponseEntity) {

@@ -42,7 +42,7 @@ class OrderConfirmActivity : RxRecyclerBindingBaseActivity(), RDLogger {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_order_confirm)
-        binding.title = getString(R.string.lab_txt_order_confirm)
+        binding.setTitle(getString(R.string.lab_txt_order_confirm))
         val filter = IntentFilter()
         filter.addAction("KEY_EVENT_ORDER_PRICE_UPDATE")
         filter.addAction("KEY_EVENT_ORDER_CONFIRM_SUCCESS")
@@ -59,18 +59,17 @@ class OrderConfirmActivity : RxRecyclerBindingBaseActivity(), RDLogger {
     }
 
     override fun initExtras(intent: Intent) {
-        // getStringExtra returns null when the extra is missing, and assigning that to the
-        // non-null String throws, so start() is expected to be the only way in.
-        val intentData: String = intent.getStringExtra("KEY_INTENT_ORDER_CONFIRM_DATA")
+        // A missing extra reads as empty, so no order is bound; start() is the way in.
+        val intentData: String = intent.getStringExtra("KEY_INTENT_ORDER_CONFIRM_DATA") ?: ""
         if (intentData.isNotEmpty()) {
             val gson = Gson()
             val dto = gson.fromJson(intentData, SkuOrderItemDTO::class.java)
-            dto.setConfirmMode(true)
+            dto.isConfirmMode = true
             data = OrderConfirmController(dto)
         }
         // Binding the controller only when data is set avoids UninitializedPropertyAccessException
         // when the JSON is empty.
-        if (this::data.isInitialized) binding.controller = data
+        if (this::data.isInitialized) binding.setController(data)
     }
 
     override fun injectBinding(layoutId: Int) {
@@ -89,7 +88,7 @@ class OrderConfirmActivity : RxRecyclerBindingBaseActivity(), RDLogger {
                 data.address = map
                 // Pay extra info is read from the last list item, the order summary added by the
                 // zip in innerRequestData.
-                val find = RouterManager.getInstance().getService("order_center", ISISOrderProtocol::class.java).getPayExtraInfo(adapter.getItem(adapter.itemCount - 1))
+                val find = RouterManager.getInstance().getService("order_center", ISISOrderProtocol::class.java).buildOrderParams(adapter.getItem(adapter.itemCount - 1))
                 RouterManager.getInstance().getService("order_center", ISISOrderProtocol::class.java).submitOrder(this, data.buildRequest(find), -1, Consumer {
                     dismissLoading()
                     // RESULT_OK is set on every successful callback, even when the screen stays
@@ -118,11 +117,11 @@ class OrderConfirmActivity : RxRecyclerBindingBaseActivity(), RDLogger {
                         adapter.replaceItem(it, 0)
                     })
             RouterManager.getInstance().getService("order_center", ISISOrderProtocol::class.java)
-                    .parsePriceIntent(intent, Consumer {
+                    .dispatchPriceUpdateEvent(intent, Consumer {
                         data.totalAmount = it
                     })
             RouterManager.getInstance().getService("order_center", ISISOrderProtocol::class.java)
-                    .parseConfirmIntent(intent, Action {
+                    .dispatchOrderConfirmEvent(intent, Action {
                         onBackPressed()
                     }, Action {
                     })
@@ -149,14 +148,14 @@ class OrderConfirmActivity : RxRecyclerBindingBaseActivity(), RDLogger {
                                         // and shipping items at 1 and 2. Adding an item to
                                         // recyclerItems shifts this index. A null price leaves the
                                         // total unchanged.
-                                        RouterManager.getInstance().getService("order_center", ISISOrderProtocol::class.java).calculatePrice(it, adapter.getItem(3))?.also {
+                                        RouterManager.getInstance().getService("order_center", ISISOrderProtocol::class.java).getOrderItemTitle(it, adapter.getItem(3))?.also {
                                             data.totalAmount = it
                                         }
                                     })
                             )
                             recyclerItems
                         },
-                RouterManager.getInstance().getService("order_center", ISISOrderProtocol::class.java).getOrderItem(data.buildRequest()),
+                RouterManager.getInstance().getService("order_center", ISISOrderProtocol::class.java).loadOrderItems(data.buildRequest()),
                 Function3 { address, list, order ->
                     mutableListOf<IRVItemDelegate>().apply {
                         add(address)
@@ -164,15 +163,15 @@ class OrderConfirmActivity : RxRecyclerBindingBaseActivity(), RDLogger {
                         add(order)
                     }
                 })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
-                    // hasItems is bound to the layout; the zip result always holds at least the
-                    // address and summary items, so here it is true.
-                    data.hasItems = it.isNotEmpty()
+                    // isConfirmEnabled is bound to the layout; the zip result always holds at least
+                    // the address and summary items, so here it is true.
+                    data.isConfirmEnabled = it.isNotEmpty()
                     onRefreshNextCall(it)
                     dismissLoading()
-                }, ErrorDelegateController.getInstance().delegate.wrapErrorConsumer(Consumer<ErrorDTO> {
+                }, ErrorDelegateController.getInstance().getDelegate().errorTransform(Consumer<ErrorDTO> {
             onErrorCall(isPullToFresh, it)
             dismissLoading()
         }))
@@ -200,7 +199,7 @@ class OrderConfirmActivity : RxRecyclerBindingBaseActivity(), RDLogger {
 
 
     override fun getRecyclerView(): RecyclerView {
-        return binding.idRecyclerView
+        return binding.recyclerView
     }
 
     override fun getLMContainer(): IRecycleLoadMoreViewContainer? {

@@ -12,10 +12,10 @@ import com.github.galnobex.utils.kt.formatAmount
 class OrderConfirmController(val order: SkuOrderItemDTO): BaseObservable() {
     // Order total minus the VIP discount for VIP members
     @get:Bindable var totalAmount: String = run {
-        val originTotal = order.count * order.originPrice
+        val originTotal = order.quantity * order.getPrice()
         val userInfo = UserManager.getInstance()
-        val vipSub = if (userInfo.getUserInfo().isVipMember()) {
-            order.vipDiscount * order.count
+        val vipSub = if (userInfo.getUserInfo().isVipMember) {
+            order.getVipPrice() * order.quantity
         } else {
             0.0
         }
@@ -26,10 +26,10 @@ class OrderConfirmController(val order: SkuOrderItemDTO): BaseObservable() {
                 notifyPropertyChanged(BR.totalAmount)
             }
 
-    @get:Bindable var hasItems: Boolean = false
+    @get:Bindable var isConfirmEnabled: Boolean = false
             set(value) {
                 field = value
-                notifyPropertyChanged(BR.hasItems)
+                notifyPropertyChanged(BR.confirmEnabled)
             }
 
     var address: Map<String, Any> = mutableMapOf()
@@ -48,10 +48,10 @@ class OrderConfirmController(val order: SkuOrderItemDTO): BaseObservable() {
         val products = mutableListOf<OrderRequestProductDTO>()
         val orderItem = OrderRequestProductDTO()
         orderItem.setSkuId(order.skuId)
-        orderItem.setCount(order.count)
-        orderItem.productSizeInfo= order.productSizeInfo
-        orderItem.unitPrice = order.unitPrice
-        orderItem.sisParams = SISProductRequestDTO(order.vipDiscount, order.originPrice, order.settlePrice)
+        orderItem.setCount(order.quantity)
+        orderItem.productSizeInfo= order.spec
+        orderItem.unitPrice = order.getPriceText()
+        orderItem.sisParams = SISProductRequestDTO(order.getVipPrice(), order.getPrice(), order.getMarketPrice())
         products.add(orderItem)
         request.address = address
         request.orderProducts = products

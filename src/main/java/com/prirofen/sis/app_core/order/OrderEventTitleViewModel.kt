@@ -14,7 +14,7 @@ import com.github.galnobex.basic.base.BaseViewModel
 class OrderEventTitleViewModel(data: SkuOrderItemDTO): BaseViewModel<SkuOrderItemDTO>(data) {
 
 
-    override fun onCreateViewHolder(context: Context?, viewGroup: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(context: Context?, viewGroup: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         return BaseHolder(LayoutInflater.from(context).inflate(R.layout.recycler_order_confirm_ship_top_item, viewGroup, false))
     }
 }

@@ -30,17 +30,17 @@ class OrderShipItemViewModel(data: SkuOrderItemDTO, private val productCountUpda
             return
         }
         with(holder.itemView) {
-            val binding = DataBindingUtil.a<ViewDataBinding>(this) as? RecyclerOrderConfirmShipItemBinding ?: return
+            val binding = DataBindingUtil.getBinding<ViewDataBinding>(this) as? RecyclerOrderConfirmShipItemBinding ?: return
             binding.setVariable(BR.listener, object : OnSingleClickListener() {
                 override fun onSingleClick(v: View?) {
                     v?.let {
                         if (it.id == R.id.id_btn_product_div) {
-                            if (data.decreaseCount()) {
-                                productCountUpdate.accept(data.count)
+                            if (data.decreaseQuantity()) {
+                                productCountUpdate.accept(data.quantity)
                             }
                         } else if (it.id == R.id.id_btn_product_plus) {
-                            if (data.increaseCount()) {
-                                productCountUpdate.accept(data.count)
+                            if (data.increaseQuantity()) {
+                                productCountUpdate.accept(data.quantity)
                             }
                         }
                     }

@@ -47,6 +47,11 @@ class SkuOrderItemDTO(
     var isSelected: Boolean = false
         private set
 
+    /**
+     * Set when the item is shown on the order confirm screen.
+     */
+    var isConfirmMode: Boolean = false
+
     fun getBrandName(): String {
         return brandName
     }
@@ -94,9 +99,9 @@ class SkuOrderItemDTO(
 
     fun setQuantity(quantity: Int) {
         this.quantity = quantity
-        notifyPropertyChanged(BR.f)
-        notifyPropertyChanged(BR.i)
-        notifyPropertyChanged(BR.F)
+        notifyPropertyChanged(BR.quantityText)
+        notifyPropertyChanged(BR.canDecrease)
+        notifyPropertyChanged(BR.canIncrease)
     }
 
     fun setSelected(selected: Boolean) {
@@ -113,7 +118,7 @@ class SkuOrderItemDTO(
     fun increaseQuantity(): Boolean {
         if (quantity < stock && stock > 0) {
             setQuantity(quantity + 1)
-            notifyPropertyChanged(BR.f)
+            notifyPropertyChanged(BR.quantityText)
             return true
         }
         return false
@@ -125,7 +130,7 @@ class SkuOrderItemDTO(
     fun decreaseQuantity(): Boolean {
         if (quantity > 1) {
             setQuantity(quantity - 1)
-            notifyPropertyChanged(BR.f)
+            notifyPropertyChanged(BR.quantityText)
             return true
         }
         return false

@@ -10,7 +10,7 @@ import com.github.galnobex.basic.base.RxBindingBaseActivity
 import com.github.galnobex.controller.EnvironmentController
 import com.github.galnobex.router_service.RouterManager
 
-@Route
+@Route(path = "/app_core/about_us")
 class AboutUsActivity : RxBindingBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

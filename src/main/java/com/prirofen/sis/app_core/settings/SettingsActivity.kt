@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import com.prirofen.lib.ui.BR
+import com.prirofen.sis.BR
 import com.prirofen.lib.ui.tools.OnSingleClickListener
 import com.prirofen.lib.ui.view.ToastCompat
 import com.prirofen.sis.R
@@ -19,7 +19,7 @@ import com.github.galnobex.basic.base.RxBindingBaseActivity
 import com.github.galnobex.router_service.RouterManager
 import io.reactivex.functions.Action
 
-@Route
+@Route(path = "/app_core/settings")
 class SettingsActivity : RxBindingBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -33,7 +33,7 @@ class SettingsActivity : RxBindingBaseActivity() {
             override fun onSingleClick(v: View?) {
                 v?.let {
                     if (it.id == R.id.id_user_avatar || it.id == R.id.id_btn_user_info) {
-                        UserInfoActivity.open(context, 516)
+                        UserInfoActivity.start(context, 516)
                     } else if (it.id == R.id.id_btn_clean_cache) {
                         DataCleanManager.clearAllCache(context)
 

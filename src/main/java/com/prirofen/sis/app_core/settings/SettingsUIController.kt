@@ -18,19 +18,32 @@ class SettingsUIController(private val user: UserDTO) : BaseObservable() {
     var avatarUrl: String = user.avatarUrl
         set(value) {
             field = value
-            notifyPropertyChanged(BR.k)
+            notifyPropertyChanged(BR.avatarUrl)
         }
 
     @get:Bindable
     var signature: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(BR.x)
+            notifyPropertyChanged(BR.signature)
         }
 
 
+    @get:Bindable
+    var cacheSize: String = ""
+        private set
+
+    fun updateCacheSize(size: String) {
+        cacheSize = size
+        notifyPropertyChanged(BR.cacheSize)
+    }
+
+    fun updateAvatarUrl(url: String) {
+        avatarUrl = url
+    }
+
     fun getEnvironmentInfo(): String {
-        return EnvironmentController.getInstance().getVersionName() + " build ${EnvironmentController.getInstance().getBuildNumber()}"
+        return EnvironmentController.getInstance().getAppVersion() + " build ${EnvironmentController.getInstance().getVersionCode()}"
     }
 
 

@@ -57,7 +57,7 @@ class BarrageItemView(context: Context) : TextView(context), IBarrageItem {
             duration = 10000
             setAutoCancel(true)
             addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     translationY = 0f
                     callback?.accept(index)

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.github.galnobex.basic.base.RxBindingBaseActivity
 import com.github.galnobex.router_service.RouterManager
 
-@Route
+@Route(path = "/app_core/coins_result")
 class CoinResultActivity : RxBindingBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,7 +23,7 @@ class CoinResultActivity : RxBindingBaseActivity() {
     override fun initExtras(intent: Intent) {
         controller =
             CoinResultUiController(intent.getIntExtra("inviteCount", 0), intent.getIntExtra("friendsCount", 0))
-        binding.setController(controller)
+        binding.setUiController(controller)
     }
 
     companion object {
@@ -38,7 +38,7 @@ class CoinResultActivity : RxBindingBaseActivity() {
 
     override fun injectBinding(i: Int) {
         this.binding = buildBinding(i)!! as ActivityCoinsResultBinding
-        binding.setVariable(BR.listener, object : OnSingleClickListener() {
+        binding.setVariable(BR.clickListener, object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
                 v?.let {
                     if (it.id == R.id.id_btn_my_gold) {

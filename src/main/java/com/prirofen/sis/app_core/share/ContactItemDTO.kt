@@ -31,7 +31,7 @@ class ContactItemDTO(val nickName: String, val mobile: String) : BaseObservable(
      * 获取名字全放
      */
     private val nickPinyin: String
-        get() = PinyinUtils.getPinYinStr(nickName).substring(0)
+        get() = PinyinUtils.toPinyin(nickName).substring(0)
 
     fun getInitial(): String {
         return initial
@@ -49,6 +49,6 @@ class ContactItemDTO(val nickName: String, val mobile: String) : BaseObservable(
     var selected: Boolean = true
         set(value) {
             field = value
-            notifyPropertyChanged(BR.n)
+            notifyPropertyChanged(BR.selected)
         }
 }

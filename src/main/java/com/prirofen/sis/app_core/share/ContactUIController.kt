@@ -9,19 +9,19 @@ import com.prirofen.sis.app_core.utils.UserManager
 class ContactUIController : BaseObservable() {
 
     @get:Bindable
-    val total: Int
+    val commitCount: Int
         get() = count * UserManager.getPageSize()
 
     @get:Bindable
-    val hasCount: Boolean
+    val isCommitEnabled: Boolean
         get() = count > 0
 
     var count = 0
         set(value) {
             // Both bindable getters derive from count, so each change notifies both.
             field = value
-            notifyPropertyChanged(BR.s)
-            notifyPropertyChanged(BR.z)
+            notifyPropertyChanged(BR.commitCount)
+            notifyPropertyChanged(BR.commitEnabled)
         }
 
 

@@ -56,7 +56,7 @@ class InviteShowActivity : RxRecyclerBindingBaseActivity() {
 
 
     override fun getRecyclerView(): RecyclerView {
-        return binding.idRecyclerView
+        return binding.recyclerView
     }
 
     override fun getLMContainer(): IRecycleLoadMoreViewContainer? {
@@ -77,7 +77,7 @@ class InviteShowActivity : RxRecyclerBindingBaseActivity() {
         super.doAfterView()
 
         // User scrolling is disabled; only setOffsetX moves the list, via scrollToPosition.
-        binding.idRecyclerView.layoutManager = object : LinearLayoutManager(this, RecyclerView.VERTICAL, false) {
+        binding.recyclerView.layoutManager = object : LinearLayoutManager(this, RecyclerView.VERTICAL, false) {
             override fun canScrollVertically(): Boolean {
                 return false
             }
@@ -90,7 +90,7 @@ class InviteShowActivity : RxRecyclerBindingBaseActivity() {
         binding.setClickListener(View.OnClickListener { v ->
             when (v.id) {
                 R.id.id_btn_share_wx_friend -> ShareManager.getInstance().shareToWxFriend(context)
-                R.id.id_btn_share_wx_cycle -> ShareManager.getInstance().shareToWxMoments(context)
+                R.id.id_btn_share_wx_cycle -> ShareManager.getInstance().shareToWxCircle(context)
                 R.id.id_btn_share_txl -> UserManager.getInstance().openInviteList(context, -1)
                 R.id.id_btn_event_rule -> UserManager.getInstance().openGoldRule(context, -1)
 
@@ -105,7 +105,7 @@ class InviteShowActivity : RxRecyclerBindingBaseActivity() {
     }
 
     override fun innerRequestData(showLoading: Boolean, loadMode: Int) {
-        showLoading()
+        this.showLoading()
 
         // zip emits once both sources have emitted. An invite-info error is replaced by an entity
         // built from zeros, so only a barrage-list error reaches the error consumer.
@@ -129,15 +129,15 @@ class InviteShowActivity : RxRecyclerBindingBaseActivity() {
                             }
                         }
                 )
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         LambdaObserver<List<IRVItemDelegate>>(
                                 Consumer<List<IRVItemDelegate>> { viewModels ->
                                     dismissLoading()
                                     onRefreshNextCall(viewModels)
                                 },
-                                ErrorDelegateController.getDelegate().errorHandler().wrap(
+                                ErrorDelegateController.getInstance().getDelegate().errorTransform(
                                         Consumer<ErrorDTO> {
                                             dismissLoading()
                                         }
@@ -181,7 +181,7 @@ class InviteShowActivity : RxRecyclerBindingBaseActivity() {
         }
         if (this.offsetX != nextOffsetX) {
             this.offsetX = nextOffsetX
-            binding.idRecyclerView.scrollToPosition(this.offsetX)
+            binding.recyclerView.scrollToPosition(this.offsetX)
         }
     }
 

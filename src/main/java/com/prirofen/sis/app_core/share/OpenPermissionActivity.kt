@@ -21,7 +21,7 @@ class OpenPermissionActivity: RxBindingBaseActivity() {
         fun launch(context: Context, requestCode: Int) {
             // Uses a literal route string rather than the path constant in the @Route annotation,
             // so both must be kept in sync. Result is delivered to the caller under requestCode.
-            RouterManager.getInstance().navigation(context, "/app_core/open_permission", requestCode, Bundle.EMPTY)
+            RouterManager.getInstance().navigate(context, "/app_core/open_permission", requestCode, Bundle.EMPTY)
         }
     }
     lateinit var binding: ActivityOpenPermissionBinding
@@ -36,15 +36,15 @@ class OpenPermissionActivity: RxBindingBaseActivity() {
 
     override fun injectBinding(contentView: Int) {
          // buildBinding is asserted non-null; the listener below is bound to the layout's
-         // "listener" variable.
-         binding = buildBinding(contentView)!!
-        binding.setVariable(BR.listener,object : OnSingleClickListener(){
+         // "clickListener" variable.
+         binding = buildBinding(contentView)!! as ActivityOpenPermissionBinding
+        binding.setVariable(BR.clickListener,object : OnSingleClickListener(){
             override fun onSingleClick(v: View?) {
                 if (v == null) return
                 if (v.id == R.id.id_btn_sure){
                     // Request code -1 starts the invite screen without expecting a result. This
                     // screen is then closed so Back does not return to it.
-                    InviteShowActivity.launch(context,-1)
+                    InviteShowActivity.start(context,-1)
                     finish()
                 }
             }

@@ -15,11 +15,13 @@ import com.prirofen.sis.app_core.utils.UserManager
 import com.prirofen.sis.databinding.ActivityShareBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.github.galnobex.basic.base.RxBindingBaseActivity
+import com.github.galnobex.basic.base.exception.ErrorDTO
 import com.github.galnobex.basic.base.exception.ErrorDelegateController
 import com.github.galnobex.router_service.RouterManager
 import com.github.galnobex.utils.SPUtils
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 @Route(path = ARouterConstant.AROUTER_PATH_SEND_SHARE)
@@ -32,16 +34,16 @@ class ShareActivity : RxBindingBaseActivity() {
             // Invited users skip the first-tap flow, even when the flag was never set.
             if (init2ClickContact || UserManager.getInstance().userInfo.isInvited) {
                 // 非第一次点击，或已被邀请
-                if (RxPermissions(context as FragmentActivity).a(Manifest.permission.READ_CONTACTS)) {
+                if (RxPermissions(context as FragmentActivity).isRevoked(Manifest.permission.READ_CONTACTS)) {
                     OpenPermissionActivity.launch(context, requestCode)
                 }else{
-                    InviteShowActivity.launch(context,requestCode)
+                    InviteShowActivity.start(context,requestCode)
                 }
             } else {
                 // Set before navigating, so every later call takes the branch above, even if the
                 // contacts page is left immediately.
                 SPUtils.getInstance().putBoolean2("KEY_SP_SHARE_INIT_CLICK", true)
-                RouterManager.getInstance().navigation(context, "/app_core/share_contacts", requestCode, Bundle.EMPTY)
+                RouterManager.getInstance().navigate(context, "/app_core/share_contacts", requestCode, Bundle.EMPTY)
             }
         }
     }
@@ -57,7 +59,7 @@ class ShareActivity : RxBindingBaseActivity() {
     }
 
     override fun injectBinding(contentView: Int) {
-        binding = buildBinding(contentView)!!
+        binding = buildBinding(contentView)!! as ActivityShareBinding
         binding.setTitle(getString(R.string.lab_txt_share_vip))
         binding.setPageSize(UserManager.getPageSize())
         binding.setMaxRetryCount(UserManager.getMaxRetryCount())
@@ -81,10 +83,10 @@ class ShareActivity : RxBindingBaseActivity() {
                                         ContactActivity.launch(context,-1)
                                         finish()
                                     }else{
-                                        InviteShowActivity.launch(context,-1)
+                                        InviteShowActivity.start(context,-1)
                                         finish()
                                     }
-                                },ErrorDelegateController.getDelegate().createHandler().handle { errorDTO -> ToastCompat.makeText(context, errorDTO.message, Toast.LENGTH_LONG).show() })
+                                },ErrorDelegateController.getInstance().getDelegate().errorTransform(Consumer<ErrorDTO> { errorDTO -> ToastCompat.makeText(context, errorDTO.message, Toast.LENGTH_LONG).show() }))
 
 
                     }

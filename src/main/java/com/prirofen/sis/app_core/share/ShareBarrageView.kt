@@ -75,7 +75,7 @@ class ShareBarrageView : FrameLayout, RDLogger {
     }
 
     fun startAnim() {
-        compositeDisposable.a(Observable.a(800, TimeUnit.MILLISECONDS)
+        compositeDisposable.add(Observable.interval(800, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
                     // init(strs) must run first. With no items, nextInt(0) throws.
@@ -84,10 +84,10 @@ class ShareBarrageView : FrameLayout, RDLogger {
                         // Requires mHeight > itemHeight, otherwise nextInt gets a non-positive
                         // bound.
                         var sY = Random.nextInt(mHeight - itemHeight)
-                        d { "Barrage Anim index[$index] sY[$sY] pY[$perfY] H[$mHeight] h[$itemHeight]" }
+                        d("Barrage Anim index[$index] sY[$sY] pY[$perfY] H[$mHeight] h[$itemHeight]")
                         // 与上一条弹幕的位置重叠时，错开一个条目高度
                         if (sY < perfY + itemHeight && sY >= perfY) {
-                            d { "Barrage Anim Offset[$index] sY[$sY] pY[$perfY] H[$mHeight]" }
+                            d("Barrage Anim Offset[$index] sY[$sY] pY[$perfY] H[$mHeight]")
                             sY = if (perfY > mHeight / 2) sY - itemHeight else sY + itemHeight
                         }
 
@@ -96,7 +96,7 @@ class ShareBarrageView : FrameLayout, RDLogger {
                         items[index].    setMessage(messages[indexTemp])
                         // A shifted sY can fall outside 0..mHeight; it is reset to the top in that
                         // case.
-                        items[index].startAt(mWidth, if (sY in 0..mHeight) sY else 0)
+                        items[index].startAnim(mWidth, if (sY in 0..mHeight) sY else 0)
                         runningIndex.add(index)
                         if (perfY != sY){
                             perfY = sY
@@ -108,7 +108,7 @@ class ShareBarrageView : FrameLayout, RDLogger {
 
     fun stopAnim() {
         // Disposes the timer subscriptions held in compositeDisposable.
-        compositeDisposable.a()
+        compositeDisposable.clear()
     }
 
 }

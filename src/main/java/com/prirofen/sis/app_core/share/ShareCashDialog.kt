@@ -1,6 +1,7 @@
 package com.prirofen.sis.app_core.share
 
 import android.databinding.DataBindingUtil
+import android.databinding.ViewDataBinding
 import android.view.View
 import com.prirofen.lib.ui.BR
 import com.prirofen.lib.ui.tools.OnSingleClickListener
@@ -25,12 +26,11 @@ class ShareCashDialog : BaseDialogFragment() {
         return R.layout.dialog_contacts_share
     }
 
-    override fun initView(parent: View?) {
+    override fun initView(parent: View) {
         val controller = contactController ?: return
-        if (parent == null) return
         // The binding is taken from the already inflated parent view. Any other binding type is
         // ignored.
-        val dataBinding = DataBindingUtil.a(parent)
+        val dataBinding = DataBindingUtil.bind<ViewDataBinding>(parent)
         if (dataBinding is DialogContactsShareBinding) {
             dataBinding.setController(controller)
             dataBinding.setVariable(BR.listener, object : OnSingleClickListener() {

@@ -5,6 +5,7 @@ import com.github.galnobex.basic.base.exception.ErrorDelegateController
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -53,9 +54,9 @@ class MainUserCenterCaseImpl(private val controller: MainUserController) {
                 UserManager.setPageSize(it.giftGolds())
                 UserManager.setMaxRetryCount(it.invitationsMaxCount())
             },
-                ErrorDelegateController.getDelegate().errorHandler.wrap {
+                ErrorDelegateController.getInstance().getDelegate().errorTransform(Consumer {
 
-                },
+                }),
                 {
 
                 },

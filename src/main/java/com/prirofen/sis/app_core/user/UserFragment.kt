@@ -37,7 +37,7 @@ import io.reactivex.schedulers.Schedulers
 class UserFragment : RxBindingFragment() {
 
     /**
-     * Assigned in initView; onPageShow checks isInitialized because it can run before the view
+     * Assigned in initView; onVisible checks isInitialized because it can run before the view
      * exists.
      */
     private lateinit var controller: UserPageUIController
@@ -52,11 +52,11 @@ class UserFragment : RxBindingFragment() {
     override fun initView(view: View) {
         // The cast assumes the layout from getLayoutId inflates FragmentUserPageBinding; a
         // different root layout would throw here.
-        binding = bindView(view)!! as FragmentUserPageBinding
+        binding = inflateBinding(view)!! as FragmentUserPageBinding
         val info = UserManager.getInstance().user
         controller = UserPageUIController(info)
-        binding.controller = controller
-        binding.clickListener = View.OnClickListener {
+        binding.setController(controller)
+        binding.setClickListener(View.OnClickListener {
             when {
 
                 R.id.id_btn_user_address == it.id -> {
@@ -65,7 +65,7 @@ class UserFragment : RxBindingFragment() {
                 }
                 R.id.id_btn_user_settings == it.id -> {
                     //设置
-                    SettingsActivity.start(context, -1)
+                    SettingsActivity.open(context, -1)
                 }
                 R.id.id_btn_user_sale_server == it.id || R.id.id_btn_user_sale_server1 == it.id -> {
                     //客服微信号
@@ -73,7 +73,7 @@ class UserFragment : RxBindingFragment() {
                     // The clip label is only metadata; the copied text is the service WeChat code,
                     // which the toast below repeats.
                     val clipData = ClipData.newPlainText("wx_code", AppConfig.getServiceWxCode())
-                    clipboardManager.primaryClip = clipData
+                    clipboardManager.setPrimaryClip(clipData)
                     ToastCompat.makeText(context, "客服微信号" + AppConfig.getServiceWxCode() + "已复制", Toast.LENGTH_LONG).show()
                 }
                 R.id.id_btn_user_follow == it.id -> {
@@ -86,14 +86,14 @@ class UserFragment : RxBindingFragment() {
                 }
                 R.id.id_btn_invite_main_user == it.id || R.id.id_btn_go_to_invite == it.id -> {
                     //邀请成为团长
-                    if (controller.user.isVipMember) {
+                    if (controller.userInfo.isVipMember) {
                         //团长进入邀请列表
                         openInviteEntry()
                     } else {
                         // Non-VIP users with fewer than 6 invites (0 to 5) go to the share screen;
                         // at 6 or more they see the invite showcase instead.
-                        if (controller.inviteCount < 6) {
-                            ShareActivity.start(context, -1)
+                        if (controller.getInviteCount() < 6) {
+                            ShareActivity.launch(context, -1)
                         } else {
                             InviteShowActivity.start(context, -1)
                         }
@@ -101,19 +101,19 @@ class UserFragment : RxBindingFragment() {
                 }
                 R.id.id_btn_check_all == it.id -> {
                     //查看所有订单
-                    RouterManager.getInstance().getService("order_center", ISISOrderProtocol::class.java).openOrderList(context, -1, -1, true)
+                    RouterManager.getInstance().getService("order_center", ISISOrderProtocol::class.java).openOrderStatus(context, -1, -1, true)
                 }
                 R.id.id_btn_order_un_pay == it.id -> {
                     //待支付
-                    RouterManager.getInstance().getService("order_center", ISISOrderProtocol::class.java).openOrderList(context, -1, 0, true)
+                    RouterManager.getInstance().getService("order_center", ISISOrderProtocol::class.java).openOrderStatus(context, -1, 0, true)
                 }
                 R.id.id_btn_order_un_recieve == it.id -> {
                     //待收获
-                    RouterManager.getInstance().getService("order_center", ISISOrderProtocol::class.java).openOrderList(context, -1, 1, true)
+                    RouterManager.getInstance().getService("order_center", ISISOrderProtocol::class.java).openOrderStatus(context, -1, 1, true)
                 }
                 R.id.id_btn_order_done == it.id -> {
                     //已完结
-                    RouterManager.getInstance().getService("order_center", ISISOrderProtocol::class.java).openOrderList(context, -1, 2, true)
+                    RouterManager.getInstance().getService("order_center", ISISOrderProtocol::class.java).openOrderStatus(context, -1, 2, true)
                 }
                 R.id.id_btn_order_serve == it.id -> {
                     //售后
@@ -136,19 +136,19 @@ class UserFragment : RxBindingFragment() {
                     StoreCodeActivity.start(context)
                 }
             }
-        }
+        })
     }
 
-    override fun onPageShow() {
-        super.onPageShow()
-        // Refresh the cached user only after initView has run; if onPageShow comes first, the
+    override fun onVisible() {
+        super.onVisible()
+        // Refresh the cached user only after initView has run; if onVisible comes first, the
         // fetch below still starts.
         if (::controller.isInitialized) {
             val info = UserManager.getInstance().user
-            controller.user = info
+            controller.userInfo = info
             // Reassigning the binding variable makes the layout re-read every getter, because the
             // controller's plain fields don't notify on their own.
-            binding.controller = controller
+            binding.setController(controller)
         }
         requestUserInviteInfo()
 
@@ -157,7 +157,7 @@ class UserFragment : RxBindingFragment() {
     /**
      * Intentionally empty; in-flight requests keep running while the page is hidden.
      */
-    override fun onPageHide() {
+    override fun onInvisible() {
 
     }
 
@@ -167,18 +167,18 @@ class UserFragment : RxBindingFragment() {
     private fun requestUserInviteInfo() {
         //刷新用户信息
         RouterManager.getInstance().getService("UserCenter", ISISUserCenterProtocol::class.java)
-                .refreshUserInfo(UserManager.getInstance().user.nickName)
-                .subscribeOn(Schedulers.b())
+                .refreshUser()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LambdaObserver(
                         Consumer { _: Boolean ->
-                            controller.user = UserManager.getInstance().user
+                            controller.userInfo = UserManager.getInstance().user
                             // The success value is ignored; the refreshed user is read back from
                             // UserManager, so this depends on refreshUserInfo having stored it
                             // first.
-                            binding.controller = controller
+                            binding.setController(controller)
                         },
-                        ErrorDelegateController.getInstance().defaultHandler().wrap(Consumer<ErrorDTO> { }),
+                        ErrorDelegateController.getInstance().getDelegate().errorTransform(Consumer<ErrorDTO> { }),
                         Action { },
                         Consumer<Disposable> { }))
 
@@ -187,23 +187,23 @@ class UserFragment : RxBindingFragment() {
         // Both requests are fire-and-forget: the Disposable is never kept, so a result may arrive
         // after the view is gone, and errors go only to the default handler.
         userCenterCase.requestUserInfo()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LambdaObserver(
                         Consumer { result: UserGoldWithInviteInfoDTO ->
-                            controller.goldAmount = result.goldAmount
+                            controller.setCoinCount(result.goldAmount)
                             // This count decides which invite screen a non-VIP user sees, so until
                             // this request succeeds that choice uses the controller's current
                             // value.
-                            controller.inviteCount = result.inviteCount
+                            controller.setInviteCount(result.inviteCount)
 
                             //进度状态
                             controller.orderController = result.orderControllerDTO
                             // One rebind after all three fields are set, so the page never shows a
                             // half-updated state.
-                            binding.controller = controller
+                            binding.setController(controller)
                         },
-                        ErrorDelegateController.getInstance().defaultHandler().wrap(Consumer<ErrorDTO> { }),
+                        ErrorDelegateController.getInstance().getDelegate().errorTransform(Consumer<ErrorDTO> { }),
                         Action { },
                         Consumer<Disposable> { }))
 

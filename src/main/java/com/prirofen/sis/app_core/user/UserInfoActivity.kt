@@ -10,7 +10,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import com.prirofen.lib.ui.BR
+import com.prirofen.sis.BR
 import com.prirofen.lib.ui.matisse.ImageSelectorUtils
 import com.prirofen.lib.ui.tools.OnSingleClickListener
 import com.prirofen.lib.ui.view.ToastCompat
@@ -34,7 +34,7 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
-@Route
+@Route(path = "/app_core/user_info")
 class UserInfoActivity : RxBindingBaseActivity() {
     companion object {
         /**
@@ -65,21 +65,21 @@ class UserInfoActivity : RxBindingBaseActivity() {
         if (requestCode == 515 && resultCode == -1) {
             // Only the first selected image is used; the selector is opened with a max of 1, so
             // the list normally holds one item.
-            val selected = Matisse.b(data)
+            val selected = Matisse.obtainPathResult(data)
             if (selected.isNotEmpty()) {
                 showLoading()
                 if(shouldLog(loggerTAG,Log.DEBUG)) {
                     Log.d(loggerTAG, "Lu Ban 压缩图片前 ${selected[0]}")
                 }
 
-                // The image is compressed before upload; a compression failure reports the same
-                // failure toast as an upload failure and clears the loading state.
+                // The image is compressed and uploaded before the avatar is changed; a compression
+                // or upload failure reports the same failure toast and clears the loading state.
                 val repo = PicRepositoryImpl()
-                repo.compressImage(this, selected[0], Consumer {
+                repo.requestPicUpload(this, selected[0], null, Consumer {
                     RouterManager.getInstance()
                         .getService("UserCenter", IUserCenterProtocol::class.java)
-                        .uploadAvatar(it)
-                        .b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(Consumer {
+                        .updateAvatar(it)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
                             dismissLoading()
                             ToastCompat.makeText(this, "头像更新成功", Toast.LENGTH_SHORT).show()
                             // RESULT_OK tells the launcher (started with a request code via start)
@@ -89,7 +89,7 @@ class UserInfoActivity : RxBindingBaseActivity() {
                             // the upload result, so the binding shows whatever the upload stored
                             // there.
                             controller.avatarUrl = UserManager.getInstance().user.avatarUrl
-                        }, ErrorDelegateController.delegate.handler().wrap(Consumer<ErrorDTO> {
+                        }, ErrorDelegateController.getInstance().getDelegate().errorTransform(Consumer<ErrorDTO> {
                             dismissLoading()
                             ToastCompat.makeText(this, "头像更新失败", Toast.LENGTH_SHORT).show()
                         }), Action {
@@ -108,7 +108,7 @@ class UserInfoActivity : RxBindingBaseActivity() {
      * controller fields to refresh the views.
      */
     override fun injectBinding(layoutResId: Int) {
-        binding = buildBinding<ActivityUserInfoBinding>(layoutResId)!!
+        binding = buildBinding(layoutResId)!! as ActivityUserInfoBinding
         val dto = UserManager.getInstance().user
         controller = UserInfoUIController(dto)
         binding.setController(controller)
@@ -145,13 +145,13 @@ class UserInfoActivity : RxBindingBaseActivity() {
                                         RouterManager.getInstance()
                                             .getService("UserCenter", ISISUserCenterProtocol::class.java)
                                             .updateBirthday("${year}-$mStr-$dStr")
-                                            .b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(Consumer {
+                                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
                                                 // Like the avatar, the birthday shown is re-read
                                                 // from UserManager after success, not built from the
                                                 // selected date.
                                                 controller.birthday = UserManager.getInstance().user.birthday
                                                 ToastCompat.makeText(context, "更新成功", Toast.LENGTH_SHORT).show()
-                                            }, ErrorDelegateController.delegate.handler().wrap(Consumer<ErrorDTO> {
+                                            }, ErrorDelegateController.getInstance().getDelegate().errorTransform(Consumer<ErrorDTO> {
                                                 ToastCompat.makeText(context, "更新失败", Toast.LENGTH_SHORT).show()
                                             }), Action {
                                             }, Consumer { })
@@ -183,10 +183,10 @@ class UserInfoActivity : RxBindingBaseActivity() {
     private fun requestPermissionAndPickAvatar() {
         // Storage and camera must all be granted; a single false result shows the permission toast
         // instead of opening the selector.
-        RxPermissions(this).b(Manifest.permission.READ_EXTERNAL_STORAGE,
+        RxPermissions(this).request(Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA)
-            .b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(Consumer {
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
                 if(it){
                     // 515 must match the request code checked in onActivityResult, or the picked
                     // image is ignored.
@@ -195,7 +195,7 @@ class UserInfoActivity : RxBindingBaseActivity() {
                     ToastCompat.makeText(context,"权限异常", Toast.LENGTH_LONG).show()
                 }
 
-            }, ErrorDelegateController.delegate.handler().wrap(Consumer<ErrorDTO> {
+            }, ErrorDelegateController.getInstance().getDelegate().errorTransform(Consumer<ErrorDTO> {
                 ToastCompat.makeText(context,"权限异常", Toast.LENGTH_LONG).show()
             }), Action {
             }, Consumer {  })
@@ -215,9 +215,9 @@ class UserInfoActivity : RxBindingBaseActivity() {
         }
         // The listener is reset on every show, so a reused dialog always writes into the current
         // controller.
-        dialog.setOnNickNameChanged(Consumer {
+        dialog.onNickNameChanged = Consumer {
             controller.nickName = it
-        })
+        }
         dialog.show(supportFragmentManager,"nick_name_dialog")
     }
 }

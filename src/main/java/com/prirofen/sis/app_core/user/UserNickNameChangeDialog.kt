@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.Toast
 import com.prirofen.lib.ui.view.ToastCompat
+import com.prirofen.sis.BR
 import com.prirofen.sis.R
 import com.prirofen.sis.databinding.DialogNickNameChangeBinding
 import com.github.galnobex.basic.base.dialog.BaseDialogFragment
@@ -29,7 +30,7 @@ class UserNickNameChangeDialog : BaseDialogFragment() {
         if (view == null)
             return
         (DataBindingUtil.bind<ViewDataBinding>(view) as? DialogNickNameChangeBinding)?.also {
-            it.nickNameInput.addTextChangedListener(object : TextWatcher {
+            it.nickNameEdit.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     // Every edit is copied into the DTO, so the confirm button reads the latest
                     // text without querying the view.
@@ -41,8 +42,8 @@ class UserNickNameChangeDialog : BaseDialogFragment() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             })
-            it.clickListener = clickListener
-            it.userNickName = userNickName
+            it.setListener(clickListener)
+            it.setVariable(BR.userNickName, userNickName)
         }
     }
 

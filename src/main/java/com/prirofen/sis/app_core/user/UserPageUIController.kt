@@ -66,4 +66,23 @@ class UserPageUIController(var userInfo: UserDTO) : BaseObservable() {
             }
             return hint
         }
+
+    /*
+     * Read by the layout_user_globle_main_fragment binding (another version's user page). This
+     * version has no turnover, commission or open-permission data, so those names map onto this
+     * page's own values: coins, invite hint, member label and VIP state.
+     */
+    fun getUserName() = nickName
+
+    fun getUserHead() = avatar
+
+    fun getOrderInfo() = orderController
+
+    fun getTurnover() = coinCountText
+
+    fun getReturnCommission() = inviteHint
+
+    fun getButtonText() = memberLabel
+
+    fun hasOpenPermission() = isVip
 }

@@ -20,6 +20,6 @@ class CommentClickListener extends OnSingleClickListener {
     @Override
     public void onSingleClick(View view) {
         popupWindow.dismiss();
-        CommentActivity.start(context, commentId, content);
+        CommentActivity.openComments(context, commentId, content);
     }
 }

@@ -31,10 +31,14 @@ import com.prirofen.sis.databinding.DialogAffirmBinding;
 import com.prirofen.sis.databinding.DialogInformBinding;
 import com.prirofen.sis.databinding.DialogSignInBinding;
 import com.prirofen.sis.databinding.DialogTipOperateBinding;
+import com.github.galnobex.basic.base.ARequestObserver;
 import com.github.galnobex.basic.base.RxBindingBaseActivity;
+import com.github.galnobex.net.retrofit.BaseResponseEntity;
 import com.github.galnobex.utils.DisplayUtils;
 
 import io.reactivex.functions.Action;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Stateless holder for the app's dialogs, popups and prompts; every method builds a fresh window,
@@ -196,16 +200,15 @@ public class DialogUtils {
     private void requestWithLoading(Context context,String commentId,String content){
         ((RxBindingBaseActivity) context).showLoading();
         MainController.getInstance().reportComment(commentId,content)
-                .subscribe(new RxSubscriber<RequestEntity<String>>() {
+                .subscribe(new ARequestObserver<String>() {
                     @Override
-                    protected void onSuccess(RequestEntity<String> t) {
+                    protected void handleData(String t) {
                         ((RxBindingBaseActivity) context).hideLoading();
                         com.prirofen.lib.ui.view.ToastCompat.makeText(context, R.string.lab_msg_comment_report_txt, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    protected void onFailed(int code, String msg) {
-                        super.onFailed(code, msg);
+                    protected void handleError(String msg, int code) {
                         ((RxBindingBaseActivity) context).hideLoading();
                         com.prirofen.lib.ui.view.ToastCompat.makeText(context, R.string.lab_msg_comment_report_fail_txt, Toast.LENGTH_SHORT).show();
                     }
@@ -227,13 +230,13 @@ public class DialogUtils {
         binding.btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ContextHub.getEventBus().post(new UserEvent(UserEvent.EVENT_GET_USER));
+                // The reward changes the task page, which reloads on this event.
+                EventBus.getDefault().post(new MessageEvent("message_event_refresh_task"));
                 bottomDialog.dismiss();
-                // State 0 skips refreshing user info and the account code; any other value
-                // refreshes both after the event is posted.
+                // State 0 skips refreshing the user info (gold); any other value refreshes it
+                // after the event is posted.
                 if (state != 0) {
                     UserManager.getInstance().refreshUserInfo();
-                    AccountCodeManager.getInstance().refreshCode();
                 }
             }
         });
@@ -287,67 +290,48 @@ public class DialogUtils {
         UserManager.getInstance().toLogin(context, -1);
     }
 
+    /**
+     * Asks to bind the user to the scanned shop (id and name).
+     */
+    public void showBindStoreDialog(Context context, String shopId, String shopName, int bizType, Action onSuccess) {
+        showAffirmDialog(context, shopId, shopName, bizType, onSuccess);
+    }
+
     public void showAffirmDialog(Context context, String tip, String content, int bizType, Action onSuccess) {
         Dialog dialog = new Dialog(context, R.style.ui_pop_dialog);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_affirm, null);
         DialogAffirmBinding binding = DataBindingUtil.bind(view);
         binding.tvHint.setText(context.getString(R.string.str_lab_affirm_bind_shop_hint));
         binding.tvCancel.setOnClickListener(v -> dismissAffirmDialog(dialog, v));
-        // Two calls are chained: the check result's jxl from the first request is fed into
-        // bindShop, and loading stays visible until the second one finishes or fails.
         binding.tvConfirm.setOnClickListener(v -> {
             ((RxBindingBaseActivity) context).showLoading();
-            MainController.getInstance().getCheckContent(tip)
-                    .subscribe(new RxSubscriber<RequestEntity<String>>() {
+            // tip is the scanned shop id and content its name; the server binds the user to it.
+            MainController.getInstance().updateShopName(tip, content)
+                    .subscribe(new ARequestObserver<BaseResponseEntity>() {
                         @Override
-                        protected void onSuccess(RequestEntity<String> t) {
-                            MainController.getInstance().bindShop(content, t.getJxl(), bizType)
-                                    .subscribe(new RxSubscriber<RequestEntity<String>>() {
-                                        @Override
-                                        protected void onSuccess(RequestEntity<String> resolvableRequestEntity) {
-                                            ((RxBindingBaseActivity) context).hideLoading();
-                                            // parseInt throws NumberFormatException if the code is
-                                            // null or not numeric, after loading has already been
-                                            // hidden.
-                                            int codeBing = Integer.parseInt(resolvableRequestEntity.getCode());
-                                            String jxl = resolvableRequestEntity.getJxl();
-                                            dialog.dismiss();
-                                            // Only code 0 counts as success; any other code keeps
-                                            // the user on the error path and shows the server's
-                                            // jxl text as the message.
-                                            if (codeBing == 0) {
-                                                try {
-                                                    // Failures in the caller's action are printed and
-                                                    // swallowed, so the event post and success toast
-                                                    // still run.
-                                                    onSuccess.run();
-                                                } catch (Exception e) {
-                                                    e.printStackTrace();
-                                                }
-                                                UserEvent userEvent = new UserEvent(UserEvent.EVENT_GET_USER);
-                                                userEvent.setCode(codeBing);
-                                                userEvent.setMsg(jxl);
-                                                ContextHub.getEventBus().post(userEvent);
-                                                ToastCompat.makeText(context, R.string.lab_txt_user_success, Toast.LENGTH_SHORT).show();
-                                            } else {
-                                                ToastCompat.makeText(context, jxl, Toast.LENGTH_SHORT).show();
-                                            }
-                                        }
-
-                                        @Override
-                                        protected void onFailed(int code, String msg) {
-                                            // An error from the bind request only hides loading;
-                                            // unlike the check failure below, no toast is shown
-                                            // here.
-                                            super.onFailed(code, msg);
-                                            ((RxBindingBaseActivity) context).hideLoading();
-                                        }
-                                    });
+                        protected void handleData(BaseResponseEntity result) {
+                            ((RxBindingBaseActivity) context).hideLoading();
+                            dialog.dismiss();
+                            if (result.isSuccess()) {
+                                if (onSuccess != null) {
+                                    try {
+                                        // Failures in the caller's action are printed and
+                                        // swallowed, so the refresh and success toast still run.
+                                        onSuccess.run();
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                                // The bound shop is part of the user, so the user is reloaded.
+                                UserManager.getInstance().refreshUserInfo();
+                                ToastCompat.makeText(context, R.string.lab_txt_user_success, Toast.LENGTH_SHORT).show();
+                            } else {
+                                ToastCompat.makeText(context, result.getMessage(), Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                         @Override
-                        protected void onFailed(int code, String msg) {
-                            super.onFailed(code, msg);
+                        protected void handleError(String msg, int code) {
                             ((RxBindingBaseActivity) context).hideLoading();
                             ToastCompat.makeText(context, msg, Toast.LENGTH_SHORT).show();
                         }
@@ -374,9 +358,9 @@ public class DialogUtils {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_tip_operate, null);
         DialogTipOperateBinding binding = DataBindingUtil.bind(view);
         // Missing texts fall back to an empty tip and default Cancel/OK labels.
-        binding.tvTip.setText(StringUtils.valueOrDefault(tip, ""));
-        binding.tvCancel.setText(StringUtils.valueOrDefault(cancel, "取消"));
-        binding.tvSure.setText(StringUtils.valueOrDefault(sure, "确定"));
+        binding.tvTip.setText(StringUtils.defaultIfEmpty(tip, ""));
+        binding.tvCancel.setText(StringUtils.defaultIfEmpty(cancel, "取消"));
+        binding.tvSure.setText(StringUtils.defaultIfEmpty(sure, "确定"));
         binding.tvCancel.setOnClickListener(v -> {
             // The callback runs before dismissal; if it throws, the dialog stays open.
             callback.onCancel();

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.prirofen.lib.ui.tools.OnSingleClickListener;
+import com.github.galnobex.basic.base.ARequestObserver;
 import com.prirofen.sis.app_core.home.controller.MainController;
 import com.github.galnobex.basic.base.RxBindingBaseActivity;
 
@@ -30,9 +31,9 @@ class LikeClickListener extends OnSingleClickListener {
         if (UserManager.getInstance().isLogin()) {
             ((RxBindingBaseActivity) context).showLoading();
             if (mode == 1) {
-                MainController.getInstance().unlikeLiveProduct(liveId, productId).subscribe(new RxSubscriber<RequestEntity>() {
+                MainController.getInstance().unlikeLiveProduct(liveId, productId).subscribe(new ARequestObserver<String>() {
                     @Override
-                    protected void onSuccess(RequestEntity requestEntity) {
+                    protected void handleData(String result) {
                         ((RxBindingBaseActivity) context).hideLoading();
                         try {
                             // Callback value 1 reports success and 2 reports failure, for both
@@ -44,10 +45,9 @@ class LikeClickListener extends OnSingleClickListener {
                     }
 
                     @Override
-                    protected void onFailed(int code, String msg) {
+                    protected void handleError(String msg, int code) {
                         // In this branch the callback runs before loading is hidden; in the like
                         // branch it runs after.
-                        super.onFailed(code, msg);
                         try {
                             callback.accept(2);
                         } catch (Exception e) {
@@ -57,9 +57,9 @@ class LikeClickListener extends OnSingleClickListener {
                     }
                 });
             } else {
-                MainController.getInstance().likeLiveProduct(liveId, productId).subscribe(new RxSubscriber<RequestEntity>() {
+                MainController.getInstance().likeLiveProduct(liveId, productId).subscribe(new ARequestObserver<String>() {
                     @Override
-                    protected void onSuccess(RequestEntity requestEntity) {
+                    protected void handleData(String result) {
                         ((RxBindingBaseActivity) context).hideLoading();
                         try {
                             callback.accept(1);
@@ -69,8 +69,7 @@ class LikeClickListener extends OnSingleClickListener {
                     }
 
                     @Override
-                    protected void onFailed(int code, String msg) {
-                        super.onFailed(code, msg);
+                    protected void handleError(String msg, int code) {
                         ((RxBindingBaseActivity) context).hideLoading();
                         try {
                             callback.accept(2);

@@ -32,9 +32,9 @@ public class PinyinUtils {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         HanyuPinyinOutputFormat pinyinFormat = new HanyuPinyinOutputFormat();
-        pinyinFormat.setCaseType(HanyuPinyinCaseType.b);
-        pinyinFormat.setToneType(HanyuPinyinToneType.b);
-        pinyinFormat.setVCharType(HanyuPinyinVCharType.b);
+        pinyinFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        pinyinFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        pinyinFormat.setVCharType(HanyuPinyinVCharType.WITH_V);
         StringBuilder buffer = new StringBuilder();
         String py = "*";
         if (word != null && word.length() > 0 && !"null".equals(word)) {

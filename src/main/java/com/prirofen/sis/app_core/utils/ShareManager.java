@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.support.annotation.DrawableRes;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.prirofen.sis.R;
 import com.prirofen.sis.app_core.home.controller.MainController;
@@ -12,7 +13,10 @@ import com.prirofen.sis.app_core.home.entity.ShareEntity;
 import com.prirofen.sis.app_core.share.ShareActivity;
 import com.prirofen.sis.app_core.share.ShareNetController;
 import com.github.galnobex.basic.base.ARequestObserver;
+import com.github.galnobex.platform.IPlatformShareListener;
+import com.github.galnobex.platform.PlatformException;
 import com.github.galnobex.platform.PlatformManager;
+import com.prirofen.lib.ui.view.ToastCompat;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -87,16 +91,16 @@ public class ShareManager {
             // Without a share URL the share screen opens with -1 as the id; otherwise it opens
             // only after the server returns an id.
             if (TextUtils.isEmpty(shareUrl)) {
-                ShareActivity.Companion.start(mContext, -1);
+                ShareActivity.Companion.launch(mContext, -1);
             } else {
                 new ShareNetController()
                         .shareToContacts(shareUrl)
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ARequestObserver<Integer>() {
                             @Override
                             protected void handleData(Integer shareId) {
-                                ShareActivity.Companion.start(mContext, shareId);
+                                ShareActivity.Companion.launch(mContext, shareId);
                             }
 
                             @Override
@@ -130,24 +134,24 @@ public class ShareManager {
                         }
                         Exist.started();
                         Exist.started = Exist.enabled ? 1 : 0;
-                        PlatformManager.shareWxFriend("[优选铺]邀请注册",
+                        PlatformManager.shareToSession("[优选铺]邀请注册",
                                 UserManager.getInstance().getUserInfo().getNickName() + "给你分享超值好货",
                                 entity.getShareUrl(),
                                 getIconUri(context, R.drawable.ic_launcher),
-                                new PlatformManager.PlatformCallback() {
+                                new IPlatformShareListener() {
                                     @Override
-                                    public void success() {
-                                        ToastUtils.getInstance().show(context, "分享成功");
+                                    public void onSuccess() {
+                                        ToastCompat.makeText(context, "分享成功", Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
-                                    public void cancel() {
+                                    public void onCancel() {
 
                                     }
 
                                     @Override
-                                    public void error() {
-                                        ToastUtils.getInstance().show(context, "分享失败");
+                                    public void onError(PlatformException e) {
+                                        ToastCompat.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                     }
@@ -195,24 +199,24 @@ public class ShareManager {
                         }
                         Exist.started();
                         Exist.started = Exist.enabled ? 1 : 0;
-                        PlatformManager.shareWxCircle("[优选铺]邀请注册",
+                        PlatformManager.shareToTimeline("[优选铺]邀请注册",
                                 UserManager.getInstance().getUserInfo().getNickName() + "给你分享超值好货",
                                 entity.getShareUrl(),
                                 getIconUri(context, R.drawable.ic_launcher),
-                                new PlatformManager.PlatformCallback() {
+                                new IPlatformShareListener() {
                                     @Override
-                                    public void success() {
-                                        ToastUtils.getInstance().show(context, "分享成功");
+                                    public void onSuccess() {
+                                        ToastCompat.makeText(context, "分享成功", Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
-                                    public void cancel() {
+                                    public void onCancel() {
 
                                     }
 
                                     @Override
-                                    public void error() {
-                                        ToastUtils.getInstance().show(context, "分享失败");
+                                    public void onError(PlatformException e) {
+                                        ToastCompat.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                     }

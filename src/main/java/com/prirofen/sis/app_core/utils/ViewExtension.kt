@@ -16,8 +16,8 @@ fun <T : View> T.clickSingle(block: (T) -> Unit) {
     this.setOnClickListener { block(this) }
 }
 
-fun showToast(ctx: Context, msg: String) {
-    ToastCompat.makeText(ctx, msg, Toast.LENGTH_SHORT)
+fun Context.showToast(msg: String) {
+    ToastCompat.makeText(this, msg, Toast.LENGTH_SHORT)
             .show()
 }
 

@@ -143,7 +143,7 @@ public class NewWebFragment extends Fragment implements IWEBUIView {
         seekView = view.findViewById(R.id.seekBar);
         // An empty title argument leaves the text empty, because setTitleText falls back to the
         // same field.
-        setTitleText(title);
+        setTitle(title);
         // Starts the fake progress animation; counter is never reset, so later runs resume from
         // where it stopped.
         if (showLoading){
@@ -236,7 +236,7 @@ public class NewWebFragment extends Fragment implements IWEBUIView {
         registerHandler("event.http", new WEBUINetHandler());
         registerHandler("event.page", new WEBUIPageHandler(this));
 
-        webView.setWebUIView(this);
+        webView.attachView(this);
     }
 
     /**
@@ -251,7 +251,7 @@ public class NewWebFragment extends Fragment implements IWEBUIView {
     }
 
     protected void registerHandler(String key, WEBUIHandler handler) {
-        webView.registerHandler(key, handler);
+        webView.addHandler(key, handler);
     }
 
     // 进度条动画
@@ -289,7 +289,7 @@ public class NewWebFragment extends Fragment implements IWEBUIView {
     @Override
     public void onResume() {
         if (webView != null) {
-            ExecJS.callEvent(webView, "onResume");
+            ExecJS.sendEventFromNative(webView, "onResume");
         }
         super.onResume();
     }
@@ -297,7 +297,7 @@ public class NewWebFragment extends Fragment implements IWEBUIView {
     @Override
     public void onPause() {
         if (webView != null) {
-            ExecJS.callEvent(webView, "onPause");
+            ExecJS.sendEventFromNative(webView, "onPause");
         }
         super.onPause();
     }
@@ -307,6 +307,29 @@ public class NewWebFragment extends Fragment implements IWEBUIView {
      */
     public interface OnRefreshListener {
         public void onRefresh();
+    }
+
+    /**
+     * 隐藏或显示加载进度条。
+     */
+    @Override
+    public void setLoadingHidden(boolean hidden) {
+        if (hidden) {
+            handler.removeMessages(1000);
+            seekView.setVisibility(View.GONE);
+        } else {
+            showProgress(false);
+        }
+    }
+
+    /**
+     * 页面已基本加载完成时收起进度条。
+     */
+    @Override
+    public void setPageLoaded(boolean loaded) {
+        if (loaded) {
+            setLoadingHidden(true);
+        }
     }
 
     /**
@@ -349,7 +372,7 @@ public class NewWebFragment extends Fragment implements IWEBUIView {
      * 本页面标题及 Header
      */
     @Override
-    public void setTitleBarColor(String hexColor) {
+    public void setTitleBgColor(String hexColor) {
         // Color.parseColor throws IllegalArgumentException for text it cannot parse, such as a
         // colour without '#'.
         if (!TextUtils.isEmpty(hexColor)) {
@@ -368,7 +391,7 @@ public class NewWebFragment extends Fragment implements IWEBUIView {
      * Order of preference is the given title, then the argument title, then an empty string.
      */
     @Override
-    public void setTitleText(String title) {
+    public void setTitle(String title) {
         if (!TextUtils.isEmpty(title)) {
             titleText.setText(title);
         } else if (!TextUtils.isEmpty(this.title)) {
@@ -378,7 +401,6 @@ public class NewWebFragment extends Fragment implements IWEBUIView {
         }
     }
 
-    @Override
     public void showProgress(boolean isDelay) {
         if (isDelay) {
             // The delayed show appears after 500 ms and sends the same message as the immediate
@@ -394,7 +416,7 @@ public class NewWebFragment extends Fragment implements IWEBUIView {
     }
 
     @Override
-    public void setLeftHidden(boolean isHide) {
+    public void setLeftButtonHidden(boolean isHide) {
         if (isHide) {
             leftLayout.setVisibility(View.GONE);
         } else {
@@ -403,18 +425,18 @@ public class NewWebFragment extends Fragment implements IWEBUIView {
     }
 
     @Override
-    public void setLeftAction(String action) {
+    public void setLeftButtonOnClick(String action) {
         // An empty action keeps the current listener, which is either back navigation or an
         // earlier action.
         if (!TextUtils.isEmpty(action)) {
             leftLayout.setOnClickListener(view -> {
-                ExecJS.callAction(webView, action, "");
+                ExecJS.callJsFunction(webView, action);
             });
         }
     }
 
     @Override
-    public void setLeftIcon(String icon) {
+    public void setLeftButtonImage(String icon) {
         if (!TextUtils.isEmpty(icon)) {
             leftImage.setVisibility(View.VISIBLE);
             leftText.setVisibility(View.GONE);
@@ -428,7 +450,7 @@ public class NewWebFragment extends Fragment implements IWEBUIView {
      * Setting a text colour also switches the button from image to text, the same as setLeftText.
      */
     @Override
-    public void setLeftTextColor(String hexColor) {
+    public void setLeftButtonTextColor(String hexColor) {
         if (!TextUtils.isEmpty(hexColor)) {
             leftImage.setVisibility(View.GONE);
             leftText.setVisibility(View.VISIBLE);
@@ -437,7 +459,7 @@ public class NewWebFragment extends Fragment implements IWEBUIView {
     }
 
     @Override
-    public void setLeftText(String hint) {
+    public void setLeftButtonText(String hint) {
         if (!TextUtils.isEmpty(hint)) {
             leftImage.setVisibility(View.GONE);
             leftText.setVisibility(View.VISIBLE);
@@ -446,7 +468,7 @@ public class NewWebFragment extends Fragment implements IWEBUIView {
     }
 
     @Override
-    public void setRightHidden(boolean isHide) {
+    public void setRightButtonHidden(boolean isHide) {
         if (isHide) {
             rightLayout.setVisibility(View.GONE);
         } else {
@@ -455,7 +477,7 @@ public class NewWebFragment extends Fragment implements IWEBUIView {
     }
 
     @Override
-    public void setRightIcon(String icon) {
+    public void setRightButtonImage(String icon) {
         if (!TextUtils.isEmpty(icon)) {
             rightImage.setVisibility(View.VISIBLE);
             rightText.setVisibility(View.GONE);
@@ -465,7 +487,7 @@ public class NewWebFragment extends Fragment implements IWEBUIView {
     }
 
     @Override
-    public void setRightTextColor(String hexColor) {
+    public void setRightButtonTextColor(String hexColor) {
         if (!TextUtils.isEmpty(hexColor)) {
             rightImage.setVisibility(View.GONE);
             rightText.setVisibility(View.VISIBLE);
@@ -474,7 +496,7 @@ public class NewWebFragment extends Fragment implements IWEBUIView {
     }
 
     @Override
-    public void setRightText(String hint) {
+    public void setRightButtonText(String hint) {
         if (!TextUtils.isEmpty(hint)) {
             rightImage.setVisibility(View.GONE);
             rightText.setVisibility(View.VISIBLE);
@@ -483,13 +505,13 @@ public class NewWebFragment extends Fragment implements IWEBUIView {
     }
 
     /**
-     * Unlike setLeftAction there is no empty check; any value, null included, replaces the
+     * Unlike setLeftButtonOnClick there is no empty check; any value, null included, replaces the
      * listener.
      */
     @Override
-    public void setRightAction(String action) {
+    public void setRightButtonOnClick(String action) {
         rightLayout.setOnClickListener(view -> {
-            ExecJS.callAction(webView, action, "");
+            ExecJS.callJsFunction(webView, action);
         });
     }
 
@@ -504,7 +526,7 @@ public class NewWebFragment extends Fragment implements IWEBUIView {
     }
 
     @Override
-    public void stopRefreshing() {
+    public void stopRefresh() {
         refreshLayout.setRefreshing(false);
     }
 

@@ -49,8 +49,8 @@ public class TaskWebViewFragment extends WebViewFragment implements NewWebFragme
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent event) {
-        // Only this message string triggers a reload; event.message must not be null.
-        if (event.message.equals("message_event_refresh_task")){
+        // Only this message string triggers a reload; event.type must not be null.
+        if (event.type.equals("message_event_refresh_task")){
             loadUrl(AppConfig.getTaskPageUrl());
         }
     }

@@ -22,11 +22,13 @@ import com.prirofen.sis.app_core.utils.DialogUtils;
 import com.prirofen.sis.app_core.utils.MessageEvent;
 import com.prirofen.sis.app_core.utils.UserManager;
 import com.prirofen.sis.app_core.webview.hybrid.HybridUtil;
-import com.welrerio.matisse.Matisse;
-import com.welrerio.matisse.MimeType;
-import com.welrerio.matisse.engine.Glide4Engine;
-import com.welrerio.matisse.filter.GifSizeFilter;
-import com.welrerio.matisse.internal.entity.CaptureStrategy;
+import com.prirofen.lib.ui.matisse.Glide4Engine;
+import com.prirofen.lib.ui.matisse.GifSizeFilter;
+import com.prirofen.sis.app_core.order.PayListener;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import com.github.galnobex.basic.base.exception.ErrorDTO;
 import com.github.galnobex.basicpic.PicRepositoryImpl;
 import com.github.galnobex.pay.pay.PayType;
 import com.github.galnobex.protocol.aftersale.IAfterSaleProtocol;
@@ -35,6 +37,8 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.smtt.sdk.WebView;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,8 +122,8 @@ public class WebViewFragment extends NewWebFragment {
     }
 
     private boolean handlePageOpen(WebView webView, WEBUIMessage webuiMessage, WEBUICallback callback) {
-        String url = webuiMessage.data.optString("url");
-        boolean needClose = webuiMessage.data.optBoolean("needClose", false);
+        String url = webuiMessage.params.optString("url");
+        boolean needClose = webuiMessage.params.optBoolean("needClose", false);
         if (activity2 == null || url == null) {
             return true;
         }
@@ -145,14 +149,14 @@ public class WebViewFragment extends NewWebFragment {
 
     private boolean handleDdcPay(WebView webView, WEBUIMessage message, WEBUICallback callback) {
         try {
-            Log.i("handle hybrid event", String.format("%s %s", message.event, message.data.toString()));
-            JSONObject bodyParams = message.data;
-            if ("event.ddc.pay".equals(message.event)) {
+            Log.i("handle hybrid event", String.format("%s %s", message.action, message.params.toString()));
+            JSONObject bodyParams = message.params;
+            if ("event.ddc.pay".equals(message.action)) {
                 String orderNo = bodyParams.getString("orderNo");
                 String method = bodyParams.getString("method");
-                Log.d(logTag, "params:" + message.data.toString());
+                Log.d(logTag, "params:" + message.params.toString());
                 PayType payType = "ali".equals(method) ? PayType.Alipay : PayType.WePay;
-                com.prirofen.sis.app_core.order.PayUtils.pay(getActivity(), orderNo, payType, new PayListener() {
+                com.prirofen.sis.app_core.order.PayUtils.INSTANCE.pay(getActivity(), orderNo, payType, new PayListener() {
                     @Override
                     public void onSuccess(String s) {
                         sendCallback(callback, message, true);
@@ -179,10 +183,10 @@ public class WebViewFragment extends NewWebFragment {
 
     private boolean handleDdcAction(WebView webView, WEBUIMessage message, WEBUICallback callback) {
         try {
-            if ("ddcApp://home".equals(message.data.getString("code"))) {
-                RxMainActivity.start(webView.getContext(), "\u9996\u9875");
+            if ("ddcApp://home".equals(message.params.getString("code"))) {
+                RxMainActivity.Companion.launch(webView.getContext());
                 getActivity().finish();
-            } else if ("ddcApp://login".equals(message.data.getString("code"))) {
+            } else if ("ddcApp://login".equals(message.params.getString("code"))) {
                 UserManager.getInstance().login(getContext(), 10001);
             }
         } catch (JSONException e) {
@@ -193,7 +197,7 @@ public class WebViewFragment extends NewWebFragment {
 
 
     private void sendCallback(WEBUICallback callback, WEBUIMessage message, boolean isOK) {
-        ExecJS.callback(getWebView(), message.callbackId, buildErrnoJson(isOK ? 0 : -1));
+        ExecJS.executeCallback(getWebView(), message.callbackName, buildErrnoJson(isOK ? 0 : -1));
     }
 
     final void showToast(String message) {
@@ -205,7 +209,7 @@ public class WebViewFragment extends NewWebFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent messageEvent) {
-        if (messageEvent.message.equals("MESSAGE_UPDATE_URL")){
+        if (messageEvent.type.equals("MESSAGE_UPDATE_URL")){
         }
 
     }
@@ -238,57 +242,18 @@ public class WebViewFragment extends NewWebFragment {
     }
 
     private void openImagePicker() {
-        Matisse.a(this)
-                .a(com.welrerio.matisse.MimeType.ofImage(), false)
-                .b(false)
-                .c(true)
-                .a(new CaptureStrategy(true, "com.welrerio.matisse.fileprovider", "aftersale"))
-                .b(1)
-                .a(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
-                .d(1)
-                .a(0.85f)
-                .a(new Glide4Engine())
-                .a(new MediaStoreCompat.OnPhotoCompressListener() {
-                    @Override
-                    public void onSuccess(List<Uri> compressUriList, ArrayList<String> filePathList) {
-                        sendResult(webView2, pendingMessage, filePathList.get(0));
-                    }
-
-                    @Override
-                    public void onError(String message) {
-                        sendResult(webView2, pendingMessage, "");
-                    }
-                })
-                .d(true)
-                .c(10)
-                .e(true)
-                .a(new MatisseListener() {
-                    @Override
-                    public void onContentResolver(ContentResolver contentResolver) {
-
-                    }
-
-                    @Override
-                    public void onSelected(List<Uri> uriList, List<String> pathList, List<Boolean> booleanList) {
-                        sendResult(webView2, pendingMessage, pathList.get(0));
-                    }
-
-                    @Override
-                    public void onCheck(boolean isChecked, Uri uri, String realPath, boolean isSelected) {
-
-                    }
-
-                    @Override
-                    public void onClear() {
-                        sendResult(webView2, pendingMessage, "");
-                    }
-
-                    @Override
-                    public void onOriginalChecked(boolean isChecked) {
-
-                    }
-                })
-                .a(516, Bundle.EMPTY);
+        // The picked image is uploaded in onActivityResult, which answers the page with its URL.
+        Matisse.from(this)
+                .choose(MimeType.ofImage(), false)
+                .countable(false)
+                .capture(true)
+                .captureStrategy(new CaptureStrategy(true, "com.welrerio.matisse.fileprovider", "aftersale"))
+                .maxSelectable(1)
+                .addFilter(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
+                .restrictOrientation(1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new Glide4Engine())
+                .forResult(516);
     }
 
 
@@ -297,28 +262,28 @@ public class WebViewFragment extends NewWebFragment {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 516 && resultCode == Activity.RESULT_OK) {
-            com.zhihu.matisse.Matisse.a(data);
+            com.zhihu.matisse.Matisse.obtainResult(data);
             List<String> imagePath = com.zhihu.matisse.Matisse.obtainPathResult(data);
             activity2.showLoading();
             new PicRepositoryImpl().downloadPic(getActivity(),
                     imagePath.get(0),
-                    new ICallBack<String>() {
+                    new Consumer<String>() {
                         @Override
-                        public void onResult(String filePath) {
+                        public void accept(String filePath) {
                             activity2.dismissLoading();
                             sendResult(webView2, pendingMessage, filePath);
                         }
                     },
-                    new ICallBack<Exception>() {
+                    new Consumer<ErrorDTO>() {
                         @Override
-                        public void onResult(Exception exception) {
+                        public void accept(ErrorDTO error) {
                             activity2.dismissLoading();
                             sendResult(webView2, pendingMessage, "");
                         }
-                    }, new ICallBack<String>() {
+                    }, new Consumer<Disposable>() {
                         @Override
-                        public void onResult(String s) {
-
+                        public void accept(Disposable disposable) {
+                            disposables.add(disposable);
                         }
                     });
 
@@ -328,7 +293,7 @@ public class WebViewFragment extends NewWebFragment {
 
     private void sendResult(WebView webView, WEBUIMessage webuiMessage, String fileAbsolutePath) {
         if (webView != null) {
-            ExecJS.callback(webView, webuiMessage.callbackId, buildResultJson(0, fileAbsolutePath));
+            ExecJS.executeCallback(webView, webuiMessage.callbackName, buildResultJson(0, fileAbsolutePath));
         }
 
     }

@@ -5,11 +5,13 @@ import android.content.Context
 import android.support.constraint.ConstraintLayout
 import android.support.v7.widget.RecyclerView
 import android.view.Gravity
+import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import com.github.galnobex.address.R
 import com.github.galnobex.address.domain.AddrStreetDTO
 import com.github.galnobex.basic.adapter.RecyclerBaseAdapter
+import com.github.galnobex.basic.base.BaseViewModel
 import com.github.galnobex.basic.delegate.IRVItemDelegate
 import com.github.galnobex.utils.DisplayUtils
 import io.reactivex.functions.Consumer
@@ -25,16 +27,16 @@ fun showBottomDialog(
 ) {
     val dialog = Dialog(mContext, R.style.ui_pop_dialog)
     dialog.setContentView(R.layout.ad_dialog_street_recycler)
-    val cancelBtn = dialog.findViewById(R.id.id_btn_cancel) as TextView
+    val cancelBtn = dialog.findViewById<View>(R.id.id_btn_cancel) as TextView
     cancelBtn.setOnClickListener {
         dialog.dismiss()
     }
-    val recyclerView = dialog.findViewById(R.id.id_recycler_view) as RecyclerView
+    val recyclerView = dialog.findViewById<View>(R.id.id_recycler_view) as RecyclerView
     val adapter = RecyclerBaseAdapter(mContext, contents)
-    // Every item is cast to AddrStreetDTO, so contents must hold only that type or a click throws
-    // ClassCastException.
-    adapter.setOnRecyclerItemClickListener { dto, _ ->
-        callback.accept(dto as AddrStreetDTO)
+    // Every item's data is cast to AddrStreetDTO, so contents must hold only such rows or a click
+    // throws ClassCastException.
+    adapter.setOnItemClickListener { _, item ->
+        callback.accept((item as BaseViewModel<*>).data as AddrStreetDTO)
         dialog.dismiss()
     }
     recyclerView.adapter = adapter

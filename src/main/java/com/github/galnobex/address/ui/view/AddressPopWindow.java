@@ -10,10 +10,10 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.prirofen.lib.ui.view.wheel.OnWheelChangedListener1;
-import com.prirofen.lib.ui.view.wheel.OnWheelScrollistener;
+import com.prirofen.lib.ui.view.wheel.OnWheelChangedListener;
+import com.prirofen.lib.ui.view.wheel.OnWheelScrollListener;
 import com.prirofen.lib.ui.view.wheel.WheelView;
-import com.prirofen.lib.ui.view.wheel.adapter.AbstractWheelTextAdapter1;
+import com.prirofen.lib.ui.view.wheel.adapter.AbstractWheelTextAdapter;
 import com.github.galnobex.address.R;
 import com.github.galnobex.address_protocol.IAddressProtocol;
 import com.github.galnobex.router_service.RouterManager;
@@ -136,9 +136,9 @@ public class AddressPopWindow extends PopupWindow implements View.OnClickListene
         areaWheel.setCurrentItem(findAreaIndex(selectedArea));
 
 
-        provinceWheel.addChangingListener(new OnWheelChangedListener1() {
+        provinceWheel.addChangingListener(new OnWheelChangedListener() {
             @Override
-            public void onChanged(WheelView wheel, int oldValue, int newValue) {
+            public void onValueChanged(WheelView wheel, int oldValue, int newValue) {
                 // Reads the adapter at the wheel's current item rather than newValue; the name and
                 // code are taken from the same index so they stay paired.
                 String currentText = (String) provinceAdapter.getItemText(wheel.getCurrentItem());
@@ -160,7 +160,7 @@ public class AddressPopWindow extends PopupWindow implements View.OnClickListene
             }
         });
 
-        provinceWheel.addScrollingListener(new OnWheelScrollistener() {
+        provinceWheel.addScrollingListener(new OnWheelScrollListener() {
 
             @Override
             public void onScrollingStarted(WheelView wheel) {
@@ -175,9 +175,9 @@ public class AddressPopWindow extends PopupWindow implements View.OnClickListene
 
         });
 
-        cityWheel.addChangingListener(new OnWheelChangedListener1() {
+        cityWheel.addChangingListener(new OnWheelChangedListener() {
             @Override
-            public void onChanged(WheelView wheel, int oldValue, int newValue) {
+            public void onValueChanged(WheelView wheel, int oldValue, int newValue) {
                 String currentText = (String) cityAdapter.getItemText(wheel.getCurrentItem());
                 selectedCity = currentText;
                 selectedCityCode = (String) cityAdapter.getItemValue(wheel.getCurrentItem());
@@ -193,7 +193,7 @@ public class AddressPopWindow extends PopupWindow implements View.OnClickListene
             }
         });
 
-        cityWheel.addScrollingListener(new OnWheelScrollistener() {
+        cityWheel.addScrollingListener(new OnWheelScrollListener() {
 
             @Override
             public void onScrollingStarted(WheelView wheel) {
@@ -207,16 +207,16 @@ public class AddressPopWindow extends PopupWindow implements View.OnClickListene
             }
         });
 
-        areaWheel.addChangingListener(new OnWheelChangedListener1() {
+        areaWheel.addChangingListener(new OnWheelChangedListener() {
             @Override
-            public void onChanged(WheelView wheel, int oldValue, int newValue) {
+            public void onValueChanged(WheelView wheel, int oldValue, int newValue) {
                 String currentText = (String) areaAdapter.getItemText(wheel.getCurrentItem());
                 selectedArea = currentText;
                 selectedAreaCode = (String) areaAdapter.getItemValue(wheel.getCurrentItem());
             }
         });
 
-        areaWheel.addScrollingListener(new OnWheelScrollistener() {
+        areaWheel.addScrollingListener(new OnWheelScrollListener() {
 
             @Override
             public void onScrollingStarted(WheelView wheel) {
@@ -540,7 +540,7 @@ public class AddressPopWindow extends PopupWindow implements View.OnClickListene
     /**
      * 地址适配器
      */
-    class AddressTextAdapter extends AbstractWheelTextAdapter1 {
+    class AddressTextAdapter extends AbstractWheelTextAdapter {
         ArrayList<String> list;
         ArrayList<String> valueList;
 
@@ -555,9 +555,22 @@ public class AddressPopWindow extends PopupWindow implements View.OnClickListene
             setItemTextResource(R.id.tempValue);
         }
 
+        /**
+         * Item views handed out so far, for highlightSelected.
+         */
+        ArrayList<View> itemViews = new ArrayList<>();
+
         @Override
         public View getItemView(int index, View cachedView, ViewGroup parent) {
-            return super.getItemView(index, cachedView, parent);
+            View view = super.getItemView(index, cachedView, parent);
+            if (view != null && !itemViews.contains(view)) {
+                itemViews.add(view);
+            }
+            return view;
+        }
+
+        public ArrayList<View> getItemViews() {
+            return itemViews;
         }
 
         /**

@@ -66,7 +66,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
      */
     protected abstract int getLayoutId();
 
-    protected abstract void initViews(View contentView);
+    protected abstract void initView(View contentView);
 
     @NonNull
     @Override
@@ -90,11 +90,11 @@ public abstract class BaseDialogFragment extends DialogFragment {
         }
         // Content starts fully transparent so the fade-in in animateIn begins from alpha 0.
         dialogMainLay.setAlpha(0);
-        initViews(rootView);
+        initView(rootView);
 
         // Back and outside cancels go to cancelHandler, which animates out before dismissing.
         CancelHandlerDialog dialog = new CancelHandlerDialog(getActivity(), R.style.BaseThemeDialog_Transparent);
-        dialog.a(cancelHandler);
+        dialog.setCancelHandler(cancelHandler);
         dialog.setContentView(rootView);
         // The window background, decor padding and decor color are cleared so rootView alone draws
         // the whole screen.

@@ -5,10 +5,10 @@ public class ErrorDTO {
     private int code;
 
     /**
-     * This constructor ignores its argument, leaving message null and code 0.
+     * An error with a message only; the code is 0.
      */
     public ErrorDTO(String message) {
-
+        this.message = message;
     }
 
     public ErrorDTO(String message, int code) {

@@ -25,22 +25,22 @@ public class RecyclerFooterViewModel extends BaseViewModel<RecyclerFooterDTO> im
     }
 
     @Override
-    public void onLoadStart(IRecycleLoadMoreContainer container) {
+    public void onLoadMoreStart(IRecycleLoadMoreContainer container) {
         data.showLoading();
     }
 
     @Override
-    public void onLoadComplete(IRecycleLoadMoreContainer container, boolean isForce, boolean hasMore) {
+    public void onLoadMoreFinish(IRecycleLoadMoreContainer container, boolean isForce, boolean hasMore) {
         data.showLoadMoreHint(isForce, hasMore);
     }
 
     @Override
-    public void onLoadError(IRecycleLoadMoreContainer container, int errorCode, String errorMessage) {
+    public void onLoadMoreError(IRecycleLoadMoreContainer container, int errorCode, String errorMessage) {
         data.showError(errorCode, errorMessage);
     }
 
     @Override
-    public void onLoadMoreStateChanged(boolean loadingMore) {
+    public void onShowLoadingChanged(boolean loadingMore) {
         if (loadingMore) {
             data.setLoading(true);
         } else {
@@ -60,7 +60,7 @@ public class RecyclerFooterViewModel extends BaseViewModel<RecyclerFooterDTO> im
        if(data == null){
            return;
        }
-       ViewDataBinding binding = DataBindingUtil.a(viewHolder.itemView);
+       ViewDataBinding binding = DataBindingUtil.bind(viewHolder.itemView);
        if(binding != null) {
            // A loading footer collapses to zero height and is otherwise 36dp; the height is set
            // before binding data.

@@ -64,20 +64,20 @@ public class RecyclerHeaderView extends FrameLayout implements IPullToRefreshUIH
     }
 
     @Override
-    public void onReset(RecyclerContainerBase container) {
+    public void onUIReset(RecyclerContainerBase container) {
         binding.hintView.setText(pullLabel);
         binding.arrowView.clearAnimation();
     }
 
     @Override
-    public void onPull(RecyclerContainerBase container) {
+    public void onUIRefreshPrepare(RecyclerContainerBase container) {
         binding.hintView.setText(pullLabel);
         binding.arrowView.setVisibility(View.VISIBLE);
         binding.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void onRefresh(RecyclerContainerBase container) {
+    public void onUIRefreshBegin(RecyclerContainerBase container) {
         binding.hintView.setText(refreshingLabel);
         binding.arrowView.clearAnimation();
         binding.arrowView.setVisibility(View.GONE);
@@ -85,14 +85,14 @@ public class RecyclerHeaderView extends FrameLayout implements IPullToRefreshUIH
     }
 
     @Override
-    public void onRelease(RecyclerContainerBase container) {
+    public void onUIRefreshComplete(RecyclerContainerBase container) {
         binding.hintView.setText(completeLabel);
         binding.arrowView.setVisibility(View.GONE);
         binding.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void onScrollPositionChanged(RecyclerContainerBase container, boolean isDragging, byte status, int scrollYPos, int currentHeaderViewHeight, int headerViewHeight) {
+    public void onPositionChanged(RecyclerContainerBase container, boolean isDragging, byte status, int scrollYPos, int currentHeaderViewHeight, int headerViewHeight) {
         if (scrollYPos < headerViewHeight && currentHeaderViewHeight >= headerViewHeight) {
             if (isDragging && status == 2) {
                 animateToPull(container);

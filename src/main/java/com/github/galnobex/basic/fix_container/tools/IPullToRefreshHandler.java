@@ -10,4 +10,6 @@ public interface IPullToRefreshHandler {
     boolean checkCanRefresh(IPullToRefreshContainer container, View contentView, View headerView);
 
     void onAttachContainer(IPullToRefreshContainer mContainer);
+
+    void onRefreshBegin(IPullToRefreshContainer container);
 }

@@ -3,10 +3,10 @@ package com.github.galnobex.basic.fix_container.tools;
 public interface IRecycleLoadMoreContainer {
 
     /**
+     * @param emptyResult 本页为空
      * @param hasMore     是否有更多
-     * @param showHasData 是否刷新hasData
      */
-    void finishLoadMore(boolean hasMore, boolean showHasData);
+    void loadMoreFinish(boolean emptyResult, boolean hasMore);
 
     /**
      * Turns load-more triggering on or off.
@@ -16,5 +16,5 @@ public interface IRecycleLoadMoreContainer {
     /**
      * pageNo is the page that failed to load; msg is the error text.
      */
-    void onLoadError(int pageNo, String msg);
+    void loadMoreError(int pageNo, String msg);
 }

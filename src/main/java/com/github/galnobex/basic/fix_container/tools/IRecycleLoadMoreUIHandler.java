@@ -7,9 +7,9 @@ public interface IRecycleLoadMoreUIHandler {
     void onShowLoadingChanged(boolean isOverflow);
 
     /**
-     * hasMore and showHasData mirror the arguments of IRecycleLoadMoreContainer.finishLoadMore.
+     * emptyResult and hasMore mirror the arguments of IRecycleLoadMoreContainer.loadMoreFinish.
      */
-    void onLoadMoreFinish(IRecycleLoadMoreContainer container, boolean hasMore, boolean showHasData);
+    void onLoadMoreFinish(IRecycleLoadMoreContainer container, boolean emptyResult, boolean hasMore);
 
     void onLoadMoreError(IRecycleLoadMoreContainer container, int pageNo, String msg);
 

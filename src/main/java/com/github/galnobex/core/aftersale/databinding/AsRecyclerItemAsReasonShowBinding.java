@@ -4,32 +4,24 @@ import android.databinding.Bindable;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
-
 import com.github.galnobex.core.aftersale.ASResultReasonAndType;
 
 /**
- * Base binding for a row showing an after-sale type and reason, with one variable, reasonAndType.
+ * Binding of layout as_recycler_item_as_reason_show.
  */
 public abstract class AsRecyclerItemAsReasonShowBinding extends ViewDataBinding {
-  // views
+  @NonNull
+  public final TextView typeText;
   @NonNull
   public final View divider;
   @NonNull
   public final TextView reasonText;
-
-  @NonNull
-  public final TextView typeText;
-  // variables
   @Bindable
-  protected ASResultReasonAndType reasonAndType;
+  protected ASResultReasonAndType mReasonAndType;
 
-
-  /**
-   * Parameter order is typeText, divider, reasonText, which is not the order of the field
-   * declarations. Callers pass views in this order.
-   */
   protected AsRecyclerItemAsReasonShowBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
       , TextView typeText
       , View divider
@@ -41,4 +33,10 @@ public abstract class AsRecyclerItemAsReasonShowBinding extends ViewDataBinding 
     this.reasonText = reasonText;
   }
 
+  public abstract void setReasonAndType(@Nullable ASResultReasonAndType reasonAndType);
+
+  @Nullable
+  public ASResultReasonAndType getReasonAndType() {
+    return mReasonAndType;
+  }
 }

@@ -56,6 +56,6 @@ public final class AfterSaleCenterModule_ProvideAfterSaleCaseFactory implements 
   public static AAfterSaleCases provideCase(AfterSaleCenterModule instance, int assType,
       AfterSaleCaseImpl case1, SISAfterSaleCaseImpl sisCase) {
     // A null result from the module fails fast with this message instead of spreading downstream.
-    return Preconditions.checkNotNull(instance.provideAfterSaleCase(assType, case1, sisCase), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAfterSaleCases(assType, case1, sisCase), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

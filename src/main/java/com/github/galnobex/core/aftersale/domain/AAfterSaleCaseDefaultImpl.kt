@@ -1,6 +1,7 @@
 package com.github.galnobex.core.aftersale.domain
 
 import com.github.galnobex.basic.base.exception.ErrorDTO
+import com.github.galnobex.basic.base.exception.ErrorDelegateController
 import com.github.galnobex.basic.delegate.IRVItemDelegate
 import com.github.galnobex.core.aftersale.ASResultReturnDTO
 import com.github.galnobex.core.aftersale.ASServerController
@@ -61,7 +62,7 @@ abstract class AAfterSaleCaseDefaultImpl(val controller: ASServerController) : A
         controller.requestAfterSaleCommitLogisticsInfo(productId, dto)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(onNext, onError.asErrConsumer())
+            .subscribe(onNext, ErrorDelegateController.getInstance().getDelegate().errorTransform(onError))
 
     }
 
@@ -75,7 +76,7 @@ abstract class AAfterSaleCaseDefaultImpl(val controller: ASServerController) : A
         controller.requestAfterSaleCommitCancelApply(applyId, productId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(onNext, onError.asErrConsumer())
+            .subscribe(onNext, ErrorDelegateController.getInstance().getDelegate().errorTransform(onError))
 
     }
 
@@ -109,7 +110,7 @@ abstract class AAfterSaleCaseDefaultImpl(val controller: ASServerController) : A
                 // Delivered on the main thread, after the whole list has been built.
                 onNext.accept(list)
 
-            }, onError.asErrConsumer())
+            }, ErrorDelegateController.getInstance().getDelegate().errorTransform(onError))
 
     }
 
@@ -123,7 +124,7 @@ abstract class AAfterSaleCaseDefaultImpl(val controller: ASServerController) : A
         controller.requestAfterSaleCommitContinueApply(applyId, productId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(onNext, onError.asErrConsumer())
+            .subscribe(onNext, ErrorDelegateController.getInstance().getDelegate().errorTransform(onError))
 
     }
 

@@ -3,6 +3,7 @@ package com.github.galnobex.core.aftersale.domain
 import android.content.Context
 
 import com.github.galnobex.basic.base.exception.ErrorDTO
+import com.github.galnobex.basic.base.exception.ErrorDelegateController
 import com.github.galnobex.basic.delegate.IRVItemDelegate
 import com.github.galnobex.core.aftersale.ASResultReasonAndType
 import com.github.galnobex.core.aftersale.ASResultReturnDTO
@@ -37,10 +38,10 @@ class AfterSaleCaseImpl @Inject constructor(controller: ASServerController) :
 
     override fun openAfterSale(context: Context, requestCode: Int, applyId: String, productId: String, isFromOrder: Boolean) {
         // the result screen is always opened without a request code
-        ServerResultActivity.open(context, -1, applyId, productId)
+        ServerResultActivity.start(context, -1, applyId, productId)
     }
 
-    override fun requestSaleTypeList(
+    override fun loadRefundReasons(
         dto: DialogCheckBoxItemDTO?,
         onNext: Consumer<List<IRVItemDelegate>>,
         onError: Consumer<ErrorDTO>
@@ -66,10 +67,10 @@ class AfterSaleCaseImpl @Inject constructor(controller: ASServerController) :
             .map { AfterSaleDialogCheckBoxViewModel(it) as IRVItemDelegate }
             .toList().toObservable()
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(onNext, onError.toConsumer())
+            .subscribe(onNext, ErrorDelegateController.getInstance().getDelegate().errorTransform(onError))
     }
 
-    override fun requestSaleReasonList(
+    override fun loadDialogItemsRefreshing(
         dto: DialogCheckBoxItemDTO?,
         refresh: Boolean,
         onNext: Consumer<List<IRVItemDelegate>>,
@@ -102,11 +103,11 @@ class AfterSaleCaseImpl @Inject constructor(controller: ASServerController) :
             AfterSaleDialogCheckBoxViewModel(it) as IRVItemDelegate
         }.toList().toObservable()
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(onNext, onError.toConsumer())
+            .subscribe(onNext, ErrorDelegateController.getInstance().getDelegate().errorTransform(onError))
     }
 
 
-    override fun requestAfterSaleResultById(
+    override fun queryAfterSaleResult(
         applyId: String,
         productId: String,
         onDateRefresh: Consumer<AfterSaleResultEntity>,
@@ -114,7 +115,7 @@ class AfterSaleCaseImpl @Inject constructor(controller: ASServerController) :
     ): Observable<List<IRVItemDelegate>> {
         // Both sources must emit before a row list is built, and zip pairs them one to one, so the
         // result only emits as many lists as the shorter source emits items.
-        return Observable.zip<AfterSaleReceptionEntity, AfterSaleResultEntity, MutableList<IRVItemDelegate>>(
+        return Observable.zip<AfterSaleReceptionEntity, AfterSaleResultEntity, List<IRVItemDelegate>>(
             controller.requestAfterSaleReciptionInfo(),
             controller.requestAfterSaleResult(applyId, productId)
                 .map {
@@ -173,7 +174,7 @@ class AfterSaleCaseImpl @Inject constructor(controller: ASServerController) :
         // they may touch views directly.
         controller.requestAfterSaleCreate(dto).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(onNext, onError.toConsumer())
+            .subscribe(onNext, ErrorDelegateController.getInstance().getDelegate().errorTransform(onError))
     }
 
 }

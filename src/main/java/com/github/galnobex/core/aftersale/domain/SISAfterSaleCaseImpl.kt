@@ -13,6 +13,7 @@ import com.github.galnobex.core.aftersale.ASServerController
 import com.github.galnobex.core.aftersale.AfterSaleDialogCheckBoxViewModel
 import com.github.galnobex.core.aftersale.AfterSaleProductItemDTO
 import com.github.galnobex.core.aftersale.AfterSaleProductViewModel
+import com.github.galnobex.core.aftersale.AfterSaleReceptionEntity
 import com.github.galnobex.core.aftersale.AfterSaleResultEntity
 import com.github.galnobex.core.aftersale.AfterSaleResultReasonViewModel
 import com.github.galnobex.core.aftersale.AfterSaleResultReturnInfoViewModel
@@ -29,6 +30,7 @@ import com.github.galnobex.core.aftersale.SaleRequestDTO
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -42,7 +44,7 @@ class SISAfterSaleCaseImpl @Inject constructor(controller: ASServerController): 
         productId: String,
         isOrderDetail: Boolean
     ) {
-          AfterSaleV2ResultActivity.start(context, picSelectMax, applyId, productId)
+          AfterSaleV2ResultActivity.open(context, picSelectMax, applyId, productId)
     }
 
     override fun loadRefundReasons(
@@ -71,7 +73,7 @@ class SISAfterSaleCaseImpl @Inject constructor(controller: ASServerController): 
             .toList().toObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(onNext, ErrorDelegateController.instance.errorDelegate.wrap(onError))
+            .subscribe(onNext, ErrorDelegateController.getInstance().getDelegate().errorTransform(onError))
     }
 
     override fun loadDialogItemsRefreshing(
@@ -87,7 +89,7 @@ class SISAfterSaleCaseImpl @Inject constructor(controller: ASServerController): 
             } else {
                 listOf("质量问题", "发错款号", "发错颜色", "发错尺码")
             })
-            .b({ it })
+            .flatMapIterable { it }
             .map({
                 if (dto != null && dto.reasonName == it) {
                     dto
@@ -108,7 +110,7 @@ class SISAfterSaleCaseImpl @Inject constructor(controller: ASServerController): 
             .toList().toObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(onSelect, ErrorDelegateController.instance.errorDelegate.wrap(onError))
+            .subscribe(onSelect, ErrorDelegateController.getInstance().getDelegate().errorTransform(onError))
     }
 
     override fun submitAfterSaleRequest(
@@ -121,7 +123,7 @@ class SISAfterSaleCaseImpl @Inject constructor(controller: ASServerController): 
         controller.requestAfterSaleCreateByOrderV2(dto as SaleOrder2RequestDTO)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(onResult, ErrorDelegateController.instance.errorDelegate.wrap(onError))
+            .subscribe(onResult, ErrorDelegateController.getInstance().getDelegate().errorTransform(onError))
     }
 
     override fun queryAfterSaleResult(
@@ -129,33 +131,33 @@ class SISAfterSaleCaseImpl @Inject constructor(controller: ASServerController): 
         productId: String,
         onDateRefresh: Consumer<AfterSaleResultEntity>,
         logisticEditAction: BiConsumer<Int, Int>
-    ): Observable<MutableList<IRVItemDelegate>> {
+    ): Observable<List<IRVItemDelegate>> {
         // zip emits only once both sources have emitted, pairing them in order. An error from
         // either source ends the combined stream. No schedulers are set here, so the subscriber
         // decides the threads.
-        return Observable.zip(controller.requestAfterSaleReciptionInfo(),
+        return Observable.zip<AfterSaleReceptionEntity, AfterSaleResultEntity, List<IRVItemDelegate>>(controller.requestAfterSaleReciptionInfo(),
             controller.requestAfterSaleResult(applyId, productId)
                 .map<AfterSaleResultEntity> {
                     // This runs as a side effect on the result stream, before zip pairs it with
                     // the reception info. It also fires when the reception request later fails.
                     onDateRefresh.accept(it)
-                    it })
-            {
+                    it },
+            BiFunction<AfterSaleReceptionEntity, AfterSaleResultEntity, List<IRVItemDelegate>> {
                 receptionEntity, resultEntity  ->
                 ArrayList<IRVItemDelegate>().apply {
                     add(AfterSaleResultTitleViewModel(ASResultTitleDTO(
                         resultEntity.orderId(),
                         resultEntity.status(),
-                        resultEntity.isNoReasonReject,
+                        resultEntity.isNoReasonReject(),
                         -1
                     )))
                     //物流信息
-                    if (resultEntity.isExpressEditShow) {
+                    if (resultEntity.isExpressEditShow()) {
                         add(AfterSaleResultReturnRecipientViewModel(ASResultReturnRecipientDTO(receptionEntity)))
                         // The recipient row is added only together with the edit row, because the
                         // return address is needed only while logistics can still be entered.
                         add(AfterSaleResultReturnReturnEditViewModel(ASResultReturnDTO(resultEntity), this@SISAfterSaleCaseImpl, logisticEditAction))
-                    } else if (resultEntity.isExpressInfoShow) {
+                    } else if (resultEntity.isExpressInfoShow()) {
                         add(AfterSaleResultReturnInfoViewModel(ASResultReturnDTO(resultEntity)))
                     }
                     //退款金额
@@ -165,6 +167,6 @@ class SISAfterSaleCaseImpl @Inject constructor(controller: ASServerController): 
                     //售后原因和类型
                     add(AfterSaleResultReasonViewModel(ASResultReasonAndType(resultEntity)))
                 }
-            }
+            })
     }
 }

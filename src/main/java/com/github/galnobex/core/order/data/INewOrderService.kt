@@ -39,9 +39,9 @@ interface INewOrderService {
      * so the service cannot be used at all.
      */
     companion object {
-        var basicUrl: String = PropertyUtils.getProperty("order_v2_basic_url")!!
+        var basicUrl: String = PropertyUtils.getConfigValue("order_v2_basic_url")!!
             private set
-        var secondPath: String = PropertyUtils.getProperty("order_v2_second_path")!!
+        var secondPath: String = PropertyUtils.getConfigValue("order_v2_second_path")!!
             private set
     }
 }

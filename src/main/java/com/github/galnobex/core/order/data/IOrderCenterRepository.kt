@@ -9,8 +9,8 @@ import io.reactivex.Observable
 /**
  * Data source for order listing, creation, cancellation, detail and status queries.
  */
-internal interface IOrderCenterRepository {
-    fun listOrders(
+interface IOrderCenterRepository {
+    fun requestOrderListData(
         orderStatus: Int,
         isCompleted: Boolean,
         pageNo: Int,
@@ -20,14 +20,14 @@ internal interface IOrderCenterRepository {
     /*
        创建订单
     */
-    fun confirmOrder(dto: OrderRequestDTO): Observable<OrderResponseDTO>
+    fun requestOrderConfirm(dto: OrderRequestDTO): Observable<OrderResponseDTO>
 
     /**
      * channel is nullable; the value used when it is null is left to the implementation.
      */
-    fun cancelOrder(orderId: String, type: Int, channel: String?): Observable<Boolean>
+    fun cancelOrder(orderId: String, channel: String?): Observable<Boolean>
 
-    fun getOrderItem(type: Int, orderId: String): Observable<OrderItemDTO>
+    fun requestOrderDetailInfo(type: Int, orderId: String): Observable<OrderItemDTO>
 
-    fun queryStatus(orderNo: String, channel: String?): Observable<Boolean>
+    fun confirmReceipt(orderNo: String, channel: String?): Observable<Boolean>
 }

@@ -19,7 +19,7 @@ class NewOrderController @Inject constructor() : ABaseController() {
         val userId = RouterManager.getInstance().getService(
             "UserCenter",
             IUserCenterBasicProtocol::class.java
-        ).userInfo.userId
+        ).getUserInfo().userId
         val map = mutableMapOf<String, Any>("userId" to userId, "pageIndex" to pageIndex, "pageSize"  to pageSize)
         // -1 requests orders of every status
         if (status != -1) {
@@ -81,8 +81,7 @@ class NewOrderController @Inject constructor() : ABaseController() {
         ).getUserInfo().userId
         ApiConnectionSingleImpl.getInstance().createService(INewOrderService.basicUrl, INewOrderService::class.java)
                 .cancelOrder(INewOrderService.secondPath, mapOf("userId" to userId, "orderNo" to orderNo))
-                .map { observableErrorMapper(it) }
-                .map { true }
+                .flatMap { observableErrorMapper(it).map { true }.defaultIfEmpty(true) }
     }
 
     fun requestOrderReceive(orderNo: String) = run {
@@ -92,7 +91,6 @@ class NewOrderController @Inject constructor() : ABaseController() {
         ).getUserInfo().userId
         ApiConnectionSingleImpl.getInstance().createService(INewOrderService.basicUrl, INewOrderService::class.java)
                 .receiveOrder(INewOrderService.secondPath, mapOf("userId" to userId, "orderNo" to orderNo))
-                .map { observableErrorMapper(it) }
-                .map { true }
+                .flatMap { observableErrorMapper(it).map { true }.defaultIfEmpty(true) }
     }
 }

@@ -4,6 +4,8 @@ import com.github.galnobex.core.order.domain.OrderResponseDTO
 import com.github.galnobex.net.exception.NetCustomerException
 import com.github.galnobex.net.retrofit.ABaseController
 import com.github.galnobex.net.retrofit.ApiConnectionSingleImpl
+import com.github.galnobex.net.retrofit.BaseResponseEntity
+import com.github.galnobex.net.retrofit.observableErrorMapper
 import com.github.galnobex.protocol.order.OrderRequestDTO
 import com.github.galnobex.router_service.RouterManager
 import com.github.galnobex.uc.protocol.IUserCenterProtocol
@@ -12,6 +14,7 @@ import com.github.galnobex.utils.kt.d
 import com.google.gson.Gson
 
 import io.reactivex.Observable
+import io.reactivex.functions.Function
 
 import javax.inject.Inject
 
@@ -28,8 +31,8 @@ class OrderController :
      * products are empty.
      */
     fun requestOrderConfirm(requestDTO: OrderRequestDTO): Observable<OrderResponseDTO> {
-        val userEntity = RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java).userInfo
-        if (userEntity.isLogin.not()
+        val userEntity = RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java).getUserInfo()
+        if (userEntity.isLogin().not()
             || requestDTO.address.isNullOrEmpty()
             || requestDTO.orderProducts.isNullOrEmpty()
         ) {
@@ -45,7 +48,7 @@ class OrderController :
         // products.
         val baseObservable =
             if (requestDTO.type == 0)
-                ApiConnectionSingleImpl.getInstance().service(IOrderService.basicUrl,IOrderService::class.java)
+                ApiConnectionSingleImpl.getInstance().createService(IOrderService.basicUrl,IOrderService::class.java)
                     .cartCreateOrder(
                         IOrderService.apiUrl,
                         userEntity.userId,
@@ -61,7 +64,7 @@ class OrderController :
                         )
                     )
             else
-                ApiConnectionSingleImpl.getInstance().service(IOrderService.basicUrl,IOrderService::class.java)
+                ApiConnectionSingleImpl.getInstance().createService(IOrderService.basicUrl,IOrderService::class.java)
                     .directCreateOrder(
                         IOrderService.apiUrl,
                         userEntity.userId,
@@ -93,10 +96,10 @@ class OrderController :
     fun requestOrderList(orderStatu: Int, type: Int, pageNo: Int, pageSize: Int)
             : Observable<OrderResponseEntity> {
 
-        val userEntity = RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java).userInfo
+        val userEntity = RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java).getUserInfo()
 
 
-        return ApiConnectionSingleImpl.getInstance().service(IOrderService.basicUrl,IOrderService::class.java)
+        return ApiConnectionSingleImpl.getInstance().createService(IOrderService.basicUrl,IOrderService::class.java)
             .queryAllSocialOrders(
             IOrderService.apiUrl,
             userEntity.userId,
@@ -120,10 +123,10 @@ class OrderController :
         pageSize: Int
     ): Observable<OrderDetailResponseEntity> {
 
-        val userEntity = RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java).userInfo
+        val userEntity = RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java).getUserInfo()
 
 
-        return ApiConnectionSingleImpl.getInstance().service(IOrderService.basicUrl,IOrderService::class.java)
+        return ApiConnectionSingleImpl.getInstance().createService(IOrderService.basicUrl,IOrderService::class.java)
             .querySocialOrderDetail(
                 IOrderService.apiUrl,
                 userEntity.userId,
@@ -143,10 +146,10 @@ class OrderController :
         channel: String?
     ): Observable<Boolean> {
 
-        val userEntity = RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java).userInfo
+        val userEntity = RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java).getUserInfo()
 
 
-        return ApiConnectionSingleImpl.getInstance().service(IOrderService.basicUrl,IOrderService::class.java)
+        return ApiConnectionSingleImpl.getInstance().createService(IOrderService.basicUrl,IOrderService::class.java)
             .cancelOrder(
             IOrderService.apiUrl,
             mapOf(
@@ -157,5 +160,34 @@ class OrderController :
             )
         )
             .map(requestOrderCancelMapper)
+    }
+
+    private val requestOrderConfirmFlatMap = Function<BaseResponseEntity<OrderCreateEntity>, Observable<OrderCreateEntity>> {
+        observableErrorMapper(it)
+    }
+
+    private val requestOrderConfirmMap = Function<OrderCreateEntity, OrderResponseDTO> {
+        OrderResponseDTO().apply {
+            orderIds = it.orderIds ?: emptyList()
+            totalAmount = it.totalAmount()
+            totalDiscountAmount = it.totalDiscountAmount()
+            totalFreights = it.totalFreights()
+            totalProductAmount = it.totalProductAmount()
+            orderEndTime = it.orderEndTime()
+        }
+    }
+
+    private val requestOrderListMapper = Function<BaseResponseEntity<OrderResponseEntity>, Observable<OrderResponseEntity>> {
+        observableErrorMapper(it)
+    }
+
+    private val requestOrderDetailMapper = Function<BaseResponseEntity<OrderDetailResponseEntity>, Observable<OrderDetailResponseEntity>> {
+        observableErrorMapper(it)
+    }
+
+    // A failed response throws here, so the error reaches the subscriber's error consumer.
+    private val requestOrderCancelMapper = Function<BaseResponseEntity<Boolean>, Boolean> {
+        if (!it.isSuccess) throw NetCustomerException(it.code, it.message)
+        it.data == true
     }
 }

@@ -56,17 +56,13 @@ class OrderDataRepository @Inject constructor(
             }
     }
 
-    override fun deleteOrder(
-        orderId: String,
-        status: Int,
-        extra: String?
-    ): Observable<Boolean> {
-        // Deleting goes through controller.cancelOrder; status and extra are ignored.
-        return controller.cancelOrder(orderId)
+    override fun confirmReceipt(orderId: String, extra: String?): Observable<Boolean> {
+        // Receiving goes through controller.requestOrderReceive; extra is ignored.
+        return controller.requestOrderReceive(orderId)
     }
 
     override fun cancelOrder(orderId: String, extra: String?): Observable<Boolean> {
-        // Cancelling goes through controller.receiveOrder; extra is ignored.
-        return controller.receiveOrder(orderId)
+        // Cancelling goes through controller.requestOrderCancel; extra is ignored.
+        return controller.requestOrderCancel(orderId)
     }
 }

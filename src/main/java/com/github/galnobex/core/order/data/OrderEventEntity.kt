@@ -3,6 +3,7 @@ package com.github.galnobex.core.order.data
 import com.github.galnobex.core.order.domain.EOrderPayType
 import com.github.galnobex.net.domain.base.BaseEntity
 import com.github.galnobex.protocol.order.EOrderStatus
+import com.github.galnobex.utils.kt.safeDouble
 import com.github.galnobex.utils.kt.safeInt
 import com.github.galnobex.utils.kt.safeLong
 import com.github.galnobex.utils.kt.safeString

@@ -1,6 +1,7 @@
 package com.github.galnobex.core.order.data
 
 import com.github.galnobex.net.domain.base.BaseEntity
+import com.github.galnobex.utils.kt.safeDouble
 import com.github.galnobex.utils.kt.safeString
 import com.google.gson.annotations.SerializedName
 

@@ -5,6 +5,7 @@ import com.github.galnobex.net.domain.base.BaseEntity
 import com.github.galnobex.protocol.order.EOrderStatus
 import com.github.galnobex.utils.DateUtils
 import com.github.galnobex.utils.kt.orDefault
+import com.github.galnobex.utils.kt.orZero
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -165,9 +166,9 @@ class OrderV2BrandEntity constructor(
     }
 
     fun checkASTimeOut(): Boolean {
-        // True while the after-sale deadline is still in the future; false when the deadline is
-        // absent.
-        return as_deadline != null && System.currentTimeMillis() < as_deadline
+        // True once the after-sale deadline has passed; false while it is still ahead or when the
+        // deadline is absent.
+        return as_deadline != null && System.currentTimeMillis() >= as_deadline
     }
 
     fun isOfflineOrder():Boolean{

@@ -2,6 +2,7 @@ package com.github.galnobex.core.order.data
 
 import com.github.galnobex.net.domain.base.BaseEntity
 import com.github.galnobex.utils.kt.orDefault
+import com.github.galnobex.utils.kt.orZero
 import com.google.gson.annotations.SerializedName
 
 /**

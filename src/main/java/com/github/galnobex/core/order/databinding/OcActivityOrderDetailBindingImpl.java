@@ -218,10 +218,10 @@ public class OcActivityOrderDetailBindingImpl extends OcActivityOrderDetailBindi
                     boolean controllerItemM;
                     boolean controllerItemO;
                     if (controllerItem != null) {
-                        controllerItemN = controllerItem.showCancel();
-                        controllerItemP = controllerItem.showReceive();
-                        controllerItemM = controllerItem.showPay();
-                        controllerItemO = controllerItem.showDelete();
+                        controllerItemN = controllerItem.isPendingShip();
+                        controllerItemP = controllerItem.isDeliveredOnline();
+                        controllerItemM = controllerItem.isUnpaid();
+                        controllerItemO = controllerItem.isDelivered();
                     }
                     else {
                         // A null item hides all four buttons with GONE.
@@ -319,7 +319,7 @@ public class OcActivityOrderDetailBindingImpl extends OcActivityOrderDetailBindi
             this.actionBar.setVisibility(actionBarVisibleControllerCanCancelVIEWGONEVISIBLE);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            this.toolBar.setTitle(controllerLabel);
+            this.toolBar.setData(controllerLabel);
             this.cancelButton.setVisibility(cancelButtonVisibility);
             this.deleteButton.setVisibility(deleteButtonVisibility);
             this.receiveButton.setVisibility(receiveButtonVisibility);

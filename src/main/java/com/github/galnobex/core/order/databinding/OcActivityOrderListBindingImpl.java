@@ -128,7 +128,7 @@ public class OcActivityOrderListBindingImpl extends OcActivityOrderListBinding i
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public final void onViewClick(int sourceId , View callbackArg_0) {
         // the root view's context is the hosting activity
         Context getViewContext = getRoot().getContext();
         // This cast throws ClassCastException if the root's context is not an Activity, for

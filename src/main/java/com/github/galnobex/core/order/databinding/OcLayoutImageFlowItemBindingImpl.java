@@ -124,7 +124,7 @@ public class OcLayoutImageFlowItemBindingImpl extends OcLayoutImageFlowItemBindi
                 // A null position becomes 0 here rather than throwing on unboxing.
                 positionInt = ViewDataBinding.safeUnbox(position);
 
-            mBindingComponent.getImageBinder().bindImage(this.mboundView0, imageUrl, 0, (Drawable) null, positionInt, (Drawable) null, false);
+            mBindingComponent.getImageBinder().loadImage(this.mboundView0, imageUrl, 0, (Drawable) null, positionInt, (Drawable) null, false);
         }
     }
     @Override

@@ -142,16 +142,16 @@ public class OcLayoutOrderItemBottomBindingImpl extends OcLayoutOrderItemBottomB
             String productName;
             int actionTextColorRes;
             if (orderItem != null) {
-                productName = orderItem.getProductName();
-                showAction = orderItem.isShowAction();
-                amount = orderItem.getAmountString();
-                orderCount = orderItem.getOrderCount();
-                actionBackgroundRes = orderItem.getActionBackgroundRes();
-                actionTextColorRes = orderItem.getActionTextColorRes();
-                bonusAmount = orderItem.getBonusAmount();
-                productNumber = orderItem.getProductNumber();
-                hideBonus = orderItem.isHideBonus();
-                actionText = orderItem.getActionText();
+                productName = orderItem.getSingleProductSpec();
+                showAction = orderItem.getHasActionButton();
+                amount = orderItem.getPaymentCountText();
+                orderCount = orderItem.getProductCount();
+                actionBackgroundRes = orderItem.getButtonBackground();
+                actionTextColorRes = orderItem.getButtonTextColor();
+                bonusAmount = orderItem.getTotalBonusAmountText();
+                productNumber = orderItem.getSingleProductTitle();
+                hideBonus = orderItem.isOfflineOrder();
+                actionText = orderItem.getConfirmText();
             } else {
                 amount = null;
                 productName = null;

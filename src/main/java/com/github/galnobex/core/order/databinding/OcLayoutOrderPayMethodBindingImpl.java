@@ -194,19 +194,19 @@ public class OcLayoutOrderPayMethodBindingImpl extends OcLayoutOrderPayMethodBin
             // Each selected flag is read only if its own bit, the controller bit or invalidate-all
             // is set, e.g. 0xa1 = 0x80|0x20|0x1.
             if ((dirtyFlags & 0xa1L) != 0 && controller != null) {
-                secondMethodSelected = controller.isSecondMethodSelected();
+                secondMethodSelected = controller.isPayMode1();
             }
             else {
                 secondMethodSelected = false;
             }
             if ((dirtyFlags & 0xc1L) != 0 && controller != null) {
-                thirdMethodSelected = controller.isThirdMethodSelected();
+                thirdMethodSelected = controller.isPayMode2();
             }
             else {
                 thirdMethodSelected = false;
             }
             if ((dirtyFlags & 0x91L) != 0 && controller != null) {
-                balanceSelected = controller.isBalanceSelected();
+                balanceSelected = controller.isPayMode4();
             }
             else {
                 balanceSelected = false;
@@ -214,7 +214,7 @@ public class OcLayoutOrderPayMethodBindingImpl extends OcLayoutOrderPayMethodBin
             // 0x8d combines availableBalance with balanceEnabled, since the balance text depends
             // on both.
             if ((dirtyFlags & 0x8dL) != 0) {
-                balanceEnabled = (controller != null) ? controller.isBalanceEnabled() : false;
+                balanceEnabled = (controller != null) ? controller.isSufficient() : false;
                 if (balanceEnabled) {
                         // 0x200 asks for the usable text and 0x100 for the unusable text; only the
                         // chosen string is formatted.
@@ -239,7 +239,7 @@ public class OcLayoutOrderPayMethodBindingImpl extends OcLayoutOrderPayMethodBin
         String usableBalanceText = null;
         // With no controller the balance is null and is formatted into the chosen string as such.
         if ((dirtyFlags & 0x300L) != 0) {
-            String availableBalance = (controller != null) ? controller.getAvailableBalance() : null;
+            String availableBalance = (controller != null) ? controller.getAmountText() : null;
             unusableBalanceText = (dirtyFlags & 0x100L) != 0
                     ? this.balanceView.getResources().getString(R.string.oc_str_pay_available_balance_un_use, availableBalance)
                     : null;
@@ -270,15 +270,15 @@ public class OcLayoutOrderPayMethodBindingImpl extends OcLayoutOrderPayMethodBin
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
-            mBindingComponent.getImageBinder().bindSelected(this.balanceCheckView, balanceSelected);
+            mBindingComponent.getImageBinder().setSelectedState(this.balanceCheckView, balanceSelected);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            mBindingComponent.getImageBinder().bindSelected(this.thirdMethodCheckView, thirdMethodSelected);
+            mBindingComponent.getImageBinder().setSelectedState(this.thirdMethodCheckView, thirdMethodSelected);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            mBindingComponent.getImageBinder().bindSelected(this.secondMethodCheckView, secondMethodSelected);
+            mBindingComponent.getImageBinder().setSelectedState(this.secondMethodCheckView, secondMethodSelected);
         }
         if ((dirtyFlags & 0x8dL) != 0) {
             TextViewBindingAdapter.setText(this.balanceView, balanceInfo);

@@ -155,7 +155,7 @@ public class OcRecyclerItemBrandTitleBindingImpl extends OcRecyclerItemBrandTitl
         // 0xc is imageUrl or invalidate-all; a null URL is still handed to the binder along with
         // the default logo.
         if ((dirtyFlags & 0xcL) != 0) {
-            mBindingComponent.getImageBinder().bindImage(this.imageView, imageUrl, 0, getDrawableFromResource(this.imageView, R.drawable.rs_default_logo), 0, (Drawable) null, true);
+            mBindingComponent.getImageBinder().loadImage(this.imageView, imageUrl, 0, getDrawableFromResource(this.imageView, R.drawable.rs_default_logo), 0, (Drawable) null, true);
         }
     }
     @Override

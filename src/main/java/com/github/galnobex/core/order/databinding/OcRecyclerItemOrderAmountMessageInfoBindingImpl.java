@@ -81,7 +81,7 @@ public class OcRecyclerItemOrderAmountMessageInfoBindingImpl extends OcRecyclerI
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.item == variableId) {
+        if (BR.data == variableId) {
             // A value of the wrong type fails here with a ClassCastException. Null is accepted and
             // binds as an empty item.
             setItem((OrderItemDTO) variable);
@@ -129,9 +129,9 @@ public class OcRecyclerItemOrderAmountMessageInfoBindingImpl extends OcRecyclerI
             // With a null item, the strings stay null and the ship count stays 0. The format calls
             // below still run with those values.
             if (item != null) {
-                itemAccountAmount = item.getAccountAmount();
-                itemShipCount = item.getShipCount();
-                itemValueText = item.getValueText();
+                itemAccountAmount = item.getPaymentCountText();
+                itemShipCount = item.getProductCount();
+                itemValueText = item.getProductsAmountText();
             }
 
             // The format argument comes from the item. A null amount is passed to the resource

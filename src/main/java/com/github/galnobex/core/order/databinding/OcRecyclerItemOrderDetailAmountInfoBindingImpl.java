@@ -83,7 +83,7 @@ public class OcRecyclerItemOrderDetailAmountInfoBindingImpl extends OcRecyclerIt
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only the item variable is handled. For any other id, false is reported.
-        if (BR.item == variableId) {
+        if (BR.data == variableId) {
             setItem((OrderItemDTO) variable);
         }
         else {
@@ -135,13 +135,13 @@ public class OcRecyclerItemOrderDetailAmountInfoBindingImpl extends OcRecyclerIt
             // A null item leaves every value at its default. The ship count is 0, the strings are
             // null, and completed is false, so the bonus line is shown.
             if (item != null) {
-                itemPayableAmount = item.getPayableAmount();
-                itemBonusLabel = item.getBonusLabel();
-                itemAccountAmount = item.getAccountAmount();
-                itemShipCount = item.getShipCount();
-                itemBonusAmount = item.getBonusAmount();
-                itemCompleted = item.isCompleted();
-                itemBonusAccountAmount = item.getBonusAccountAmount();
+                itemPayableAmount = item.getProductsAmountText();
+                itemBonusLabel = item.getPayLabelWithFreight();
+                itemAccountAmount = item.getPaymentCountText();
+                itemShipCount = item.getProductCount();
+                itemBonusAmount = item.getTotalBonusAmountText();
+                itemCompleted = item.isPaidWithTime();
+                itemBonusAccountAmount = item.getTotalBonusAmountText();
             }
             // Bits 0x4 and 0x8 record which completed branch was taken. They live only in this
             // local copy and never reach mDirtyFlags.

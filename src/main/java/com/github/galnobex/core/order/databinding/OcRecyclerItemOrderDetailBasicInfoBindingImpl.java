@@ -8,6 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.github.galnobex.core.order.BR;
+import com.github.galnobex.core.order.R;
 import com.github.galnobex.core.order.domain.OrderItemDTO;
 
 /**
@@ -83,7 +84,7 @@ public class OcRecyclerItemOrderDetailBasicInfoBindingImpl extends OcRecyclerIte
         if (com.github.galnobex.core.order.BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (BR.item == variableId) {
+        else if (BR.data == variableId) {
             setItem((com.github.galnobex.core.order.domain.OrderItemDTO) variable);
         }
         else {
@@ -155,14 +156,14 @@ public class OcRecyclerItemOrderDetailBasicInfoBindingImpl extends OcRecyclerIte
             // views are hidden. The source stays visible because its flag is inverted.
             if (item != null) {
                 itemOrderTime = item.getOrderTime();
-                itemShowPayTime = item.isShowPayTime();
-                itemPayChannel = item.getPayChannel();
+                itemShowPayTime = item.isPaidWithTime();
+                itemPayChannel = item.getSettlementType();
                 itemPayTime = item.getPayTime();
-                itemOrderSource = item.getOrderSource();
-                itemOrderNo = item.getOrderNo();
-                itemSourceHidden = item.isSourceHidden();
-                itemShowPayChannel = item.isShowPayChannel();
-                itemShowAction = item.isShowAction();
+                itemOrderSource = item.getOrderChannel();
+                itemOrderNo = item.getOrderId();
+                itemSourceHidden = item.isOfflineOrder();
+                itemShowPayChannel = item.isPaidWithTime();
+                itemShowAction = item.getHasOrderId();
             }
             if((dirtyFlags & 0x6L) != 0) {
                 // The bits from 0x8 to 0x400 only record which branch was taken. They stay in this

@@ -83,7 +83,7 @@ public class OcRecyclerItemOrderDetailHeaderBindingImpl extends OcRecyclerItemOr
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.item == variableId) {
+        if (BR.data == variableId) {
             setItem((OrderItemDTO) variable);
         }
         else if (BR.countDown == variableId) {
@@ -174,11 +174,11 @@ public class OcRecyclerItemOrderDetailHeaderBindingImpl extends OcRecyclerItemOr
         // 0xa means the item changed or everything was invalidated.
         if ((dirtyFlags & 0xaL) != 0) {
             if (item != null) {
-                itemShowCountDown = item.isShowCountDown();
+                itemShowCountDown = item.isUnpaidInTime();
                 itemAddress = item.getAddress();
-                itemTitle = item.getTitle();
+                itemTitle = item.getStatusText();
                 itemStatusIcon = item.getStatusIcon();
-                itemShowAddress = item.isShowAddress();
+                itemShowAddress = item.getHasAddress();
             }
             if((dirtyFlags & 0xaL) != 0) {
                 if(itemShowCountDown) {
@@ -217,7 +217,7 @@ public class OcRecyclerItemOrderDetailHeaderBindingImpl extends OcRecyclerItemOr
             }
 
             if (itemAddress != null) {
-                addressReceiverName = itemAddress.getReceiverName();
+                addressReceiverName = itemAddress.getSummary();
             }
         }
         // 0xd covers a new countdown, a countdown text tick, and invalidate-all. The item bit is
@@ -241,7 +241,7 @@ public class OcRecyclerItemOrderDetailHeaderBindingImpl extends OcRecyclerItemOr
         // the completed state is only read when the address part is shown
         if ((dirtyFlags & 0x2000L) != 0) {
             if (item != null) {
-                itemCompleted = item.isCompleted();
+                itemCompleted = item.isPaidWithTime();
             }
         }
         if ((dirtyFlags & 0xaL) != 0) {
@@ -263,7 +263,7 @@ public class OcRecyclerItemOrderDetailHeaderBindingImpl extends OcRecyclerItemOr
         if ((dirtyFlags & 0xaL) != 0) {
             // The status icon resource goes through the binder. A value of 0 is passed when the
             // item is null.
-            this.mBindingComponent.getImageBinder().bindImageResource(this.imageView, itemStatusIcon);
+            this.mBindingComponent.getImageBinder().setImageResource(this.imageView, itemStatusIcon);
             this.countDownView.setVisibility(countDownViewVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, addressReceiverName);
             this.nameView.setVisibility(nameViewVisibility);

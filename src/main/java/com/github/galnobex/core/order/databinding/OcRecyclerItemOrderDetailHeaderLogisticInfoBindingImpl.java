@@ -161,11 +161,11 @@ public class OcRecyclerItemOrderDetailHeaderLogisticInfoBindingImpl extends OcRe
                 // With a null address every text becomes null and the status is false, so the
                 // status views go GONE.
                 if (orderAddress != null) {
-                    orderAddressCountdownLabel = orderAddress.getCountdownLabel();
-                    orderAddressPhone = orderAddress.getPhone();
-                    orderAddressRecipient = orderAddress.getRecipient();
-                    orderAddressStatus = orderAddress.getStatus();
-                    orderAddressStatusTitle = orderAddress.getStatusTitle();
+                    orderAddressCountdownLabel = orderAddress.getPlaceholder();
+                    orderAddressPhone = orderAddress.getOwnerMobile();
+                    orderAddressRecipient = orderAddress.getOwner();
+                    orderAddressStatus = orderAddress.hasRegion();
+                    orderAddressStatusTitle = orderAddress.getAddressInfo();
                 }
             if((dirtyFlags & 0x6L) != 0) {
                 if(orderAddressStatus) {

@@ -88,7 +88,7 @@ public class OcRecyclerItemOrderDetailShipBindingImpl extends OcRecyclerItemOrde
         if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (BR.item == variableId) {
+        else if (BR.data == variableId) {
             setContentItem((com.github.galnobex.core.order.domain.OrderContentItemDTO) variable);
         }
         else {
@@ -152,18 +152,18 @@ public class OcRecyclerItemOrderDetailShipBindingImpl extends OcRecyclerItemOrde
             boolean contentItemIsIntroduced = false;
 
                 if (contentItem != null) {
-                    contentItemFriendsQty = contentItem.getFriendsQty();
-                    contentItemFriendsPrice = contentItem.getFriendsPrice();
+                    contentItemFriendsQty = contentItem.getSizeQuantityText();
+                    contentItemFriendsPrice = contentItem.getUnitPriceText();
                     contentItemTitle = contentItem.getTitle();
-                    contentItemAmount = contentItem.getAmount();
-                    contentItemLineVisible = contentItem.isLineVisible();
-                    contentItemImageUrl = contentItem.getImageUrl();
-                    contentItemSubtitle = contentItem.getSubtitle();
-                    contentItemIsInGroup = contentItem.isInGroup();
-                    contentItemGroupPrice = contentItem.getGroupPrice();
-                    contentItemShowAccountAmount = contentItem.isShowAccountAmount();
-                    contentItemIsIntroduced = contentItem.isIntroduced();
-                    contentItemFixText = contentItem.getFixText();
+                    contentItemAmount = contentItem.getRefundText();
+                    contentItemLineVisible = contentItem.getShowDivider();
+                    contentItemImageUrl = contentItem.getImage();
+                    contentItemSubtitle = contentItem.getSizeDescription();
+                    contentItemIsInGroup = contentItem.isAfterSaleAllowed();
+                    contentItemGroupPrice = contentItem.getRewardText();
+                    contentItemShowAccountAmount = contentItem.isPaid();
+                    contentItemIsIntroduced = contentItem.isReturnable();
+                    contentItemFixText = contentItem.getAfterSaleLabel();
                 }
             if((dirtyFlags & 0x6L) != 0) {
                 if(contentItemLineVisible) {
@@ -224,7 +224,7 @@ public class OcRecyclerItemOrderDetailShipBindingImpl extends OcRecyclerItemOrde
         // isWannaShowFix is read only when the in-group branch bit 0x10000 was set, so items not
         // in a group never call it.
         if ((dirtyFlags & 0x10000L) != 0 && contentItem != null) {
-                contentItemWannaShowFix = contentItem.isWannaShowFix();
+                contentItemWannaShowFix = contentItem.canApplyAfterSale();
         }
         boolean showFix = false;
         int fixButtonVisibility = 0;
@@ -245,7 +245,7 @@ public class OcRecyclerItemOrderDetailShipBindingImpl extends OcRecyclerItemOrde
         // Bit 0x20000 marks the no-button branch; the layout is then shown when the item does not
         // want the fix, so it is hidden only for a group item that wants the fix but is not
         // showing it.
-        if ((dirtyFlags & 0x20000L) != 0 && (contentItem != null ? !contentItem.isWannaShowFix() : !contentItemWannaShowFix)) {
+        if ((dirtyFlags & 0x20000L) != 0 && (contentItem != null ? !contentItem.canApplyAfterSale() : !contentItemWannaShowFix)) {
                 showFixLayout = true;
         }
         int fixLayoutVisibility = 0;

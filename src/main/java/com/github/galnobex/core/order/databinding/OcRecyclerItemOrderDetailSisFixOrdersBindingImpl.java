@@ -79,7 +79,7 @@ public class OcRecyclerItemOrderDetailSisFixOrdersBindingImpl extends OcRecycler
         if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (BR.item == variableId) {
+        else if (BR.data == variableId) {
             // The item variable must be an OrderFixContentItemDTO, or the cast throws.
             setFixContentItem((com.github.galnobex.core.order.domain.OrderFixContentItemDTO) variable);
         }
@@ -133,11 +133,11 @@ public class OcRecyclerItemOrderDetailSisFixOrdersBindingImpl extends OcRecycler
             boolean fixContentItemAdditionDirection = false;
 
                 if (fixContentItem != null) {
-                    fixContentItemQust = fixContentItem.getQust();
-                    fixContentItemAdditionProduct = fixContentItem.getAdditionProduct();
-                    fixContentItemFixCount = fixContentItem.getFixCount();
-                    fixContentItemImage = fixContentItem.getImage();
-                    fixContentItemAdditionDirection = fixContentItem.isAdditionDirection();
+                    fixContentItemQust = fixContentItem.getProductName();
+                    fixContentItemAdditionProduct = fixContentItem.getSizeInfoText();
+                    fixContentItemFixCount = fixContentItem.getUnitPrice();
+                    fixContentItemImage = fixContentItem.getProductPicUrl();
+                    fixContentItemAdditionDirection = fixContentItem.getSelected();
                 }
                 if((dirtyFlags & 0x6L) != 0) {
                     if(fixContentItemAdditionDirection) {

@@ -85,7 +85,7 @@ public class OcRecyclerItemOrderDetailSisSingleOrderBindingImpl extends OcRecycl
         if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (BR.item == variableId) {
+        else if (BR.data == variableId) {
             setContentItem((com.github.galnobex.core.order.domain.OrderContentItemDTO) variable);
         }
         else {
@@ -141,13 +141,13 @@ public class OcRecyclerItemOrderDetailSisSingleOrderBindingImpl extends OcRecycl
 
                 if (contentItem != null) {
                     contentItemTitle = contentItem.getTitle();
-                    contentItemAmount = contentItem.getAmount();
-                    contentItemDescription = contentItem.getDescription();
-                    contentItemImageUrl = contentItem.getImageUrl();
-                    contentItemIsInGroup = contentItem.isInGroup();
-                    contentItemGroupPrice = contentItem.getGroupPrice();
-                    contentItemIsIntroduced = contentItem.isIntroduced();
-                    contentItemFixText = contentItem.getFixText();
+                    contentItemAmount = contentItem.getRefundText();
+                    contentItemDescription = contentItem.getSizeQuantityText();
+                    contentItemImageUrl = contentItem.getImage();
+                    contentItemIsInGroup = contentItem.isAfterSaleAllowed();
+                    contentItemGroupPrice = contentItem.getRewardText();
+                    contentItemIsIntroduced = contentItem.isReturnable();
+                    contentItemFixText = contentItem.getAfterSaleLabel();
                 }
             if((dirtyFlags & 0x6L) != 0) {
                 if(contentItemIsInGroup) {
@@ -173,7 +173,7 @@ public class OcRecyclerItemOrderDetailSisSingleOrderBindingImpl extends OcRecycl
         boolean contentItemWannaShowFix = false;
         // 0x400 is the in-group branch bit, so isWannaShowFix is read only for group items.
         if ((dirtyFlags & 0x400L) != 0 && contentItem != null) {
-                contentItemWannaShowFix = contentItem.isWannaShowFix();
+                contentItemWannaShowFix = contentItem.canApplyAfterSale();
         }
         boolean showFix = false;
         int fixButtonVisibility = 0;
@@ -193,7 +193,7 @@ public class OcRecyclerItemOrderDetailSisSingleOrderBindingImpl extends OcRecycl
         boolean showFixLayout = false;
         // Bit 0x800 marks the no-button branch; the layout stays visible unless a group item wants
         // the fix but the button is not shown.
-        if ((dirtyFlags & 0x800L) != 0 && (contentItem != null ? !contentItem.isWannaShowFix() : !contentItemWannaShowFix)) {
+        if ((dirtyFlags & 0x800L) != 0 && (contentItem != null ? !contentItem.canApplyAfterSale() : !contentItemWannaShowFix)) {
                 showFixLayout = true;
         }
         int fixLayoutVisibility = 0;

@@ -96,7 +96,7 @@ public class OcRecyclerItemOrderDetailV2HeaderBindingImpl extends OcRecyclerItem
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.orderItem == variableId) {
+        if (BR.data == variableId) {
             setOrderItem((OrderItemDTO) variable);
         }
         else if (BR.countDown == variableId) {
@@ -185,10 +185,10 @@ public class OcRecyclerItemOrderDetailV2HeaderBindingImpl extends OcRecyclerItem
         // keeps its default, so the pickup title is hidden and subtitle and address are cleared.
         if ((dirtyFlags & 0x14L) != 0) {
             if (orderItem != null) {
-                orderItemSupplierPickup = orderItem.isSupplierPickup();
+                orderItemSupplierPickup = orderItem.isOfflineOrder();
                 orderItemAddress = orderItem.getAddress();
-                orderItemSupplierStatus = orderItem.getSupplierStatus();
-                orderItemSupplierStatusTypeIcon = orderItem.getStatusTypeIcon();
+                orderItemSupplierStatus = orderItem.getStatusText();
+                orderItemSupplierStatusTypeIcon = orderItem.getStatusIcon();
             }
             if ((dirtyFlags & 0x14L) != 0) {
                 // Bits 0x20 and 0x40 only record which visibility branch was taken; nothing later
@@ -201,7 +201,7 @@ public class OcRecyclerItemOrderDetailV2HeaderBindingImpl extends OcRecyclerItem
             }
 
 
-                // read orderItem.isSupplierPickup() ? View.VISIBLE : View.GONE
+                // read orderItem.isOfflineOrder() ? View.VISIBLE : View.GONE
                 orderItemSupplierPickupViewVISIBLEViewGONE = ((orderItemSupplierPickup) ? (View.VISIBLE) : (View.GONE));
         }
         // 0x19 is countDown, countDownTimeStr or invalidate-all; a null countDown still formats
@@ -209,8 +209,8 @@ public class OcRecyclerItemOrderDetailV2HeaderBindingImpl extends OcRecyclerItem
         if ((dirtyFlags & 0x19L) != 0) {
 
                 if (countDown != null) {
-                    // read countDown.getCountDownTimeStr()
-                    countDownCountDownTimeStr = countDown.getCountDownTimeStr();
+                    // read countDown.getCountDownText()
+                    countDownCountDownTimeStr = countDown.getCountDownText();
                 }
 
                 countDownTextViewAndroidStringOcStrOrderCountDownStrCountDownCountDownTimeStr = HtmlUtils.fromHtml(titleView.getResources().getString(R.string.oc_str_order_count_down_str, countDownCountDownTimeStr));
@@ -220,7 +220,7 @@ public class OcRecyclerItemOrderDetailV2HeaderBindingImpl extends OcRecyclerItem
         }
         if ((dirtyFlags & 0x14L) != 0) {
             titleView.setVisibility(orderItemSupplierPickupViewVISIBLEViewGONE);
-            logisticInfo.setAddress(orderItemAddress);
+            logisticInfo.setOrderAddress(orderItemAddress);
             TextViewBindingAdapter.setText(subtitleView, orderItemSupplierStatus);
             // A zero icon from a null orderItem is passed on to the image binder unchanged.
             mBindingComponent.getImageBinder().setImageResource(statusImage, orderItemSupplierStatusTypeIcon);

@@ -71,7 +71,7 @@ public class OcRecyclerItemOrderDetailV2OfflineAmountBindingImpl extends OcRecyc
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.orderItem == variableId) {
+        if (BR.data == variableId) {
             setOrderItem((OrderItemDTO) variable);
         }
         else if (BR.countDown == variableId) {
@@ -137,9 +137,9 @@ public class OcRecyclerItemOrderDetailV2OfflineAmountBindingImpl extends OcRecyc
         // null arguments.
         if ((dirtyFlags & 0x6L) != 0) {
             if (orderItem != null) {
-                // read orderItem.getGoodsTotalNumber()
-                orderItemGoodsTotalNumber = orderItem.getGoodsTotalNumber();
-                orderItemAmountDivType2Amount_2 = orderItem.getAmount();
+                // read orderItem.getProductCount()
+                orderItemGoodsTotalNumber = String.valueOf(orderItem.getProductCount());
+                orderItemAmountDivType2Amount_2 = orderItem.getPaymentCountText();
             }
 
 

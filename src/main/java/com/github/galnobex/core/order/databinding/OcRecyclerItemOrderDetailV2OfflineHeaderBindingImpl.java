@@ -78,7 +78,7 @@ public class OcRecyclerItemOrderDetailV2OfflineHeaderBindingImpl extends OcRecyc
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.orderItem == variableId) {
+        if (BR.data == variableId) {
             setOrderItem((OrderItemDTO) variable);
         }
         else if (BR.countDown == variableId) {
@@ -154,9 +154,9 @@ public class OcRecyclerItemOrderDetailV2OfflineHeaderBindingImpl extends OcRecyc
         // are not read later.
         if ((dirtyFlags & 0xaL) != 0) {
             if (orderItem != null) {
-                orderItemSupplierPickup = orderItem.isSupplierPickup();
-                orderItemSupplierStatus = orderItem.getSupplierStatus();
-                orderItemSupplierStatusTypeIcon = orderItem.getStatusTypeIcon();
+                orderItemSupplierPickup = orderItem.isOfflineOrder();
+                orderItemSupplierStatus = orderItem.getStatusText();
+                orderItemSupplierStatusTypeIcon = orderItem.getStatusIcon();
             }
             if ((dirtyFlags & 0xaL) != 0) {
                 if(orderItemSupplierPickup) {
@@ -165,7 +165,7 @@ public class OcRecyclerItemOrderDetailV2OfflineHeaderBindingImpl extends OcRecyc
                         dirtyFlags |= 0x10L;
                 }
             }
-            // read orderItem.isSupplierPickup() ? View.VISIBLE : View.GONE
+            // read orderItem.isOfflineOrder() ? View.VISIBLE : View.GONE
             mboundView00 = ((orderItemSupplierPickup) ? (View.VISIBLE) : (View.GONE));
             // With a null orderItem the icon id stays 0 and is still passed to
             // ContextCompat.getDrawable.
@@ -176,8 +176,8 @@ public class OcRecyclerItemOrderDetailV2OfflineHeaderBindingImpl extends OcRecyc
         // countdown text.
         if ((dirtyFlags & 0xdL) != 0) {
                 if (countDown != null) {
-                    // read countDown.getCountDownTimeStr()
-                    countDownCountDownTimeStr = countDown.getCountDownTimeStr();
+                    // read countDown.getCountDownText()
+                    countDownCountDownTimeStr = countDown.getCountDownText();
                 }
 
                 countDownTextViewAndroidStringOcStrOrderCountDownStrCountDownCountDownTimeStr = HtmlUtils.fromHtml(countDownText.getResources().getString(R.string.oc_str_order_count_down_str, countDownCountDownTimeStr));

@@ -109,7 +109,7 @@ public class OcRecyclerItemOrderItemBindingImpl extends OcRecyclerItemOrderItemB
         if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (BR.orderItem == variableId) {
+        else if (BR.data == variableId) {
             setOrderItem((OrderItemDTO) variable);
         }
         else if (BR.drawable == variableId) {
@@ -191,24 +191,24 @@ public class OcRecyclerItemOrderItemBindingImpl extends OcRecyclerItemOrderItemB
             boolean orderItemBonusHidden = false;
             String orderItemAmount = null;
             if (orderItem != null) {
-                orderItemSkuInfo = orderItem.getSkuInfo();
-                orderItemVipPriceLabel = orderItem.getVipPriceLabel();
-                orderItemExtraAmount = orderItem.getExtraAmount();
-                orderItemAccountAmount = orderItem.getAccountAmount();
-                orderItemDetailVisible = orderItem.isDetailVisible();
-                orderItemThumbUrl = orderItem.getThumbUrl();
-                orderItemGoodsName = orderItem.getGoodsName();
-                orderItemRemark = orderItem.getRemark();
-                orderItemTagVisible = orderItem.isTagVisible();
-                orderItemCount = orderItem.getCount();
-                orderItemSupplierStatus = orderItem.getSupplierStatus();
-                orderItemTagBackgroundRes = orderItem.getTagBackgroundRes();
-                orderItemTagColorRes = orderItem.getTagColorRes();
-                orderItemBonusAmount = orderItem.getBonusAmount();
-                orderItemGoodsTotalNumber = orderItem.getGoodsTotalNumber();
-                orderItemBonusHidden = orderItem.isBonusHidden();
-                orderItemAmount = orderItem.getAmount();
-                orderItemTagText = orderItem.getTagText();
+                orderItemSkuInfo = orderItem.getSingleProductTitle();
+                orderItemVipPriceLabel = orderItem.getPayLabelWithFreight();
+                orderItemExtraAmount = orderItem.getFreightFeeDisplay();
+                orderItemAccountAmount = orderItem.getPaymentCountText();
+                orderItemDetailVisible = orderItem.isSingleProduct();
+                orderItemThumbUrl = orderItem.getEventUrl();
+                orderItemGoodsName = orderItem.getSingleProductSpec();
+                orderItemRemark = orderItem.getOrderTime();
+                orderItemTagVisible = orderItem.getHasActionButton();
+                orderItemCount = orderItem.getProductCount();
+                orderItemSupplierStatus = orderItem.getStatusText();
+                orderItemTagBackgroundRes = orderItem.getBackgroundDrawable();
+                orderItemTagColorRes = orderItem.getTextColor();
+                orderItemBonusAmount = orderItem.getTotalBonusAmountText();
+                orderItemGoodsTotalNumber = String.valueOf(orderItem.getProductCount());
+                orderItemBonusHidden = orderItem.isOfflineOrder();
+                orderItemAmount = orderItem.getProductsAmountText();
+                orderItemTagText = orderItem.getPayActionText();
             }
             if ((dirtyFlags & 0xaL) != 0) {
                 if(orderItemDetailVisible) {

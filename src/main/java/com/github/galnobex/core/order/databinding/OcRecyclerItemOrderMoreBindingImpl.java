@@ -66,7 +66,7 @@ public class OcRecyclerItemOrderMoreBindingImpl extends OcRecyclerItemOrderMoreB
     boolean retVal = true;
     // The text is published under the BR.item id, not a "text" id, so layouts must bind it as
     // item.
-    if (BR.item == variableId) {
+    if (BR.data == variableId) {
       setText((String) variable);
     }
     else {

@@ -103,7 +103,7 @@ public class OcRecyclerItemOrderV2ItemBindingImpl extends OcRecyclerItemOrderV2I
     else if (BR.clickListener == variableId) {
       setClickListener((android.view.View.OnClickListener) variable);
     }
-    else if (BR.item == variableId) {
+    else if (BR.data == variableId) {
       setOrderItem((com.github.galnobex.core.order.domain.OrderItemDTO) variable);
     }
     else if (BR.drawable == variableId) {
@@ -223,24 +223,24 @@ public class OcRecyclerItemOrderV2ItemBindingImpl extends OcRecyclerItemOrderV2I
       String freight;
       int actionBackgroundRes;
       if (orderItem != null) {
-        orderNumber = orderItem.getOrderNumber();
-        title = orderItem.getTitle();
-        paidAmount = orderItem.getPaidAmount();
-        amount = orderItem.getAmount();
-        actionText = orderItem.getActionText();
-        actionBackgroundRes = orderItem.getActionBackgroundRes();
-        logoUrl = orderItem.getLogoUrl();
-        name = orderItem.getName();
-        countDownShown = orderItem.isCountDownVisible();
-        secondaryActionShown = orderItem.isSecondaryActionVisible();
+        orderNumber = orderItem.getOrderId();
+        title = orderItem.getOrderTime();
+        paidAmount = orderItem.getPaymentCountText();
+        amount = orderItem.getPaymentCountText();
+        actionText = orderItem.getConfirmText();
+        actionBackgroundRes = orderItem.getButtonBackground();
+        logoUrl = orderItem.getEventUrl();
+        name = orderItem.getEventName();
+        countDownShown = orderItem.isUnpaidInTime();
+        secondaryActionShown = orderItem.getHasActionButton();
         statusText = orderItem.getStatusText();
-        actionShown = orderItem.isActionVisible();
-        secondaryActionText = orderItem.getSecondaryActionText();
+        actionShown = orderItem.getCanOperate();
+        secondaryActionText = orderItem.getActionLabel();
         productCount = orderItem.getProductCount();
-        subtitle = orderItem.getSubtitle();
-        productImageUrl = orderItem.getProductImageUrl();
-        totalPrice = orderItem.getTotalPrice();
-        freight = orderItem.getFreight();
+        subtitle = orderItem.getStatusText();
+        productImageUrl = orderItem.getFirstProductName();
+        totalPrice = orderItem.getProductsAmountText();
+        freight = orderItem.getFreightFeeText();
       }
       else {
         // With a null item the fields fall back to empty text and hidden views, and resource id 0

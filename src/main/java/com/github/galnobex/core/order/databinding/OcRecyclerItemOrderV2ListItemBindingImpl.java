@@ -94,7 +94,7 @@ public class OcRecyclerItemOrderV2ListItemBindingImpl extends OcRecyclerItemOrde
     else if (BR.clickListener == variableId) {
       setClickListener((android.view.View.OnClickListener) variable);
     }
-    else if (BR.item == variableId) {
+    else if (BR.data == variableId) {
       setOrderItem((com.github.galnobex.core.order.domain.OrderItemDTO) variable);
     }
     else if (BR.drawable == variableId) {
@@ -202,23 +202,23 @@ public class OcRecyclerItemOrderV2ListItemBindingImpl extends OcRecyclerItemOrde
       int actionBackgroundRes;
       int actionTextColorRes;
       if (orderItem != null) {
-        logoHidden = orderItem.isLogoHidden();
-        title = orderItem.getTitle();
-        paidAmount = orderItem.getPaidAmount();
-        actionText = orderItem.getActionText();
-        actionBackgroundRes = orderItem.getActionBackgroundRes();
-        logoUrl = orderItem.getLogoUrl();
-        name = orderItem.getName();
-        secondaryActionShown = orderItem.isSecondaryActionVisible();
+        logoHidden = orderItem.isOfflineOrder();
+        title = orderItem.getOrderTime();
+        paidAmount = orderItem.getPaymentCountText();
+        actionText = orderItem.getConfirmText();
+        actionBackgroundRes = orderItem.getButtonBackground();
+        logoUrl = orderItem.getEventUrl();
+        name = orderItem.getEventName();
+        secondaryActionShown = orderItem.getHasActionButton();
         // Uses isShowCountDown here, whereas the single-item card uses isCountDownVisible.
-        countDownShown = orderItem.isShowCountDown();
-        actionShown = orderItem.isActionVisible();
-        secondaryActionText = orderItem.getSecondaryActionText();
+        countDownShown = orderItem.isUnpaidInTime();
+        actionShown = orderItem.getCanOperate();
+        secondaryActionText = orderItem.getActionLabel();
         productCount = orderItem.getProductCount();
-        subtitle = orderItem.getSubtitle();
-        totalPrice = orderItem.getTotalPrice();
-        actionTextColorRes = orderItem.getActionTextColorRes();
-        freight = orderItem.getFreight();
+        subtitle = orderItem.getStatusText();
+        totalPrice = orderItem.getProductsAmountText();
+        actionTextColorRes = orderItem.getButtonTextColor();
+        freight = orderItem.getFreightFeeText();
       }
       else {
         // Resource ids 0 still reach ContextCompat.getDrawable and getColor below when the item is

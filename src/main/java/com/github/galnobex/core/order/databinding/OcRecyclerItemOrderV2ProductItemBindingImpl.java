@@ -73,7 +73,7 @@ public class OcRecyclerItemOrderV2ProductItemBindingImpl extends OcRecyclerItemO
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean retVal = true;
-    if (BR.item == variableId) {
+    if (BR.data == variableId) {
       setItem((com.github.galnobex.core.order.domain.OrderFixContentItemDTO) variable);
     }
     else {
@@ -110,11 +110,11 @@ public class OcRecyclerItemOrderV2ProductItemBindingImpl extends OcRecyclerItemO
       boolean offline;
       String price;
       if (item != null) {
-        offline = item.isOffline();
-        name = item.getName();
-        description = item.getDescription();
-        price = item.getPrice();
-        imageUrl = item.getImageUrl();
+        offline = item.getGift();
+        name = item.getProductName();
+        description = item.getSizeInfoText();
+        price = item.getUnitPrice();
+        imageUrl = item.getProductPicUrl();
       }
       else {
         imageUrl = null;

@@ -55,9 +55,9 @@ public class OcRecyclerItemOrderV2ProductMoreItemBindingImpl extends OcRecyclerI
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR.b is handled; any other id returns false so the caller can tell the variable
+        // Only BR.data is handled; any other id returns false so the caller can tell the variable
         // does not belong here.
-        if (BR.b == variableId) {
+        if (BR.data == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -67,13 +67,13 @@ public class OcRecyclerItemOrderV2ProductMoreItemBindingImpl extends OcRecyclerI
     }
 
     public void setOnClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
-        this.mOnClickListener = OnClickListener;
+        this.onClickListener = OnClickListener;
         synchronized(this) {
             // Bit 0x1 marks the listener dirty; it is or-ed in so a pending full invalidate is not
             // lost.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.b);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -91,7 +91,7 @@ public class OcRecyclerItemOrderV2ProductMoreItemBindingImpl extends OcRecyclerI
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener onClickListener = mOnClickListener;
+        android.view.View.OnClickListener onClickListener = this.onClickListener;
 
         // Either bit (listener changed or invalidate all) reapplies the listener; a null listener
         // is set as is.

@@ -69,9 +69,9 @@ public class OcRecyclerItemOrderV2ProductSingleItemBindingImpl extends OcRecycle
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR.b is accepted, and the value is cast to OrderContentItemDTO, so another type
+        // Only BR.data is accepted, and the value is cast to OrderContentItemDTO, so another type
         // there throws ClassCastException.
-        if (BR.b == variableId) {
+        if (BR.data == variableId) {
             setOrderContentItem((com.github.galnobex.core.order.domain.OrderContentItemDTO) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class OcRecyclerItemOrderV2ProductSingleItemBindingImpl extends OcRecycle
             // Marks the item dirty without clearing a pending invalidate-all bit.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.b);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -117,10 +117,10 @@ public class OcRecyclerItemOrderV2ProductSingleItemBindingImpl extends OcRecycle
                 // With a null item the locals keep their defaults: null texts and false, so the
                 // cancel view is GONE.
                 if (orderContentItem != null) {
-                    countDesc3 = orderContentItem.canApplyCancelOrder();
-                    countDesc4 = orderContentItem.getSkuName();
-                    countDesc5 = orderContentItem.getSkuQuantity();
-                    countDesc6 = orderContentItem.getSkuLog();
+                    countDesc3 = orderContentItem.isAfterSaleAllowed();
+                    countDesc4 = orderContentItem.getTitle();
+                    countDesc5 = orderContentItem.getSizeQuantityText();
+                    countDesc6 = orderContentItem.getStatusText();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 // Bits 0x8 and 0x4 record which branch of the condition was taken; only the 0x3
@@ -141,9 +141,9 @@ public class OcRecyclerItemOrderV2ProductSingleItemBindingImpl extends OcRecycle
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.cancelOrderView.setVisibility(countDesc);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.skuNameView, countDesc4);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.skuLogView, countDesc6);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.amountView, countDesc1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.skuNameView, countDesc4);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.skuLogView, countDesc6);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, countDesc1);
         }
     }
 

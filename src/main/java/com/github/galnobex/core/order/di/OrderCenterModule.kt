@@ -19,7 +19,7 @@ class OrderCenterModule {
     // type 0 selects the rral implementation, anything else the sis one
     @OrderCenterScope
     @Provides
-    fun provideOrderCase(type:Int, rralImpl: OrderCaseImpl, sisImpl: OrderSISCaseImpl) : IOrderCase{
+    fun provideRRALOrderCase(type:Int, rralImpl: OrderCaseImpl, sisImpl: OrderSISCaseImpl) : IOrderCase{
           // The type is resolved once per component; since the result is scoped, changing type
           // later needs a new component.
           return  if (type==0) rralImpl else sisImpl
@@ -28,20 +28,20 @@ class OrderCenterModule {
     @OrderCenterScope
     @Provides
     fun provideAOrderCase(type:Int, rralImpl: OrderCaseImpl, sisImpl: OrderSISCaseImpl) : AOrderCase{
-        // Same choice as provideOrderCase, so both bindings must point at the same implementation
+        // Same choice as provideRRALOrderCase, so both bindings must point at the same implementation
         // for one component; keep the two conditions in sync.
         return  if (type==0) rralImpl else sisImpl
     }
 
     @OrderCenterScope
     @Provides
-    fun providePayCase(impl: PayCaseImpl) : APayCase{
+    fun provideOrderPayCase(impl: PayCaseImpl) : APayCase{
         return impl
     }
 
     @OrderCenterScope
     @Provides
-    fun provideOrderCenterRepository(impl: OrderDataRepository) : IOrderCenterRepository{
+    fun provideOrderRepository(impl: OrderDataRepository) : IOrderCenterRepository{
         return impl
     }
 

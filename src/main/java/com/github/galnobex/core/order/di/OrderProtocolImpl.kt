@@ -39,7 +39,7 @@ class OrderProtocolImpl @Inject internal constructor(private val orderChannel: I
         // Each call resolves the "order_center" component through RouterManager, passing a new
         // OrderCenterModule, and delegates to its orderCase().
         RouterManager.getInstance()
-            .getComponent<OrderCenterComponent>("order_center", OrderCenterModule())
+            .getSubComponent<OrderCenterComponent>("order_center", OrderCenterModule())
             .orderCase()
             .openOrderCenter(context, orderChannel, orderStatus, showNav)
     }
@@ -52,7 +52,7 @@ class OrderProtocolImpl @Inject internal constructor(private val orderChannel: I
         onError: Consumer<ErrorDTO>
     ) {
         RouterManager.getInstance()
-            .getComponent<OrderCenterComponent>("order_center", OrderCenterModule())
+            .getSubComponent<OrderCenterComponent>("order_center", OrderCenterModule())
             .orderCase()
             .submitOrder(context, dto, reduceTitle, onNext, onError)
     }
@@ -70,7 +70,7 @@ class OrderProtocolImpl @Inject internal constructor(private val orderChannel: I
             }
             else -> {
                 RouterManager.getInstance()
-                    .getComponent<OrderCenterComponent>("order_center", OrderCenterModule())
+                    .getSubComponent<OrderCenterComponent>("order_center", OrderCenterModule())
                     .orderCase()
                     .fetchConfirmItems(dto)
             }
@@ -104,9 +104,9 @@ class OrderProtocolImpl @Inject internal constructor(private val orderChannel: I
                 // A title of zero or less, or a non-prepayment item, returns null without touching
                 // the item's count.
                 if (confirmItem is OrderConfirmPrepaymentViewModel && title > 0) {
-                    // updateCount runs before reading the payable amount, so the returned text
+                    // The count is set before reading the payable amount, so the returned text
                     // reflects the new count.
-                    confirmItem.updateCount(title)
+                    confirmItem.data.count = title
                     confirmItem.data.getPayableAmount().toString()
                 } else {
                     null

@@ -42,6 +42,16 @@ abstract class AOrderCase {
      */
     abstract fun cancelOrder(orderItem: OrderItemDTO): Observable<Boolean>
 
+    /**
+     * 确认收货
+     */
+    abstract fun confirmReceipt(orderItem: OrderItemDTO): Observable<Boolean>
+
+    /**
+     * 查看物流
+     */
+    abstract fun openLogisticsInfo(context: Context, orderItem: OrderItemDTO)
+
     //跳转订单详情
     abstract fun openOrderDetail(context: Context, orderItem: OrderItemDTO)
 

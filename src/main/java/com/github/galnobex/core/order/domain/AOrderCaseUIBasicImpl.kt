@@ -8,7 +8,7 @@ import com.github.galnobex.core.order.rral.OrderListActivity
  */
 abstract class AOrderCaseUIBasicImpl : AOrderCase(),
     IOrderCase {
-    override fun openOrderList(context: Context, status: Int, tab: Int, isMyHistoryOrder: Boolean) {
-        OrderListActivity.openOrderList(context, status, tab, isMyHistoryOrder)
+    override fun openOrderCenter(context: Context, status: Int, tab: Int, isMyHistoryOrder: Boolean) {
+        OrderListActivity.startOrderList(context, status, tab, isMyHistoryOrder)
     }
 }

@@ -87,7 +87,7 @@ class OrderCaseImpl @Inject constructor(private val controller: OrderController)
     ): Observable<List<IRVItemDelegate>> {
         // Page size is 3, matching the take(3) below; the "more" row is shown once itemCount
         // reaches 3, so the detail screen never lists more than three goods.
-        return controller.requestOrderDetail(order.orderId, order.orderType, page, 3)
+        return controller.requestOrderDetail(order.orderId, order.mode, page, 3)
                 .flatMap {
                     // A response with no eventEntity is turned into an error with code -103, which
                     // is what makes the eventEntity!! in the next map unable to throw.
@@ -98,7 +98,7 @@ class OrderCaseImpl @Inject constructor(private val controller: OrderController)
                     )
                 }
                 .map {
-                    OrderItemDTO(order.orderType, it.eventEntity!!, it.addressInfo).apply {
+                    OrderItemDTO(order.mode, it.eventEntity!!, it.addressInfo).apply {
                         // updateAddressInfo runs on whatever thread the caller subscribes on,
                         // before any row is built, so the caller sees the address even if building
                         // the rows later fails.
@@ -107,22 +107,22 @@ class OrderCaseImpl @Inject constructor(private val controller: OrderController)
                 }
                 .map {
                     mutableListOf<IRVItemDelegate>().also { itemList ->
-                        if (order.hasHeader) {
+                        if (order.hasOrderId) {
                             itemList.add(OrderDetailHeaderViewModel(it, countDownFinish))
                         }
-                        val size = it.contentItems.size
-                        it.contentItems.take(3)
+                        val size = it.productList.size
+                        it.productList.take(3)
                                 .forEachIndexed { i, dto ->
                             // 最后一个不展示下划线
                             if (size < 3) {
-                                dto.setShowDivider(i != size - 1)
+                                dto.showDivider = i != size - 1
                             }
                                     itemList.add(OrderDetailShipItemViewModel(dto))
                                 }
-                        // The check uses itemCount from the response, not contentItems.size, so
+                        // The check uses productCount from the response, not productList.size, so
                         // the "more" row depends on the count the server reports rather than on
                         // how many goods were returned.
-                        if (it.itemCount >= 3) {
+                        if (it.productCount >= 3) {
                             itemList.add(OrderDetailItemMoreViewModel("查看更多商品",
                                     onMoreClick))
                         } else {
@@ -153,15 +153,15 @@ class OrderCaseImpl @Inject constructor(private val controller: OrderController)
     ): Observable<List<IRVItemDelegate>> {
         // Same request and empty check as loadOrderItems, but this gives only the goods rows, with
         // no header, divider handling or summary rows.
-        return controller.requestOrderDetail(order.orderId, order.orderType, page, 3)
+        return controller.requestOrderDetail(order.orderId, order.mode, page, 3)
                 .flatMap {
                     it.eventEntity?.let { _ ->
                         Observable.just(it)
                     } ?: Observable.error(NetCustomerException(-103, "没有找到商品数据"))
                 }.map {
-                            OrderItemDTO(order.orderType, it.eventEntity!!, it.addressInfo)
+                            OrderItemDTO(order.mode, it.eventEntity!!, it.addressInfo)
                         }.map {
-                            it.contentItems.take(3)
+                            it.productList.take(3)
                                     .map { OrderDetailShipItemViewModel(it) }
                         }
     }
@@ -170,7 +170,7 @@ class OrderCaseImpl @Inject constructor(private val controller: OrderController)
 
     }
 
-    override fun requestOrderConfirm(
+    override fun submitOrder(
             context: Context?, dto: OrderRequestDTO?, type: Int,
             onNext: Consumer<Boolean>, onError: Consumer<ErrorDTO>
     ) {
@@ -186,7 +186,7 @@ class OrderCaseImpl @Inject constructor(private val controller: OrderController)
                             type,
                             it as OrderResponseDTO
                     )
-                }, ErrorDelegateController.instance.delegate.wrapErrorConsumer(Consumer<ErrorDTO> {
+                }, ErrorDelegateController.getInstance().getDelegate().errorTransform(Consumer<ErrorDTO> {
             // Failures go out as a local broadcast carrying message and code, so any screen
             // registered for that action can react; this also needs a non-null context.
             LocalBroadcastManager.getInstance(context!!)
@@ -204,17 +204,24 @@ class OrderCaseImpl @Inject constructor(private val controller: OrderController)
     }
 
     override fun checkOrderItem(order: OrderItemDTO): Observable<Boolean> {
-        // The check type is 1 for status 0 and 2 for every other status.
-        return controller.requestCheckOrder(
-            order.orderId, if (order.status == 0) 1 else 2, order.payType
-        )
+        // v1 has no pay-state endpoint: the order is reloaded and counts as paid once it is no
+        // longer unpaid.
+        return controller.requestOrderDetail(order.orderId, order.mode, 1, 1)
+                .map { it.eventEntity?.let { e -> !OrderItemDTO(order.mode, e).isUnpaid } ?: false }
     }
 
     override fun cancelOrder(order: OrderItemDTO): Observable<Boolean> {
         TODO()
     }
 
-    override fun loadRequestItem(dto: OrderRequestDTO?): Observable<IRVItemDelegate> {
+    override fun confirmReceipt(order: OrderItemDTO): Observable<Boolean> {
+        TODO()
+    }
+
+    override fun openLogisticsInfo(context: Context, order: OrderItemDTO) {
+    }
+
+    override fun fetchConfirmItems(dto: OrderRequestDTO?): Observable<IRVItemDelegate> {
         TODO()
     }
 

@@ -17,6 +17,11 @@ class OrderContentItemDTO(
      */
     var isChecked = true
 
+    /**
+     * The last row of a block hides its divider.
+     */
+    var showDivider = true
+
     val refundText: String
         get() = refundAmount.roundTo2DecimalAbsDouble().toString()
 

@@ -259,15 +259,15 @@ class OrderItemDTO {
         this.productList = entity.productList().map { product ->
             OrderContentItemDTO(
                 orderId = entity.id(),
-                flowType = this.flowType,
-                productImage = product.productImage(),
+                channel = this.flowType,
+                image = product.productImage(),
                 title = product.description(),
-                sizeDescription = product.shipSize(),
-                amount = product.shipAmount(),
-                itemAccepted = isSelfMode,
-                commonPrice = product.unitPrice(),
-                bonusAmount = product.bonusAmount(),
-                redundancyDTO = ProductRedundancyDTO(
+                sizeInfo = product.shipSize(),
+                refundAmount = product.shipAmount(),
+                returnable = isSelfMode,
+                unitPrice = product.unitPrice(),
+                reward = product.bonusAmount(),
+                redundancy = ProductRedundancyDTO(
                     product.productId(),
                     product.productStyle(),
                     product.productStyleNo(),
@@ -275,11 +275,11 @@ class OrderItemDTO {
                     product.skuId(), product.liveId(),
                     product.productId()
                 ),
-                canRefund = isSelfMode && status == 2 && product.isSaleDetailEnable(),
-                canRefreshLogistic = isSelfMode && product.isSaleDetailEnable() && status == 2 && !product.isShipOutOfStock(),
-                isShipOutOfStock = product.isShipOutOfStock(),
-                number = entity.productCount(),
-                orderItemStatusIsShow = false
+                received = isSelfMode && status == 2 && product.isSaleDetailEnable(),
+                paid = isSelfMode && product.isSaleDetailEnable() && status == 2 && !product.isShipOutOfStock(),
+                outOfStock = product.isShipOutOfStock(),
+                quantity = entity.productCount(),
+                afterSaleAllowed = false
             )
         }
         this.payTime = entity.orderPayTime()
@@ -293,9 +293,9 @@ class OrderItemDTO {
     constructor(mode: Int, entity: OrderEventEntity, addressEntity: OrderAddressEntity?) : this(mode, entity) {
         addressEntity?.let {
             this.address = OrderAddressDTO(
-                payeeName = it.addressName(),
-                payeeMobile = it.mobile(),
-                streetAddress = it.addressDetail()
+                owner = it.addressName(),
+                ownerMobile = it.mobile(),
+                addressInfo = it.addressDetail()
             ).apply {
                 this.region = it.adOrderId()
                 this.street = it.logisticsId()
@@ -334,40 +334,40 @@ class OrderItemDTO {
             this.unitPrice = it.unitPrice()
             OrderContentItemDTO(
                 orderId = entity.id(),
-                flowType = this.flowType,
-                productImage = if (isOfflineOrder) "" else it.productImage(),
+                channel = this.flowType,
+                image = if (isOfflineOrder) "" else it.productImage(),
                 title = it.description(),
-                sizeDescription = it.shipSize(),
-                bonusAmount = 0.0,
-                amount = it.unitPrice(),
-                itemAccepted = true,
-                commonPrice = it.unitPrice(),
-                canRefund = isSelfMode && (status == 2 || status == 10) && it.isSaleDetailEnable() && !entity.checkASTimeOut(),
-                canRefreshLogistic = isSelfMode && it.isSaleDetailEnable() && (status == 2 || status == 10) && !it.isShipOutOfStock(),
-                isShipOutOfStock = it.isShipOutOfStock(),
-                redundancyDTO = ProductRedundancyDTO(
+                sizeInfo = it.shipSize(),
+                reward = 0.0,
+                refundAmount = it.unitPrice(),
+                returnable = true,
+                unitPrice = it.unitPrice(),
+                received = isSelfMode && (status == 2 || status == 10) && it.isSaleDetailEnable() && !entity.checkASTimeOut(),
+                paid = isSelfMode && it.isSaleDetailEnable() && (status == 2 || status == 10) && !it.isShipOutOfStock(),
+                outOfStock = it.isShipOutOfStock(),
+                redundancy = ProductRedundancyDTO(
                     it.productId(),
                     "",
                     "",
                     entity.id(),
                     it.skuId(),
                     entity.liveId(),
-                    it.mainId()
+                    it.skuId()
                 ),
-                number = it.productCount(),
-                orderItemStatusIsShow = isOfflineOrder && it.isOrderRefundShow()
+                quantity = it.productCount(),
+                afterSaleAllowed = isOfflineOrder && it.isOrderRefundShow()
             )
         }
-        RouterManager.getInstance().getRouter("UserCenter", ISISUserCenterProtocol::class.java).getService().getRedundancyByKey("shopName")?.let {
+        RouterManager.getInstance().getService("UserCenter", ISISUserCenterProtocol::class.java).getUserInfo().getRedundancyByKey("shopName")?.let {
             if (it is String && !TextUtils.isEmpty(it)) {
                 // the shop name is looked up but not applied to eventName
             }
         }
         if (addressEntity != null) {
             this.address = OrderAddressDTO(
-                payeeName = addressEntity.addressName(),
-                payeeMobile = addressEntity.mobile(),
-                streetAddress = addressEntity.addressDetail()
+                owner = addressEntity.addressName(),
+                ownerMobile = addressEntity.mobile(),
+                addressInfo = addressEntity.addressDetail()
             )
         }
     }
@@ -387,7 +387,7 @@ class OrderItemDTO {
      */
     fun startPayFlow(context: Context, requestCode: Int) {
         if (this.flowType == 0) {
-            OrderPayActivity.start(context, requestCode, toResponseDto())
+            OrderPayActivity.openPayConfirm(context, requestCode, toResponseDto())
         } else if (this.flowType == 1) {
             OrderPayConfirmActivity.start(context, requestCode, this)
         }
@@ -401,13 +401,13 @@ class OrderItemDTO {
         // true.
         val groupMap = if (!(status == 2 || status == 10)) {
             // LinkedHashMap keeps groups in the order their first item appears in the list.
-            list.groupByTo(LinkedHashMap<String, MutableList<OrderContentItemDTO>>()) { it.redundancyInfo }
+            list.groupByTo(LinkedHashMap<String, MutableList<OrderContentItemDTO>>()) { it.getRedundancyInfo() }
         } else {
             needFilter = false
             list.forEach {
-                if (!it.isPaid) this.extraItems.add(it)
+                if (!it.isPaid()) this.extraItems.add(it)
             }
-            list.filter { it.isPaid }.groupByTo(LinkedHashMap<String, MutableList<OrderContentItemDTO>>()) { it.redundancyInfo }
+            list.filter { it.isPaid() }.groupByTo(LinkedHashMap<String, MutableList<OrderContentItemDTO>>()) { it.getRedundancyInfo() }
         }
         groupMap.forEach { info ->
             if (info.key.isNotEmpty()) {

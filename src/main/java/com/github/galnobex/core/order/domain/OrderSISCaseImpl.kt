@@ -4,13 +4,15 @@ import android.app.Activity
 import android.content.Context
 import android.widget.Toast
 import com.prirofen.lib.ui.view.ToastCompat
-import com.github.galnobex.appcompatservice.IToCAppCompatService
+import com.github.galnobex.appcompatservice.ILogisticsProtocol
+import com.github.galnobex.appcompatservice.LogisticsRequestDTO
 import com.github.galnobex.basic.base.exception.ErrorDTO
 import com.github.galnobex.basic.base.exception.ErrorDelegateController
 import com.github.galnobex.basic.delegate.IRVItemDelegate
 import com.github.galnobex.core.order.data.IOrderCenterRepository
 import com.github.galnobex.core.order.data.NewOrderController
 import com.github.galnobex.core.order.pay.APayCase
+import com.github.galnobex.core.order.rral.OrderDetailActivity
 import com.github.galnobex.core.order.ui.OrderAmountInfoItemViewModel
 import com.github.galnobex.core.order.ui.OrderBottomBasicInfoItemViewModel
 import com.github.galnobex.core.order.ui.OrderConfirmPrepaymentViewModel
@@ -44,14 +46,14 @@ class OrderSISCaseImpl @Inject constructor(
         private val payCase: APayCase
 ) : AOrderCaseUIBasicImpl(), RDLogger {
 
-    override fun requestOrderExtra(order: OrderItemDTO, requestType: Int): Observable<List<IRVItemDelegate>> {
+    override fun loadItemsForOrder(order: OrderItemDTO, requestType: Int): Observable<List<IRVItemDelegate>> {
         throw NotImplementedError()
     }
 
     /**
      * 请求预下单的订单信息
      */
-    override fun requestOrderConfirmInfo(requestDTO: OrderRequestDTO?): Observable<IRVItemDelegate> {
+    override fun fetchConfirmItems(requestDTO: OrderRequestDTO?): Observable<IRVItemDelegate> {
         if (requestDTO == null) {
             // A null request fails through the Observable with code -1 instead of throwing.
             return Observable.error(NetCustomerException(-1, ""))
@@ -60,28 +62,25 @@ class OrderSISCaseImpl @Inject constructor(
         var settlementPrice: Double? = null
         var memberOffer: Double? = null
         // 取第一个商品的结算价和会员优惠
-        requestDTO.orderProducts.first { sProduct ->
+        requestDTO.orderProducts.firstOrNull()?.let { sProduct ->
+            // Only the first product's settlement price and member offer are kept; an empty
+            // `orderProducts` leaves both null.
             settlementPrice = sProduct.sisParams.settlementPrice
             memberOffer = sProduct.sisParams.memberOffer
-            // Returning true stops `first` at the first product, so only that product's settlement
-            // price and member offer are kept. An empty `orderProducts` throws
-            // NoSuchElementException here, straight to the caller rather than through the returned
-            // Observable.
-            true
         }
-        return controller.getOrderConfirmInfo(requestDTO).c { orderConfirmInfoEntity ->
+        return controller.requestOrderConfirmInfo(requestDTO).map { orderConfirmInfoEntity ->
             OrderConfirmUnitProductDTO(
                     settlementPrice ?: 0.0,
                     memberOffer ?: 0.0,
-                    orderConfirmInfoEntity.unitCoins,
+                    orderConfirmInfoEntity.getUnitCoins(),
                     orderConfirmInfoEntity.totalCoins(),
                     orderConfirmInfoEntity.coinsRate(),
                     false,
                     true
             ).also { viewModel ->
-                viewModel.productCount = orderConfirmInfoEntity.productCount()
+                viewModel.count = orderConfirmInfoEntity.productCount()
             }
-        }.c { unitProductDTO ->
+        }.map { unitProductDTO ->
             OrderConfirmPrepaymentViewModel(unitProductDTO)
         }
     }
@@ -89,7 +88,7 @@ class OrderSISCaseImpl @Inject constructor(
     /**
      * 请求预下单的订单
      */
-    override fun requestOrderConfirm(context: Context?, requestDTO: OrderRequestDTO?, requestType: Int, onNext: Consumer<Boolean>, onError: Consumer<ErrorDTO>) {
+    override fun submitOrder(context: Context?, requestDTO: OrderRequestDTO?, requestType: Int, onNext: Consumer<Boolean>, onError: Consumer<ErrorDTO>) {
         // The request goes out only when `payExtraInfo` has a "payType" entry. Otherwise the error
         // Observable is routed to the error consumer, so `onError` fires with no network call.
         val randomDialog: Observable<OrderResponseDTO> = if (requestDTO == null) {
@@ -100,12 +99,12 @@ class OrderSISCaseImpl @Inject constructor(
             Observable.error(NullPointerException("找不到支付信息"))
         }
         randomDialog
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         LambdaObserver<OrderResponseDTO>(
                                 SafeSubscribePayConsumer(this, requestDTO, context, onNext, onError),
-                                ErrorDelegateController.getInstance().getDelegate().wrapErrorConsumer(SafeSubscribeErrorConsumer(onError, context)),
+                                ErrorDelegateController.getInstance().getDelegate().errorTransform(SafeSubscribeErrorConsumer(onError, context)),
                                 SafeSubscribeAction(),
                                 SafeSubscribeDisposableConsumer()
                         )
@@ -176,35 +175,36 @@ class OrderSISCaseImpl @Inject constructor(
     }
 
     /**
-     * An `orderType` of 0 is sent as 1, and every other value as 2.
+     * v2 has no pay-state endpoint: the order is reloaded and counts as paid once it is no longer
+     * unpaid.
      */
-    override fun requestOrderPayState(order: OrderItemDTO): Observable<Boolean> =
-            repository.requestOrderPayState(order.orderId, if (order.orderType == 0) 1 else 2, order.payNo)
+    override fun checkOrderItem(order: OrderItemDTO): Observable<Boolean> =
+            repository.requestOrderDetailInfo(order.mode, order.orderId).map { !it.isUnpaid }
 
 
-    override fun requestOrderDetail(order: OrderItemDTO,
+    override fun loadOrderItems(order: OrderItemDTO,
                                     isRequestStatus: Boolean,
                                     orderPayRequestType: Int,
                                     updateAddressInfo: Consumer<OrderItemDTO>,
                                     onMoreClick: Consumer<Int>,
                                     countDownFinish: Action
     ): Observable<List<IRVItemDelegate>> {
-        return repository.requestOrderDetail(order.userId, order.orderId).c { orderDetail ->
+        return repository.requestOrderDetailInfo(order.mode, order.orderId).map { orderDetail ->
             updateAddressInfo.accept(orderDetail)
             if (orderDetail.isOfflineOrder) {
-                // `return@c` leaves only this lambda. Offline orders get their own item list, and
+                // `return@map` leaves only this lambda. Offline orders get their own item list, and
                 // the online list below is never built for them.
-                return@c buildOfflineItems(orderDetail, countDownFinish)
+                return@map buildOfflineItems(orderDetail, countDownFinish)
             }
             val listModels = ArrayList<IRVItemDelegate>()
             listModels.add(OrderV2DetailHeaderViewModel(orderDetail, countDownFinish))
             // The title row depends on `productList`, but the product rows below come from
-            // `contentItems`, so either can appear without the other.
+            // `extraItems`, so either can appear without the other.
             if (orderDetail.productList.isNotEmpty()) {
-                listModels.add(OrderProductTitleViewMode(orderDetail.productTitle, orderDetail.productSubtitle))
+                listModels.add(OrderProductTitleViewMode(orderDetail.eventUrl, orderDetail.eventName))
             }
-            if (orderDetail.contentItems.isNotEmpty()) {
-                orderDetail.contentItems.let { orderProductDTOS ->
+            if (orderDetail.extraItems.isNotEmpty()) {
+                orderDetail.extraItems.let { orderProductDTOS ->
                     val size = orderProductDTOS.size
                     orderProductDTOS.forEachIndexed { index, orderProductDTO ->
                         // 最后一个商品不显示分割线
@@ -213,8 +213,8 @@ class OrderSISCaseImpl @Inject constructor(
                     }
                 }
             }
-            if (orderDetail.fixContentItems.isNotEmpty()) {
-                orderDetail.fixContentItems.forEach {
+            if (orderDetail.fixItems.isNotEmpty()) {
+                orderDetail.fixItems.forEach {
                     listModels.add(OrderDetailFixProductItemViewModel(it))
                 }
             }
@@ -230,15 +230,15 @@ class OrderSISCaseImpl @Inject constructor(
         val listModels = ArrayList<IRVItemDelegate>()
         listModels.add(OrderV2OfflineHeaderViewModel(orderDetail, countDownFinish))
         if (orderDetail.productList.isNotEmpty()) {
-            listModels.add(OrderProductTitleViewMode(orderDetail.productTitle, orderDetail.productSubtitle, true))
+            listModels.add(OrderProductTitleViewMode(orderDetail.eventUrl, orderDetail.eventName, true))
         }
-        if (orderDetail.contentItems.isNotEmpty()) {
-            orderDetail.contentItems.forEach { orderProductDTO ->
+        if (orderDetail.extraItems.isNotEmpty()) {
+            orderDetail.extraItems.forEach { orderProductDTO ->
                 listModels.add(OrderV2OfflineSingleViewModel(orderProductDTO))
             }
         }
-        if (orderDetail.fixContentItems.isNotEmpty()) {
-            orderDetail.fixContentItems.forEach { fixedProductDTO ->
+        if (orderDetail.fixItems.isNotEmpty()) {
+            orderDetail.fixItems.forEach { fixedProductDTO ->
                 listModels.add(OrderV2ProductItemViewModel(fixedProductDTO, null))
             }
         }
@@ -248,7 +248,7 @@ class OrderSISCaseImpl @Inject constructor(
     }
 
 
-    override fun requestOrderListByType(statusCode: Int,
+    override fun loadItemsByStatusWithCallback(statusCode: Int,
                                         isRequestStatus: Boolean,
                                         pageNum: Int,
                                         callback: BiConsumer<Int, OrderItemDTO>
@@ -257,7 +257,7 @@ class OrderSISCaseImpl @Inject constructor(
         return loadOrderListByType(statusCode, true, pageNum, callback)
     }
 
-    override fun requestUserFriendsOrderListByType(statusCode: Int,
+    override fun loadItemsByStatus(statusCode: Int,
                                                    isRequestStatus: Boolean,
                                                    pageNum: Int
     ): Observable<List<IRVItemDelegate>> {
@@ -276,28 +276,38 @@ class OrderSISCaseImpl @Inject constructor(
                                     callback: BiConsumer<Int, OrderItemDTO>
     ): Observable<List<IRVItemDelegate>> {
         // 将订单列表拆成单个订单，逐个转换后再合并为列表
-        return repository.requestOrderList(statusCode, isRequestStatus, pageNum, 10).b {
+        return repository.requestOrderListData(statusCode, isRequestStatus, pageNum, 10).flatMapIterable {
             it
-        }.c { orderItemDTO ->
+        }.map { orderItemDTO ->
             OrderV2ItemViewModel(orderItemDTO as OrderItemDTO, this, callback) as IRVItemDelegate
-        }.h().b()
+        }.toList().toObservable()
     }
 
     /**
      * 取消订单
      */
-    override fun requestOrderCancel(order: OrderItemDTO): Observable<Boolean> {
+    override fun cancelOrder(order: OrderItemDTO): Observable<Boolean> {
         // Cancels with null as the second argument.
-        return repository.requestOrderCancel(order.orderId, null)
+        return repository.cancelOrder(order.orderId, null)
+    }
+
+    /**
+     * 确认收货
+     */
+    override fun confirmReceipt(order: OrderItemDTO): Observable<Boolean> {
+        return repository.confirmReceipt(order.orderId, null)
+    }
+
+    override fun openOrderDetail(context: Context, order: OrderItemDTO) {
+        OrderDetailActivity.openOrderDetail(context, order, 1538)
     }
 
     override fun openLogisticsInfo(context: Context, order: OrderItemDTO) {
-        val mailInfoDTO = order.addressInfo
-        // The logistics page opens only when the order has an address and is flagged as having
-        // logistics. Otherwise a toast is shown.
-        if (mailInfoDTO != null && order.hasLogistics) {
-            RouterManager.getInstance().getService("APP_COMPAT", IToCAppCompatService::class.java)
-                    .openLogisticsInfo(context, mailInfoDTO.expressCompany, mailInfoDTO.expressNo, mailInfoDTO.expressCode, mailInfoDTO.receiverName, mailInfoDTO.receiverPhone)
+        // The logistics page (looked up by the order number) opens only when the order has an
+        // address and has been shipped. Otherwise a toast is shown.
+        if (order.hasAddress && (order.status == 2 || order.status == 10)) {
+            RouterManager.getInstance().getService("APP_COMPAT", ILogisticsProtocol::class.java)
+                    .showLogistics(context, LogisticsRequestDTO().apply { logisticsNo = order.orderId })
         } else {
             ToastCompat.makeText(context, "无法获取到订单的物流信息", Toast.LENGTH_SHORT).show()
         }

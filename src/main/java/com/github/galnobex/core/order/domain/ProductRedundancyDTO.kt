@@ -9,5 +9,6 @@ class ProductRedundancyDTO(
         val productStyleNo: String,
         val orderId: String, // 交易单号
         val skuId : String,
-        val liveId: String
+        val liveId: String,
+        val info: String // 分组用的主商品id
 )

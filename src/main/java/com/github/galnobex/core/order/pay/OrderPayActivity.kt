@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v4.content.LocalBroadcastManager
 import android.view.View
-import com.prirofen.lib.ui.BR
+import com.github.galnobex.core.order.BR
 import com.prirofen.lib.ui.tools.OnSingleClickListener
 import com.prirofen.lib.ui.view.ToastCompat
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -64,7 +64,7 @@ class OrderPayActivity : RxBindingBaseActivity() {
         // ::data.isInitialized.
         intent.getStringExtra("data")?.takeIf { it.isNotEmpty() }?.let { json ->
             data = OrderPayUIController(Gson().fromJson(json, OrderResponseDTO::class.java))
-            binding.uiController = data
+            binding.setUiController(data)
         }
     }
 
@@ -84,27 +84,27 @@ class OrderPayActivity : RxBindingBaseActivity() {
             override fun onSingleClick(view: View?) {
                 when (view?.id) {
                     R.id.id_tv_ali_pay, R.id.id_btn_ali_pay -> {
-                        // Setting payType only when it changes avoids redundant binding
+                        // Setting payMode only when it changes avoids redundant binding
                         // notifications.
-                        if (data.payType != 1) {
-                            data.payType = 1
+                        if (data.payMode != 1) {
+                            data.payMode = 1
                         }
                     }
                     R.id.id_tv_wx_pay, R.id.id_btn_wx_pay -> {
-                        if (data.payType != 2) {
-                            data.payType = 2
+                        if (data.payMode != 2) {
+                            data.payMode = 2
                         }
                     }
                     R.id.id_tv_account_pay, R.id.id_btn_account_pay -> {
-                        if (data.payType != 4) {
-                            data.payType = 4
+                        if (data.payMode != 4) {
+                            data.payMode = 4
                         }
                     }
-                    // Submit: the chosen payType decides whether a third-party payment runs.
+                    // Submit: the chosen payMode decides whether a third-party payment runs.
                     R.id.at_button -> {
                         showLoading()
                         // data is lateinit; tapping pay without the "data" extra throws here.
-                        domainCase.pay(this@OrderPayActivity, data.payType, data.data.orderIds, Consumer {
+                        domainCase.pay(this@OrderPayActivity, data.payMode, data.data.orderIds, Consumer {
                             dismissLoading()
                             if (it) {
                                 LocalBroadcastManager.getInstance(context).sendBroadcast(
@@ -151,8 +151,8 @@ class OrderPayActivity : RxBindingBaseActivity() {
         // The countdown only runs when order data was parsed; it ticks once a second on the main
         // thread and is disposed with the screen.
         if (::data.isInitialized) {
-            addDisposable(Observable.a(1, TimeUnit.SECONDS).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+            addDisposable(Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     data.countdown += 1
                 }, { it.printStackTrace() }))
@@ -163,16 +163,16 @@ class OrderPayActivity : RxBindingBaseActivity() {
         showLoading()
         domainCase.loadPayType(Consumer {
             dismissLoading()
-            data.defaultPayType = it
+            data.payMode = it
         }, Consumer {
             dismissLoading()
             // -1 marks that no default pay type could be loaded.
-            data.defaultPayType = -1
+            data.payMode = -1
         })
     }
 
     private fun injectComponent() {
-        val component = RouterManager.getInstance().getSubComponent("order_center", OrderCenterModule()) as OrderCenterComponent
+        val component = RouterManager.getInstance().getSubComponent<OrderCenterComponent>("order_center", OrderCenterModule())
         component.injectOrderPayActivity(this)
     }
 

@@ -28,24 +28,24 @@ class OrderPayUIController(
     var payMode: Int = PAY_MODE_WX
         set(value) {
             field = value
-            notifyPropertyChanged(BR.t)
-            notifyPropertyChanged(BR.x)
-            notifyPropertyChanged(BR.j)
-            notifyPropertyChanged(BR.w)
+            notifyPropertyChanged(BR.secondMethodSelected)
+            notifyPropertyChanged(BR.thirdMethodSelected)
+            notifyPropertyChanged(BR.balanceSelected)
+            notifyPropertyChanged(BR.balanceEnabled)
         }
 
     @get:Bindable
     var amountText: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(BR.k)
+            notifyPropertyChanged(BR.availableBalance)
         }
 
     @get:Bindable
     var isSufficient: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(BR.f)
+            notifyPropertyChanged(BR.balanceEnabled)
         }
 
     /**
@@ -64,8 +64,17 @@ class OrderPayUIController(
     var balance: Int = 0
         set(value) {
             field = value
-            notifyPropertyChanged(BR.l)
-            notifyPropertyChanged(BR.w)
+            notifyPropertyChanged(BR.availableBalance)
+            notifyPropertyChanged(BR.balanceEnabled)
+        }
+
+    /**
+     * Bumped once a second by the cashier so bound views re-read countDownText.
+     */
+    var countdown: Int = 0
+        set(value) {
+            field = value
+            notifyPropertyChanged(BR.countDownText)
         }
 
     /**

@@ -30,8 +30,8 @@ class PayCaseImpl @Inject constructor(
 
     override fun pay(context: Activity, payType: Int, orderIds: List<String>, onNext: Consumer<Boolean>, onError: Consumer<ErrorDTO>) {
         // Order info is fetched off the main thread, and results come back on it for UI callbacks.
-        controller.getOrderInfo(payType, orderIds)
-            .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+        controller.requestOrderPayInfo(payType, orderIds)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeConsumer(onNext = Consumer {
                 // balance payment needs no third-party pay step
                 if (payType == 4) {
@@ -39,24 +39,24 @@ class PayCaseImpl @Inject constructor(
                     // reported at once.
                     onNext.accept(true)
                 } else {
-                    doPay(context, payType, it, onNext, onError)
+                    doPay(context, payType, orderIds, it, onNext, onError)
                 }
-            }, onError = ErrorDelegateController.getInstance().getDelegate().createErrorConsumer(onError))
+            }, onError = ErrorDelegateController.getInstance().getDelegate().errorTransform(onError))
     }
 
-    private fun doPay(context: Activity, payType: Int, info: OrderInfoEntity, onNext: Consumer<Boolean>, onError: Consumer<ErrorDTO>) {
+    private fun doPay(context: Activity, payType: Int, orderIds: List<String>, info: OrderInfoEntity, onNext: Consumer<Boolean>, onError: Consumer<ErrorDTO>) {
         val req = PayRequest().apply {
             // Every non-1 type reaching here goes to WePay, because 4 was handled before doPay.
             setPayType(if (payType == 1) PayType.Alipay else PayType.WePay)
             setActivity(context)
             // Only Alipay and WeChat entities carry orderInfo; other entities leave it unset.
             when (info) {
-                is OrderPayALiInfoEntity -> setOrderInfo(info.orderInfo)
-                is OrderPayWXInfoEntity -> setOrderInfo(info.orderInfo)
+                is OrderPayALiInfoEntity -> setOrderInfo(info.aliPayInfo)
+                is OrderPayWXInfoEntity -> setOrderInfo(info.wxPayInfo)
                 else -> {
                 }
             }
-            setOrderNo(info.orderNo)
+            setOrderNo(orderIds.joinToString(","))
             setPayResultListener(createPayListener(context, onNext, onError))
         }
         RouterManager.getInstance().getService(
@@ -74,7 +74,7 @@ class PayCaseImpl @Inject constructor(
             // !! makes a null response throw here, but only when debug logging is on.
             if (isLoggable(loggerTAG, Log.DEBUG)) Log.d(loggerTAG, "onSuccess ${response!!.orderNo} , ${response.payType}")
             // The result screen is opened before onNext, which finishes the calling activity.
-            PayResultActivity.openResult(context, Activity.RESULT_OK)
+            PayResultActivity.startPayResult(context, Activity.RESULT_OK)
             onNext.accept(true)
         }
 

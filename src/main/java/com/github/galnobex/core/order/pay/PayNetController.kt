@@ -2,6 +2,7 @@ package com.github.galnobex.core.order.pay
 
 import com.github.galnobex.core.order.data.IOrderService
 import com.github.galnobex.net.retrofit.ApiConnectionSingleImpl
+import com.github.galnobex.net.retrofit.observableErrorMapper
 import com.github.galnobex.protocol.order.EPayType
 import com.github.galnobex.router_service.RouterManager
 import com.github.galnobex.uc.protocol.IUserCenterProtocol
@@ -24,7 +25,7 @@ class PayNetController @Inject constructor() {
         orderIds: List<String>
     ): Observable<OrderInfoEntity> {
         // The user id comes from the user-center service looked up through the router.
-        val uid = RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java).userInfo.userId
+        val uid = RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java).getUserInfo().userId
 
         val builder = StringBuilder()
         val size = orderIds.size
@@ -40,9 +41,9 @@ class PayNetController @Inject constructor() {
         // Only the WeChat mode uses payWx; every other payType goes through payAli with that
         // payType passed on.
         if (payType == OrderPayUIController.PAY_MODE_WX) {
-            observable = ApiConnectionSingleImpl.getInstance().createService(IOrderService.baseUrl(), IOrderService::class.java)
+            observable = ApiConnectionSingleImpl.getInstance().createService(IOrderService.basicUrl, IOrderService::class.java)
                 .payWx(
-                    IOrderService.appId(),
+                    IOrderService.secondPath,
                     uid,
                     mapOf(
                         "clientIP" to clientIp.orEmpty(),
@@ -50,11 +51,11 @@ class PayNetController @Inject constructor() {
                         "payType" to OrderPayUIController.PAY_MODE_WX
                     )
                 )
-                .a { ApiConnectionSingleImpl.observableErrorMapper(it) }
+                .flatMap { observableErrorMapper(it) }
         } else {
-            observable = ApiConnectionSingleImpl.getInstance().createService(IOrderService.baseUrl(), IOrderService::class.java)
+            observable = ApiConnectionSingleImpl.getInstance().createService(IOrderService.basicUrl, IOrderService::class.java)
                 .payAli(
-                    IOrderService.appId(),
+                    IOrderService.secondPath,
                     uid,
                     mapOf(
                         "clientIP" to clientIp.orEmpty(),
@@ -62,7 +63,7 @@ class PayNetController @Inject constructor() {
                         "payType" to payType
                     )
                 )
-                .a { ApiConnectionSingleImpl.observableErrorMapper(it) }
+                .flatMap { observableErrorMapper(it) }
         }
         // Unchecked cast; the service calls are expected to emit OrderInfoEntity subclasses.
         return observable as Observable<OrderInfoEntity>

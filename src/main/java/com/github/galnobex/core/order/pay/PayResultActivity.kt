@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.prirofen.lib.ui.BR
+import com.github.galnobex.core.order.BR
 import com.prirofen.lib.ui.tools.OnSingleClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.github.galnobex.basic.base.RxBindingBaseActivity
@@ -14,7 +14,7 @@ import com.github.galnobex.core.order.databinding.OcActivityPayResultBinding
 import com.github.galnobex.protocol.order.ISISOrderProtocol
 import com.github.galnobex.router_service.RouterManager
 
-@Route
+@Route(path = "/order_center/order_result")
 class PayResultActivity : RxBindingBaseActivity() {
 
     lateinit var binding: OcActivityPayResultBinding
@@ -38,8 +38,8 @@ class PayResultActivity : RxBindingBaseActivity() {
         binding.setVariable(BR.clickListener, object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
                 v?.run {
-                    RouterManager.instance.getService("order_center", ISISOrderProtocol::class.java)
-                            .startOrderList(this@PayResultActivity.context, -1, -1, true)
+                    RouterManager.getInstance().getService("order_center", ISISOrderProtocol::class.java)
+                            .openOrderStatus(this@PayResultActivity.context, -1, -1, true)
                     this@PayResultActivity.finish()
                 }
             }
@@ -48,10 +48,7 @@ class PayResultActivity : RxBindingBaseActivity() {
 
     companion object {
         fun startPayResult(context: Context, requestCode: Int) {
-            RouterManager.instance.navigate(context, "/order_center/order_result", if (requestCode == Activity.RESULT_OK) 1537 else requestCode, Bundle.EMPTY)
-            val intent = Intent()
-            intent.setClass(context, PayResultActivity::class.java)
-            (context as Activity).startActivity(intent)
+            RouterManager.getInstance().navigate(context, "/order_center/order_result", if (requestCode == Activity.RESULT_OK) 1537 else requestCode, Bundle.EMPTY)
         }
     }
 

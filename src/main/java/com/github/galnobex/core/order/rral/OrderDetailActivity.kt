@@ -7,11 +7,10 @@ import android.os.Bundle
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.Toast
-import com.prirofen.lib.ui.BR
+import com.github.galnobex.core.order.BR
 import com.prirofen.lib.ui.tools.OnSingleClickListener
 import com.prirofen.lib.ui.view.ToastCompat
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.github.galnobex.appcompatservice.IToCAppCompatService
 import com.github.galnobex.basic.base.RxRecyclerBindingBaseActivity
 import com.github.galnobex.basic.base.exception.ErrorDTO
 import com.github.galnobex.basic.base.exception.ErrorDelegateController
@@ -26,7 +25,7 @@ import com.github.galnobex.core.order.domain.AOrderCase
 import com.github.galnobex.core.order.domain.OrderItemDTO
 import com.github.galnobex.core.order.ui.OrderDetailItemMoreViewModel
 import com.github.galnobex.core.order.ui.OrderEmptyItemViewModel
-import com.github.galnobex.core.order.ui.orderCancel
+import com.github.galnobex.core.order.ui.showOrderCancelDialog
 import com.github.galnobex.router_service.RouterManager
 import com.google.gson.Gson
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -76,8 +75,8 @@ class OrderDetailActivity : RxRecyclerBindingBaseActivity() {
                 view?.let {
                     val id = it.id
                     if (id == R.id.id_btn_cancel_order) {
-                        // The cancel request is sent only through the Action given to orderCancel.
-                        it.context.orderCancel(Action {
+                        // The cancel request is sent only through the Action given to showOrderCancelDialog.
+                        showOrderCancelDialog(it.context, Action {
                             orderUICase.cancelOrder(controller.item)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
@@ -91,27 +90,21 @@ class OrderDetailActivity : RxRecyclerBindingBaseActivity() {
                                         } else {
                                             ToastCompat.makeText(this@OrderDetailActivity, "订单取消操作失败，请重新尝试", Toast.LENGTH_SHORT).show()
                                         }
-                                    }, ErrorDelegateController.getInstance().getDelegate().wrapConsumer(Consumer<ErrorDTO> {
+                                    }, ErrorDelegateController.getInstance().getDelegate().errorTransform(Consumer<ErrorDTO> {
                                         ToastCompat.makeText(this@OrderDetailActivity, it.message, Toast.LENGTH_SHORT).show()
                                     }))
                         })
                     } else if (id == R.id.id_btn_go_pay) {
-                        if (controller.item.isPayable) {
+                        if (controller.item.isUnpaidInTime) {
                             // 未超时
-                            controller.item.goPay(this@OrderDetailActivity.context, 1537)
+                            controller.item.startPayFlow(this@OrderDetailActivity.context, 1537)
                         } else {
                             // 不可支付
                             ToastCompat.makeText(this@OrderDetailActivity, "抱歉该订单已经超时", Toast.LENGTH_SHORT).show()
                         }
                     } else if (id == R.id.id_btn_check_fee) {
                         // 查看物流
-                        val logisticInfo = controller.item.orderAddress
-                        if (logisticInfo == null) {
-                            ToastCompat.makeText(this@OrderDetailActivity, "无法获取到订单的物流信息", Toast.LENGTH_SHORT).show()
-                        } else {
-                            val toCApp = RouterManager.getInstance().getService("APP_COMPAT", IToCAppCompatService::class.java)
-                            toCApp.showLogistics(view.context, logisticInfo.receiverName, logisticInfo.receiverPhone, logisticInfo.receiverAddress, logisticInfo.expressCompany, logisticInfo.expressNumber)
-                        }
+                        orderUICase.openLogisticsInfo(view.context, controller.item)
                     } else if (id == R.id.id_btn_confirm_receipt) {
                         // 确认收货
                         orderUICase.confirmReceipt(controller.item)
@@ -125,7 +118,7 @@ class OrderDetailActivity : RxRecyclerBindingBaseActivity() {
                                     } else {
                                         ToastCompat.makeText(this@OrderDetailActivity, "确认收货操作失败，请重新尝试", Toast.LENGTH_SHORT).show()
                                     }
-                                }, ErrorDelegateController.getInstance().getDelegate().wrapConsumer(Consumer<ErrorDTO> {
+                                }, ErrorDelegateController.getInstance().getDelegate().errorTransform(Consumer<ErrorDTO> {
                                     ToastCompat.makeText(this@OrderDetailActivity, it.message, Toast.LENGTH_SHORT).show()
                                 }))
 
@@ -196,7 +189,7 @@ class OrderDetailActivity : RxRecyclerBindingBaseActivity() {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ onRefreshNextCall(it) },
-                            ErrorDelegateController.getInstance().getDelegate().wrapConsumer(Consumer<ErrorDTO> {
+                            ErrorDelegateController.getInstance().getDelegate().errorTransform(Consumer<ErrorDTO> {
                                 // 做下异常处理
                                 onErrorCall(isRefresh, it)
                             }))
@@ -225,7 +218,7 @@ class OrderDetailActivity : RxRecyclerBindingBaseActivity() {
                                             adapter.notifyItemRemoved(moreItemPosition)
                                         }
                                     }
-                                }, ErrorDelegateController.getInstance().getDelegate().wrapConsumer(Consumer<ErrorDTO> {
+                                }, ErrorDelegateController.getInstance().getDelegate().errorTransform(Consumer<ErrorDTO> {
                             // 做下异常处理
                             onErrorCall(isRefresh, it)
                         })
@@ -250,8 +243,8 @@ class OrderDetailActivity : RxRecyclerBindingBaseActivity() {
     }
 
     private fun injectComponent() {
-        (RouterManager.getInstance()
-                .getComponent("order_center", OrderCenterModule()) as OrderCenterComponent)
+        RouterManager.getInstance()
+                .getSubComponent<OrderCenterComponent>("order_center", OrderCenterModule())
                 .injectOrderDetailActivity(this)
     }
 

@@ -6,14 +6,27 @@ import dagger.MembersInjector;
 
 import pnf.this_.object.does.not.Exist;
 
+import javax.inject.Provider;
+
 public final class OrderDetailActivity_MembersInjector
     implements MembersInjector<OrderDetailActivity> {
+  private final Provider<AOrderCase> orderCaseProvider;
+
+  public OrderDetailActivity_MembersInjector(Provider<AOrderCase> orderCaseProvider) {
+    this.orderCaseProvider = orderCaseProvider;
+  }
+
+  @Override
+  public void injectMembers(OrderDetailActivity instance) {
+    injectOrderCase(instance, orderCaseProvider.get());
+  }
+
   /**
-   * Writes orderCase directly; the field must be visible within this package.
+   * Writes orderUICase directly; the field must be visible within this package.
    */
   public static void injectOrderCase(
       OrderDetailActivity instance, AOrderCase orderCase) {
     Exist.started();
-    instance.orderCase = orderCase;
+    instance.orderUICase = orderCase;
   }
 }

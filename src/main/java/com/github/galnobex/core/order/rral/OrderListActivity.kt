@@ -37,7 +37,7 @@ import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
-@Route
+@Route(path = "/order_center/orderlist")
 class OrderListActivity : RxRecyclerBindingBaseActivity(), RDLogger {
 
     lateinit var binding: OcActivityOrderListBinding;
@@ -67,7 +67,7 @@ class OrderListActivity : RxRecyclerBindingBaseActivity(), RDLogger {
 
     override fun injectBinding(layoutResID: Int) {
         binding = buildBinding(layoutResID)!! as OcActivityOrderListBinding
-        binding.idRecyclerView.itemAnimator = null
+        binding.recyclerView.itemAnimator = null
     }
 
     override fun doAfterView() {
@@ -75,7 +75,7 @@ class OrderListActivity : RxRecyclerBindingBaseActivity(), RDLogger {
         if (isSelf) {
             setupTabs()
         } else {
-            binding.idTabLayout.visibility = View.GONE
+            binding.tabLayout.visibility = View.GONE
             reloadData()
         }
     }
@@ -111,7 +111,7 @@ class OrderListActivity : RxRecyclerBindingBaseActivity(), RDLogger {
                         t2
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LambdaObserver<List<IRVItemDelegate>>(Consumer<List<IRVItemDelegate>> {
                     dismissLoading()
@@ -127,7 +127,7 @@ class OrderListActivity : RxRecyclerBindingBaseActivity(), RDLogger {
                         binding.refreshContainer.refreshComplete()
                         binding.refreshContainer.loadMoreFinish(true, true)
                     }
-                }, ErrorDelegateController.instance.errorHandler().delegate(Consumer<ErrorDTO> { dismissLoading(); onErrorCall(isRefresh, it) }), Action {
+                }, ErrorDelegateController.getInstance().getDelegate().errorTransform(Consumer<ErrorDTO> { dismissLoading(); onErrorCall(isRefresh, it) }), Action {
                 }, Consumer<Disposable> {
                 }))
 
@@ -142,7 +142,7 @@ class OrderListActivity : RxRecyclerBindingBaseActivity(), RDLogger {
     }
 
     override fun getRecyclerView(): RecyclerView {
-        return binding.idRecyclerView
+        return binding.recyclerView
     }
 
     override fun getEmptyItemView(): IRVItemDelegate? {
@@ -160,19 +160,18 @@ class OrderListActivity : RxRecyclerBindingBaseActivity(), RDLogger {
     }
 
     private fun injectComponent() {
-        val component = RouterManager.instance.getSubComponent(
+        val component = RouterManager.getInstance().getSubComponent<OrderCenterComponent>(
                 "order_center", OrderCenterModule())
-                as OrderCenterComponent
 
         component.injectOrderListActivity(this)
     }
 
     private fun setupTabs() {
-        binding.idTabLayout.setSelectedTabIndicatorWidth(60)
-        binding.idTabLayout.addTab(createTab(-1, titleAll))
-        binding.idTabLayout.addTab(createTab(0, titleStatus0))
-        binding.idTabLayout.addTab(createTab(1, titleStatus1))
-        binding.idTabLayout.addTab(createTab(2, titleStatus2))
+        binding.tabLayout.setSelectedTabIndicatorWidth(60)
+        binding.tabLayout.addTab(createTab(-1, titleAll))
+        binding.tabLayout.addTab(createTab(0, titleStatus0))
+        binding.tabLayout.addTab(createTab(1, titleStatus1))
+        binding.tabLayout.addTab(createTab(2, titleStatus2))
 
         var idx = when (status) {
             0 -> 1
@@ -181,9 +180,9 @@ class OrderListActivity : RxRecyclerBindingBaseActivity(), RDLogger {
             else -> 0
         }
 
-        binding.idTabLayout.getTabAt(idx)?.select()
+        binding.tabLayout.getTabAt(idx)?.select()
 
-        binding.idTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.run {
@@ -209,7 +208,7 @@ class OrderListActivity : RxRecyclerBindingBaseActivity(), RDLogger {
     }
 
     private fun createTab(status: Int, title: String): TabLayout.Tab {
-        val tab = binding.idTabLayout.newTab()
+        val tab = binding.tabLayout.newTab()
         tab.setText(title)
         tab.setTag(status)
         return tab
@@ -223,10 +222,10 @@ class OrderListActivity : RxRecyclerBindingBaseActivity(), RDLogger {
     companion object {
         fun startOrderList(context: Context, requestCode: Int, status: Int, isSelf: Boolean) {
             if (isSelf) {
-                val userCenter = RouterManager.instance.getService("UserCenter", IUserCenterProtocol::class.java)
-                if (!userCenter.getUser().isLogin) {
+                val userCenter = RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java)
+                if (!userCenter.getUserInfo().isLogin()) {
                     ToastCompat.makeText(context, "", Toast.LENGTH_SHORT).show()
-                    RouterManager.instance.getService("UserCenter", IUserCenterProtocol::class.java).toLogin(context)
+                    RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java).navigateToLogin(context, requestCode)
                     return
                 }
             }
@@ -235,7 +234,7 @@ class OrderListActivity : RxRecyclerBindingBaseActivity(), RDLogger {
                     "status" to status,
                     "isSelf" to isSelf
             )
-            RouterManager.instance.navigate(context, "/order_center/orderlist", requestCode, bundle)
+            RouterManager.getInstance().navigate(context, "/order_center/orderlist", requestCode, bundle)
 
         }
     }

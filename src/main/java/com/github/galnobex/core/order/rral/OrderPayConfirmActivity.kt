@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.Toast
-import com.prirofen.lib.ui.BR
+import com.github.galnobex.core.order.BR
 import com.prirofen.lib.ui.tools.OnSingleClickListener
 import com.prirofen.lib.ui.view.ToastCompat
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -37,7 +37,7 @@ import javax.inject.Inject
  * Screen that pays for one order passed in as JSON under the "data" extra and lists its products,
  * amount and a pay-type picker.
  */
-@Route
+@Route(path = "/order_center/pay_confirm")
 class OrderPayConfirmActivity : RxRecyclerBindingBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,14 +59,14 @@ class OrderPayConfirmActivity : RxRecyclerBindingBaseActivity() {
      */
     override fun initExtras(intent: Intent) {
         var data = intent.getStringExtra("data")
-        if (data.isEmpty()) {
+        if (data.isNullOrEmpty()) {
             return
         }
         // The JSON is the one written by start(), so OrderItemDTO must stay Gson-compatible in
         // both directions.
         val orderDTO = Gson().fromJson(data, OrderItemDTO::class.java)
         controller = OrderPayConfirmUIController(orderDTO)
-        binding.controller = controller
+        binding.setController(controller)
     }
 
     /**
@@ -98,12 +98,10 @@ class OrderPayConfirmActivity : RxRecyclerBindingBaseActivity() {
                         // paid per call.
                         payCase.pay(this@OrderPayConfirmActivity,
                                 payType,
-                                listOf(controller.order.orderNo),
-                                object : Consumer<Any> {
-                                    override fun accept(success: Any) {
-                                        // The success value is cast to Boolean; any other type
-                                        // throws here.
-                                        onPaySuccess(success as Boolean)
+                                listOf(controller.order.orderId),
+                                object : Consumer<Boolean> {
+                                    override fun accept(success: Boolean) {
+                                        onPaySuccess(success)
                                     }
 
                                     private fun onPaySuccess(success: Boolean) {
@@ -122,11 +120,9 @@ class OrderPayConfirmActivity : RxRecyclerBindingBaseActivity() {
                                         }
                                     }
                                 },
-                                object : Consumer<Any> {
-                                    override fun accept(error: Any) {
-                                        // The error value is cast to ErrorDTO; any other type
-                                        // throws here.
-                                        onPayError(error as ErrorDTO)
+                                object : Consumer<ErrorDTO> {
+                                    override fun accept(error: ErrorDTO) {
+                                        onPayError(error)
                                     }
 
                                     private fun onPayError(error: ErrorDTO) {
@@ -158,18 +154,18 @@ class OrderPayConfirmActivity : RxRecyclerBindingBaseActivity() {
 
     /**
      * Builds the list from the local order only, with no network call; the title and product block
-     * appear only when contentItems is non-empty.
+     * appear only when productList is non-empty.
      */
     override fun innerRequestData(pullToRefresh: Boolean, nextCallId: Int) {
         var list = ArrayList<IRVItemDelegate>()
 
         val orderItemDTO = controller.order
 
-        if (orderItemDTO.contentItems.isNotEmpty()) {
-            list.add(OrderProductTitleViewMode(orderItemDTO.titleText, orderItemDTO.titleSubText))
+        if (orderItemDTO.productList.isNotEmpty()) {
+            list.add(OrderProductTitleViewMode(orderItemDTO.eventUrl, orderItemDTO.eventName))
             // The group key comes from the first content item, which is cast to
             // OrderContentItemDTO.
-            list.add(OrderDetailFixProductItemViewModel(OrderFixContentItemDTO((orderItemDTO.contentItems.get(0) as OrderContentItemDTO).groupKey, orderItemDTO.contentItems, true, orderItemDTO.fixInfo)))
+            list.add(OrderDetailFixProductItemViewModel(OrderFixContentItemDTO(orderItemDTO.productList.get(0).getRedundancyInfo(), orderItemDTO.productList, true, orderItemDTO.isOfflineOrder)))
         }
         list.add(OrderPayAmountMessageViewModel(orderItemDTO))
         // Must stay the last item: the buy button reads the pay type from the adapter's final
@@ -197,7 +193,7 @@ class OrderPayConfirmActivity : RxRecyclerBindingBaseActivity() {
     private fun injectDependencies() {
         // The sub-component is fetched by the "order_center" key and cast; a different component
         // type throws here.
-        var component = RouterManager.getInstance().getSubComponent("order_center", OrderCenterModule()) as OrderCenterComponent
+        var component = RouterManager.getInstance().getSubComponent<OrderCenterComponent>("order_center", OrderCenterModule())
         component.injectOrderPayConfirmActivity(this)
     }
 }

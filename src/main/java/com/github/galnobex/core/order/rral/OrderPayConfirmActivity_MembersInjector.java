@@ -6,8 +6,21 @@ import dagger.MembersInjector;
 
 import pnf.this_.object.does.not.Exist;
 
+import javax.inject.Provider;
+
 public final class OrderPayConfirmActivity_MembersInjector
     implements MembersInjector<OrderPayConfirmActivity> {
+  private final Provider<APayCase> payCaseProvider;
+
+  public OrderPayConfirmActivity_MembersInjector(Provider<APayCase> payCaseProvider) {
+    this.payCaseProvider = payCaseProvider;
+  }
+
+  @Override
+  public void injectMembers(OrderPayConfirmActivity instance) {
+    injectPayCase(instance, payCaseProvider.get());
+  }
+
   /**
    * Writes payCase directly; the field must be visible within this package.
    */

@@ -11,6 +11,6 @@ class OrderPayConfirmUIController(val order: OrderItemDTO) {
      * Returns the display text, not the raw orderNo.
      */
     fun getOrderNo(): String {
-        return order.orderNoText
+        return order.orderId
     }
 }

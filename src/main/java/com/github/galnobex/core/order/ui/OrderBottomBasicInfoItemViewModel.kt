@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import com.prirofen.lib.ui.BR
+import com.github.galnobex.core.order.BR
 import com.prirofen.lib.ui.tools.OnSingleClickListener
 import com.prirofen.lib.ui.view.ToastCompat
 import com.github.galnobex.basic.base.BaseHolder
@@ -44,9 +44,9 @@ class OrderBottomBasicInfoItemViewModel(data: OrderItemDTO) : BaseViewModel<Orde
                             val clipboard = v.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                             // The clip label is empty; only the raw orderNo is copied, while the
                             // toast shows the same number.
-                            val clip = ClipData.newPlainText("", data.orderNo)
-                            clipboard.primaryClip = clip
-                            ToastCompat.makeText(v.context, "已经将订单号${data.orderNo}，复制到剪切板", Toast.LENGTH_SHORT).show()
+                            val clip = ClipData.newPlainText("", data.orderId)
+                            clipboard.setPrimaryClip(clip)
+                            ToastCompat.makeText(v.context, "已经将订单号${data.orderId}，复制到剪切板", Toast.LENGTH_SHORT).show()
                         }
                     }
                 })

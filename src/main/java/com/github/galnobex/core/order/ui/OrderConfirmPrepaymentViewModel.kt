@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Switch
-import com.prirofen.lib.ui.BR
+import com.github.galnobex.core.order.BR
 import com.prirofen.lib.ui.tools.OnSingleClickListener
 import com.github.galnobex.basic.base.BaseHolder
 import com.github.galnobex.basic.base.BaseViewModel
@@ -29,10 +29,10 @@ class OrderConfirmPrepaymentViewModel(data: OrderConfirmUnitProductDTO) : BaseVi
     }
 
     /**
-     * Goes through updatePayType, while the clicks below call payType.update directly.
+     * Sets the pay method's type, as the clicks below do.
      */
     fun selectPayType(payType: Int) {
-        data.updatePayType(payType)
+        data.payMethod.payType = payType
     }
 
     override fun bindView(context: Context?, vh: RecyclerView.ViewHolder?, layout: Int) {
@@ -50,19 +50,19 @@ class OrderConfirmPrepaymentViewModel(data: OrderConfirmUnitProductDTO) : BaseVi
                         when (v.id) {
                             // The Alipay view sets pay type 1 and the WeChat view sets pay type 2.
                             R.id.id_tv_ali_pay -> {
-                                data.payType.update(1)
+                                data.payMethod.payType = 1
                             }
                             R.id.id_tv_wx_pay -> {
-                                data.payType.update(2)
+                                data.payMethod.payType = 2
                             }
                             R.id.id_btn_switch_user_gold -> {
                                 // The switch has already toggled by the time of the click, so
                                 // isChecked is its new state.
-                                data.updateUseGold((v as Switch).isChecked)
+                                data.isSelected = (v as Switch).isChecked
                                 // Screens listening for the local "KEY_EVENT_ORDER_PRICE_UPDATE"
                                 // broadcast get the recomputed price as a string under "price".
                                 LocalBroadcastManager.getInstance(v.context).sendBroadcast(
-                                        buildIntent(Intent(), "KEY_EVENT_ORDER_PRICE_UPDATE", "price" to data.price.toString()))
+                                        buildIntent(Intent(), "KEY_EVENT_ORDER_PRICE_UPDATE", "price" to data.getPayableAmount().toString()))
                             }
                         }
                     }

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.prirofen.lib.ui.BR
+import com.github.galnobex.core.order.BR
 import com.prirofen.lib.ui.tools.OnSingleClickListener
 import com.github.galnobex.basic.base.BaseHolder
 import com.github.galnobex.basic.base.BaseViewModel
@@ -42,8 +42,8 @@ class OrderDetailFixProductItemViewModel(data: OrderFixContentItemDTO) : BaseVie
                                 , ISISAfterSaleProtocol::class.java)
 
                         // Request code 1543 tags the result from the after-sale screen;
-                        // afterSaleParams comes from this row's data.
-                        sisAfterSaleProtocol.startAfterSale(v.context, 1543, data.afterSaleParams)
+                        // the request comes from this row's data.
+                        sisAfterSaleProtocol.applySISAfterSale(v.context, 1543, data.toAfterSaleRequest())
                     }
                 }
 

@@ -28,16 +28,16 @@ open class OrderDetailHeaderViewModel(data: OrderItemDTO,
 
     /**
      * Display state for the countdown, seeded from the order's countdownTime. The ticker below
-     * bumps elapsedSeconds once per tick.
+     * bumps count once per tick.
      */
-    private val countDown: CountDownDTO = CountDownDTO(data.countDownTime)
+    private val countDown: CountDownDTO = CountDownDTO(data.orderTimeOutTime)
 
     /**
      * Owns every ticker subscription this row starts. Clearing it is the only way they stop.
      */
     private val disposables: CompositeDisposable = CompositeDisposable()
 
-    override fun onCreateViewHolder(context: Context?, group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(context: Context?, group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(com.github.galnobex.core.order.R.layout.oc_recycler_item_order_detail_header, group, false)
         return BaseHolder(view)
     }
@@ -45,20 +45,20 @@ open class OrderDetailHeaderViewModel(data: OrderItemDTO,
     override fun bindView(context: Context?, holder: RecyclerView.ViewHolder?, position: Int) {
         // Each bind while in pay time adds another ticker to disposables. A row bound twice ticks
         // twice per second until cleared.
-        if (data.isInPayTime) {
+        if (data.isUnpaidInTime) {
             // ticks once a second until the order leaves its pay time, then refreshes the page
-            disposables.a(Observable.a(1, TimeUnit.SECONDS)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a({
+            disposables.add(Observable.interval(1, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
                         // The pay-time check runs again on every tick, so the page refresh fires
                         // on the first tick after the window closes.
-                        if (data.isInPayTime) {
-                            countDown.elapsedSeconds = countDown.elapsedSeconds + 1
+                        if (data.isUnpaidInTime) {
+                            countDown.count = countDown.count + 1
                         } else {
                             // Clear the tickers before the refresh callback so a rebuilt page does
                             // not inherit a running timer.
-                            disposables.a()
+                            disposables.clear()
                             countDownRefresh.run()
                         }
                     }, {
@@ -67,7 +67,7 @@ open class OrderDetailHeaderViewModel(data: OrderItemDTO,
         }
         if (holder != null) {
             // Rows whose view has no binding of this layout's type are left unbound.
-            val binding: ViewDataBinding? = DataBindingUtil.a(holder.itemView)
+            val binding: ViewDataBinding? = DataBindingUtil.getBinding(holder.itemView)
             if (binding is OcRecyclerItemOrderDetailHeaderBinding) {
                 binding.setCountDown(countDown)
                 bindData(binding, data)
@@ -79,6 +79,6 @@ open class OrderDetailHeaderViewModel(data: OrderItemDTO,
      * Stops all countdown tickers. Without this call they keep running after the row is gone.
      */
     override fun onItemDestroy() {
-        disposables.a()
+        disposables.clear()
     }
 }

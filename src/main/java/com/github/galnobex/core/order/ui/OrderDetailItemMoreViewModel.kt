@@ -18,7 +18,7 @@ class OrderDetailItemMoreViewModel(
         data: String,
         private val onMoreClick: Consumer<Int>
 ) : BaseViewModel<String>(data) {
-    override fun onCreateViewHolder(context: Context?, group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(context: Context?, group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.oc_recycler_item_order_more, group, false)
         return BaseHolder(view)
     }

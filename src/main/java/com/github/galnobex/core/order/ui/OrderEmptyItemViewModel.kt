@@ -14,7 +14,7 @@ import com.github.galnobex.core.order.R
 class OrderEmptyItemViewModel(
         data: String
 ) : BaseViewModel<String>(data) {
-    override fun onCreateViewHolder(context: Context?, group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(context: Context?, group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         val convertView = LayoutInflater.from(context)
                 .inflate(R.layout.oc_recycler_item_empt_list, group, false)
         return BaseHolder(convertView)

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import com.prirofen.lib.ui.BR
+import com.github.galnobex.core.order.BR
 import com.prirofen.lib.ui.tools.OnSingleClickListener
 import com.prirofen.lib.ui.view.ToastCompat
 import com.github.galnobex.basic.base.BaseHolder
@@ -30,28 +30,28 @@ class OrderItemViewModel(
         private val cancelCallback: BiConsumer<Int, OrderItemDTO>
 ) : BaseViewModel<OrderItemDTO>(data) {
 
-    override fun onCreateViewHolder(context: Context?, group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(context: Context?, group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.oc_recycler_item_order_item, group, false)
         return BaseHolder(view)
     }
 
     override fun bindView(context: Context?, holder: RecyclerView.ViewHolder?, position: Int) {
         // Orders without content get no binding, so the row shows the layout as inflated.
-        if (holder != null && data.hasContent) {
-            val binding: ViewDataBinding? = DataBindingUtil.a(holder.itemView)
+        if (holder != null && data.hasProducts) {
+            val binding: ViewDataBinding? = DataBindingUtil.getBinding(holder.itemView)
             if (binding is OcRecyclerItemOrderItemBinding) {
 
                 // The bottom constraint of the ship count view is rebuilt on each bind because
                 // recycled rows may carry another order's layout.
                 ConstraintSet().run {
-                    clone(binding.orderItemLayout)
+                    clone(binding.rootLayout)
                     when {
                         // The order of these checks matters. A hidden divider wins even when the
                         // bottom bar is hidden too.
-                        !data.isDividerVisible -> {
+                        !data.isSelfMode -> {
                             connect(R.id.at_id_tv_order_ship_count, ConstraintSet.BOTTOM, ConstraintSet.UNSET, ConstraintSet.BOTTOM)
                         }
-                        !data.isBottomBarVisible -> {
+                        !data.hasActionButton -> {
                             // 16dp in pixels for this device, used as the margin to the divider
                             // line.
                             val ms = DisplayUtils.dp2px(context, 16f)
@@ -61,30 +61,30 @@ class OrderItemViewModel(
                             connect(R.id.at_id_tv_order_ship_count, ConstraintSet.BOTTOM, ConstraintSet.UNSET, ConstraintSet.BOTTOM)
                         }
                     }
-                    applyTo(binding.orderItemLayout)
+                    applyTo(binding.rootLayout)
                 }
 
                 // Old product views are removed before new ones are set, so a recycled row never
                 // shows the last order's products.
-                if (!data.isShowAllProducts) {
-                    binding.productListLayout.removeAllViews()
-                    binding.productListLayout.setProducts(data.previewProducts)
+                if (!data.isSingleProduct) {
+                    binding.idFlowImageList.removeAllViews()
+                    binding.idFlowImageList.setImages(data.shortProductNames)
                 } else {
-                    binding.productListLayout.removeAllViews()
-                    binding.productListLayout.setProducts(data.allProducts)
+                    binding.idFlowImageList.removeAllViews()
+                    binding.idFlowImageList.setImages(data.productNames)
                 }
                 binding.setVariable(BR.clickListener, object : OnSingleClickListener() {
                     override fun onSingleClick(view: View?) {
                         if (view != null) {
                             // Any status other than 0 hands the clicked view id and the order to
                             // cancelCallback. The caller picks the action by id.
-                            if (data.orderStatus != 0) {
+                            if (data.status != 0) {
                                 cancelCallback.accept(view.getId(), data)
                             } else {
                                 // Status 0 is payable only inside its pay time. Otherwise a short
                                 // "order timed out" toast is shown.
-                                if (data.isInPayTime) {
-                                    data.startPay(view.getContext(), -1)
+                                if (data.isUnpaidInTime) {
+                                    data.startPayFlow(view.getContext(), -1)
                                 } else {
                                     ToastCompat.makeText(view.getContext(), "此单已经超时", Toast.LENGTH_SHORT).show()
                                 }
@@ -100,7 +100,7 @@ class OrderItemViewModel(
     override fun onItemClick(view: View?, position: Int) {
         view?.let {
             // 1538 is passed as the third argument when starting the detail page.
-            OrderDetailActivity.start(it.getContext(), data, 1538)
+            OrderDetailActivity.openOrderDetail(it.getContext(), data, 1538)
         }
     }
 }

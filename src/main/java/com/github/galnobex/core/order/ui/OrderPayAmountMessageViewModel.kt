@@ -17,7 +17,7 @@ class OrderPayAmountMessageViewModel(
         data: OrderItemDTO
 ) : BaseViewModel<OrderItemDTO>(data) {
 
-    override fun onCreateViewHolder(context: Context?, group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(context: Context?, group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.oc_recycler_item_order_amount_message_info, group, false)
         return BaseHolder(view)
     }

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.prirofen.lib.ui.BR
+import com.github.galnobex.core.order.BR
 import com.prirofen.lib.ui.tools.OnSingleClickListener
 import com.github.galnobex.basic.base.BaseHolder
 import com.github.galnobex.basic.base.BaseViewModel
@@ -19,7 +19,7 @@ import com.github.galnobex.core.order.domain.OrderPayMethodDTO
  * Pay method row. It starts from a fresh OrderPayMethodDTO, so each instance keeps its own choice.
  */
 class OrderPrepaymentViewModel : BaseViewModel<OrderPayMethodDTO>(OrderPayMethodDTO()) {
-    override fun onCreateViewHolder(context: Context?, group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(context: Context?, group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.oc_recycler_item_confirm_order_pay_info, group, false)
         return BaseHolder(view)
     }
@@ -27,7 +27,7 @@ class OrderPrepaymentViewModel : BaseViewModel<OrderPayMethodDTO>(OrderPayMethod
     override fun bindView(context: Context?, holder: RecyclerView.ViewHolder?, position: Int) {
         holder?.let {
 
-            val binding: ViewDataBinding? = DataBindingUtil.a(it.itemView)
+            val binding: ViewDataBinding? = DataBindingUtil.getBinding(it.itemView)
             if (binding is OcRecyclerItemConfirmOrderPayInfoBinding) {
                 binding.setVariable(BR.clickListener, object : OnSingleClickListener() {
                     override fun onSingleClick(view: View?) {

@@ -16,7 +16,7 @@ import com.github.galnobex.core.order.domain.OrderContentItemDTO
 class OrderProductItemViewModel(data: OrderContentItemDTO
 ) : BaseViewModel<OrderContentItemDTO>(data) {
 
-    override fun onCreateViewHolder(context: Context?, group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(context: Context?, group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.oc_recycler_item_order_detail_sis_single_order, group, false)
         return BaseHolder(view)
     }

@@ -26,17 +26,17 @@ class OrderProductTitleViewMode @JvmOverloads constructor(
                 .inflate(R.layout.oc_recycler_item_brand_title, group, false))
     }
 
-    override fun refreshView(context: Context?, holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun bindView(context: Context?, holder: RecyclerView.ViewHolder?, position: Int) {
         if (holder == null) return
         val itemView = holder.itemView
         // The binding is read back from the inflated view; if the layout yields no
         // OcRecyclerItemBrandTitleBinding, the apply block is skipped and nothing is bound.
         val binding = DataBindingUtil.getBinding<ViewDataBinding>(itemView)
         (binding as? OcRecyclerItemBrandTitleBinding)?.apply {
-            this.imageUrl = this@OrderProductTitleViewMode.imageUrl
+            setImageUrl(this@OrderProductTitleViewMode.imageUrl)
             // The hidden flag takes the selected value directly, so a selected row is bound with
             // hidden set to true.
-            this.hidden = this@OrderProductTitleViewMode.selected
+            setHidden(this@OrderProductTitleViewMode.selected)
             bindData(this, data)
         }
 

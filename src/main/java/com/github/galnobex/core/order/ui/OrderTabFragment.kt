@@ -27,7 +27,7 @@ import javax.inject.Inject
 
 /**
  * Order list with status tabs; selectedIndex -1 means all orders, 0 to 2 are the statuses created
- * in initLoadMore.
+ * in initTabs.
  */
 class OrderTabFragment : RxRecyclerBindingFragment() {
 
@@ -42,12 +42,12 @@ class OrderTabFragment : RxRecyclerBindingFragment() {
         super.onAttach(context)
         // Injection runs in onAttach so orderUICase is set before any view callback can request
         // data.
-        initPullToRefresh()
+        injectComponent()
     }
 
     override fun onInitViews() {
         super.onInitViews()
-        initLoadMore()
+        initTabs()
     }
 
     override fun bindViews(view: View) {
@@ -87,7 +87,7 @@ class OrderTabFragment : RxRecyclerBindingFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Dropping the items when the view goes lets the next view start from an empty adapter.
-        getAdapter().setItems(emptyList(), false)
+        adapter.setItems(emptyList(), false)
     }
 
     /**
@@ -114,7 +114,7 @@ class OrderTabFragment : RxRecyclerBindingFragment() {
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
-                    stopLoading()
+                    dismissLoading()
                     when {
                         // Empty results end both refresh and load more, so paging stops there.
                         it.isNotEmpty() -> if (isRefresh) showData(it) else appendData(it)
@@ -124,8 +124,8 @@ class OrderTabFragment : RxRecyclerBindingFragment() {
                         }
                     }
 
-                }, ErrorDelegateController.getDelegate().createHandler().wrap(Consumer<ErrorDTO> {
-            stopLoading()
+                }, ErrorDelegateController.getInstance().getDelegate().errorTransform(Consumer<ErrorDTO> {
+            dismissLoading()
             showError(isRefresh, it)
         }))
     }
@@ -155,12 +155,12 @@ class OrderTabFragment : RxRecyclerBindingFragment() {
         return emptyItemViewModel!!
     }
 
-    private fun initPullToRefresh() {
-        (RouterManager.getInstance().getSubComponent("order_center", OrderCenterModule()) as
-                OrderCenterComponent).injectOrderTabFragment(this)
+    private fun injectComponent() {
+        RouterManager.getInstance().getSubComponent<OrderCenterComponent>("order_center", OrderCenterModule())
+                .injectOrderTabFragment(this)
     }
 
-    private fun initLoadMore() {
+    private fun initTabs() {
         binding.idTabLayout.addTab(createTab(-1, "全部"))
         binding.idTabLayout.addTab(createTab(0, "待付款"))
         binding.idTabLayout.addTab(createTab(1, "待发货"))
@@ -211,7 +211,7 @@ class OrderTabFragment : RxRecyclerBindingFragment() {
     }
 
     private fun resetAndRequest() {
-        clearData()
+        adapter.setItems(emptyList(), true)
         requestData(true)
     }
 

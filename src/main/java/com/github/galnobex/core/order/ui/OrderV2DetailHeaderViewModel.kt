@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
- * Header row with a countdown; countDownRefresh runs once data.isOvertime turns false.
+ * Header row with a countdown; countDownRefresh runs once data.isUnpaidInTime turns false.
  */
 class OrderV2DetailHeaderViewModel(
         data: OrderItemDTO,
@@ -31,7 +31,7 @@ class OrderV2DetailHeaderViewModel(
     /**
      * Created once per view model, so repeated rebinds share one countdown value.
      */
-    private val countDown: CountDownDTO = CountDownDTO(data.orderSum)
+    private val countDown: CountDownDTO = CountDownDTO(data.orderTimeOutTime)
 
     //定时器任务
     private val disposables = CompositeDisposable()
@@ -41,17 +41,17 @@ class OrderV2DetailHeaderViewModel(
                 .inflate(R.layout.oc_recycler_item_order_detail_v2_header, group, false))
     }
 
-    override fun refreshView(context: Context?, holder: RecyclerView.ViewHolder?, position: Int) {
-        if (data.isOvertime) {
+    override fun bindView(context: Context?, holder: RecyclerView.ViewHolder?, position: Int) {
+        if (data.isUnpaidInTime) {
             // Each bind while overtime adds a new one-second timer; disposables holds all of them
             // until cleared.
             disposables.add(
                     Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(Consumer {
-                                if (data.isOvertime) {
+                                if (data.isUnpaidInTime) {
                                     //依然在倒计时中
-                                    countDown.duration = countDown.duration + 1
+                                    countDown.count = countDown.count + 1
                                 } else {
                                     //倒计时结束
                                     disposables.clear()
@@ -64,12 +64,12 @@ class OrderV2DetailHeaderViewModel(
         val itemView = holder.itemView
         val binding = DataBindingUtil.getBinding<ViewDataBinding>(itemView)
         (binding as? OcRecyclerItemOrderDetailV2HeaderBinding)?.apply {
-            this.countDown = this@OrderV2DetailHeaderViewModel.countDown
+            setCountDown(this@OrderV2DetailHeaderViewModel.countDown)
             bindData(this, data)
         }
     }
 
-    override fun onDestroy() {
+    override fun onItemDestroy() {
         // Stops the timers when the row is destroyed so they no longer tick or call back.
         disposables.clear()
     }

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.prirofen.lib.ui.BR
+import com.github.galnobex.core.order.BR
 import com.github.galnobex.basic.adapter.RecyclerBaseAdapter
 import com.github.galnobex.basic.base.BaseHolder
 import com.github.galnobex.basic.base.BaseViewModel
@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit
  */
 class OrderV2ItemViewModel(
     data: OrderItemDTO,
-    private val orderUICase: AOrderCase,
+    internal val orderUICase: AOrderCase,
     internal val refreshViewCall: BiConsumer<Int, OrderItemDTO>
 ) : BaseViewModel<OrderItemDTO>(data), OnRecyclerItemDestroyListener, RDLogger {
 
@@ -46,7 +46,7 @@ class OrderV2ItemViewModel(
         return BaseHolder(LayoutInflater.from(context).inflate(R.layout.oc_recycler_item_order_v2_list_item, parent, false))
     }
 
-    override fun bindViewHolder(context: Context?, holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun bindView(context: Context?, holder: RecyclerView.ViewHolder?, position: Int) {
         if (holder == null) {
             return
         }
@@ -77,12 +77,12 @@ class OrderV2ItemViewModel(
         // A fresh adapter per bind replaces the one onItemDestroy clears.
         adapter = RecyclerBaseAdapter(context, items)
 
-        binding.idProductRecyclerview.apply {
+        binding.productList.apply {
             layoutManager = RefreshViewLayoutManager(context, RecyclerView.VERTICAL, false, this@OrderV2ItemViewModel, position, context)
             adapter = this@OrderV2ItemViewModel.adapter
         }
 
-        bindDataVariable(binding, data)
+        bindData(binding, data)
     }
 
     /**
@@ -102,7 +102,7 @@ class OrderV2ItemViewModel(
                     dto.fixItems
                             .take(3)
                             .map { OrderV2ProductItemViewModel(it, Consumer<View> { view -> onItemClick(view, 0) }) }
-                            .plus(OrderV2ProductMoreViewModel(View.OnClickListener { OrderDetailActivity.start(it.context, dto, 1538) }))
+                            .plus(OrderV2ProductMoreViewModel(View.OnClickListener { OrderDetailActivity.openOrderDetail(it.context, dto, 1538) }))
                 } else {
                     dto.fixItems
                             .map { OrderV2ProductItemViewModel(it, Consumer<View> { view -> onItemClick(view, 0) }) }
@@ -115,7 +115,7 @@ class OrderV2ItemViewModel(
         view?.context?.apply {
             // Opens the detail screen with the whole order and request code 1538, ignoring the
             // position.
-            OrderDetailActivity.start(this@apply, data, 1538)
+            OrderDetailActivity.openOrderDetail(this@apply, data, 1538)
         }
     }
 

@@ -28,22 +28,22 @@ class OrderV2OfflineHeaderViewModel(data: OrderItemDTO, private val countDownFin
      * Countdown state shared with the binding; the ticker changes its time and the binding reads
      * it.
      */
-    private val countDown = CountDownDTO(data.countDownTime)
+    private val countDown = CountDownDTO(data.orderTimeOutTime)
     private val composite = CompositeDisposable()
 
     override fun createViewHolder(context: Context?, parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         return BaseHolder(LayoutInflater.from(context).inflate(R.layout.oc_recycler_item_order_detail_v2_offline_header, parent, false))
     }
 
-    override fun refreshView(context: Context?, holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun bindView(context: Context?, holder: RecyclerView.ViewHolder?, position: Int) {
 
         // tick once a second while counting down; stop and notify once it is over
-        if (data.isCountingDown) {
+        if (data.isUnpaidInTime) {
             // Each tick runs on the main thread, so changing countdown state here is not raced by
             // the io scheduler.
             composite.add(Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
-                if (data.isCountingDown) {
-                    countDown.time = countDown.time + 1
+                if (data.isUnpaidInTime) {
+                    countDown.count = countDown.count + 1
                 } else {
                     // Clearing before the callback stops further ticks even when the callback
                     // rebuilds the list.
@@ -59,13 +59,13 @@ class OrderV2OfflineHeaderViewModel(data: OrderItemDTO, private val countDownFin
             val binding: ViewDataBinding? = DataBindingUtil.getBinding(holder.itemView)
             if (binding is OcRecyclerItemOrderDetailV2OfflineHeaderBinding) {
                 // The countdown goes into the binding before the rest of the data is bound.
-                binding.countDown = countDown
+                binding.setCountDown(countDown)
                 bindData(binding, data)
             }
         }
     }
 
-    override fun onDestroy() {
+    override fun onItemDestroy() {
         // Clearing disposes every pending ticker; without it intervals keep firing after the row
         // is gone.
         composite.clear()

@@ -47,7 +47,7 @@ public final class AaiKuCunGsonConverterFactory extends Converter.Factory {
         /**
          * Every request is labelled as UTF-8 JSON, raw String bodies included.
          */
-        private final MediaType mediaType = MediaType.a ("application/json; charset=UTF-8");
+        private final MediaType mediaType = MediaType.parse("application/json; charset=UTF-8");
         private final Charset charset = Charset.forName("UTF-8");
 
         private final Gson gson;

@@ -119,11 +119,11 @@ public class WXNetService {
             public Observable<String> apply(Map requestDTO) throws Exception {
                 if (post) {
                     if (secure) {
-                        return api.postSecure(requestDTO, path);
+                        return api.sendJsonPost(requestDTO, path);
                     }
-                    return api.post(requestDTO, path);
+                    return api.sendFormPost(requestDTO, path);
                 }
-                return api.get(path, requestDTO);
+                return api.sendGet(path, requestDTO);
             }
         });
         return fetchObservable.subscribeOn(Schedulers.io()).flatMap(new Function<String, Observable<T>>() {

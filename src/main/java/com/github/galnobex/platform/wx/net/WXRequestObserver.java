@@ -45,7 +45,7 @@ public abstract class WXRequestObserver<T> implements Observer<T> {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         try {
-            LogUtils.i("---Exception Thread : " + Thread.currentThread().toString());
+            LogUtils.info("---Exception Thread : " + Thread.currentThread().toString());
         } catch (Exception exception) {
             e.printStackTrace();
         }
@@ -55,7 +55,7 @@ public abstract class WXRequestObserver<T> implements Observer<T> {
             onParseError();
         } else {
             onOtherError(e);
-            LogUtils.i("-----OtherException-----");
+            LogUtils.info("-----OtherException-----");
         }
         e.printStackTrace();
     }

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.github.galnobex.controller.EnvironmentController;
 import com.github.galnobex.ubt.model.UBTEventV2Model;
 import com.github.galnobex.ubt.model.UBTSPMEventModel;
+import com.github.galnobex.ubt.service.ActivityStatusCallback;
 import com.github.galnobex.ubt.service.UBTPageLifecycleCallbacks;
 import com.github.galnobex.ubt.service.UBTService;
 import com.github.galnobex.ubtservice.ISPMUBTProtocol;
@@ -101,7 +102,7 @@ public class SPMUBTProtocolImpl extends UBTProtocolImpl implements ISPMUBTProtoc
 
 
     public Context onPlatformReady() {
-        return context != null ? context : EnvironmentController.getInstance().getContext();
+        return context != null ? context : EnvironmentController.getInstance().getApplication();
     }
 
     /**
@@ -114,7 +115,7 @@ public class SPMUBTProtocolImpl extends UBTProtocolImpl implements ISPMUBTProtoc
      */
     @Override
     public void configure(Context context, @Nullable UBTConfig ubtConfig, String appId, ThirdPlatformUBTConfig... platformUbtConfig) {
-        super.configure(context, ubtConfig, platformUbtConfig);
+        init2(context, ubtConfig, platformUbtConfig);
         // Null or empty app ids fall back to "-1", which later blocks Zhuge upload and production
         // sending.
         this.appId = TextUtils.isEmpty(appId) ? "-1" : appId;
@@ -160,7 +161,7 @@ public class SPMUBTProtocolImpl extends UBTProtocolImpl implements ISPMUBTProtoc
     @Override
     public <T extends ISPMPVBuilder> void bindPageView(T builder, @NonNull String spm, boolean isBindZhuge) {
         if (!TextUtils.isEmpty(spm)) {
-            sendPageView(builder, new SPMViewBean.Builder().setSpm(spm).setBindZhuge(isBindZhuge).build());
+            sendPageView(builder, new SPMViewBean.Builder().withSpmCode(spm).withBindZhuge(isBindZhuge).build());
         }
     }
 
@@ -176,13 +177,13 @@ public class SPMUBTProtocolImpl extends UBTProtocolImpl implements ISPMUBTProtoc
             // When Zhuge binding is requested, the builder must also allow auto tracking;
             // isPageView is passed on as the Zhuge flag.
             if (!isBindZhuge || builder.handleCancel().isAutoTrack()) {
-                if (builder.handleCancel().isTrackable()) {
+                if (builder.handleCancel().isEnabled()) {
                     SPMParams params = builder.handleCancel();
                     if ("pageview".equalsIgnoreCase(event)) {
                         params.setRefSpm(referrerSpm);
                         referrerSpm = null;
                     }
-                    logSpmPoint(null, params.getSpm(), null, params.getPvid() != null ? params.getPvid().toString() : null, params.getTabId(), event, params.getParams(), null, isPageView, params.getRefSpm());
+                    logSpmPoint(null, params.getSpmKey(), null, params.getUuid() != null ? params.getUuid().toString() : null, params.getTabId(), event, params.getExtras(), null, isPageView, params.getRefSpm());
                 }
             }
         }
@@ -214,7 +215,7 @@ public class SPMUBTProtocolImpl extends UBTProtocolImpl implements ISPMUBTProtoc
             Object pvidO = appendMaps.get("pvid");
             Object tabIdO = appendMaps.get("tab_id");
             if (pvidO instanceof UUID) {
-                spmParams.setPvid((UUID) pvidO);
+                spmParams.setUuid((UUID) pvidO);
                 appendMaps.remove("pvid");
             }
             if (tabIdO instanceof String) {
@@ -222,19 +223,19 @@ public class SPMUBTProtocolImpl extends UBTProtocolImpl implements ISPMUBTProtoc
                 appendMaps.remove("tab_id");
             }
 
-            if (spmParams.getParams() == null) {
-                spmParams.setParams(appendMaps);
+            if (spmParams.getExtras() == null) {
+                spmParams.setExtras(appendMaps);
             } else {
                 // Append entries are put after the existing params, so on a duplicate key the
                 // append value wins.
                 ArrayMap<String, Object> appends = new ArrayMap<>();
-                appends.putAll(spmParams.getParams());
+                appends.putAll(spmParams.getExtras());
                 appends.putAll(appendMaps);
-                spmParams.setParams(appends);
+                spmParams.setExtras(appends);
             }
         }
 
-        sendSpm(ac, new SPMViewBean.Builder().setSpm(spm).setMi(mi).setExtra(customParams).build(), spmParams);
+        sendSpm(ac, new SPMViewBean.Builder().withSpmCode(spm).withMi(mi).withExtras(customParams).build(), spmParams);
     }
 
     public void sendSpm(@EEventAC String event, SPMViewBean viewBean, SPMParams params) {
@@ -242,14 +243,14 @@ public class SPMUBTProtocolImpl extends UBTProtocolImpl implements ISPMUBTProtoc
             if (params != null) {
                 // A missing pvid becomes an empty string here, which logSpmEvent then treats as
                 // absent.
-                logSpmPoint(null, viewBean.getSpm(), viewBean.getMi(), params.getPvid() == null ? "" : params.getPvid().toString(), params.getTabId(), event, params.getParams(), viewBean.getExtra(), viewBean.isBindZhuge(), params.getRefSpm());
+                logSpmPoint(null, viewBean.getSpmCode(), viewBean.getMi(), params.getUuid() == null ? "" : params.getUuid().toString(), params.getTabId(), event, params.getExtras(), viewBean.getExtras(), viewBean.isBindZhuge(), params.getRefSpm());
             } else {
-                sendSpmPoint(null, viewBean.getSpm(), viewBean.getMi(), null, null, event, null, viewBean.getExtra(), viewBean.isBindZhuge());
+                sendSpmPoint(null, viewBean.getSpmCode(), viewBean.getMi(), null, null, event, null, viewBean.getExtras(), viewBean.isBindZhuge());
             }
 
             // A click's spm becomes the referrer for the next page view.
             if ("click".equalsIgnoreCase(event)) {
-                String spm = viewBean.getSpm();
+                String spm = viewBean.getSpmCode();
                 if (!TextUtils.isEmpty(spm) && !spm.equals(referrerSpm)) {
                     referrerSpm = spm;
                 }
@@ -326,7 +327,7 @@ public class SPMUBTProtocolImpl extends UBTProtocolImpl implements ISPMUBTProtoc
         if (extraParams != null && extraParams.containsKey("extra")) {
             Object object = extraParams.get("extra");
             if (object instanceof String) {
-                logSpmEvent(spm, mi, Map2StrUtil.parseMap((String) object), varParams, event, pvid, tabId, refSpm, false);
+                logSpmEvent(spm, mi, Map2StrUtil.parseQuery((String) object), varParams, event, pvid, tabId, refSpm, false);
             } else if (object instanceof JSONObject) {
                 logSpmJson(spm, mi, (JSONObject) object, varParams, event, pvid, tabId, refSpm);
             } else if (object instanceof Map) {
@@ -354,15 +355,15 @@ public class SPMUBTProtocolImpl extends UBTProtocolImpl implements ISPMUBTProtoc
         // Lifecycle callbacks can only be registered on an Application context, and the null check
         // keeps them from being registered twice when this runs again.
         if (onPlatformReady() instanceof Application && pageLifecycleCallbacks == null) {
-            pageLifecycleCallbacks = new UBTPageLifecycleCallbacks(new UBTPageLifecycleCallbacks.PageStateObserver() {
+            pageLifecycleCallbacks = new UBTPageLifecycleCallbacks(new ActivityStatusCallback() {
                 @Override
-                public void onCloseActivity() {
-                    // Closing an activity sends deactive with no spm, which checkSpmAction allows.
+                public void onBackground() {
+                    // Going to the background sends deactive with no spm, which checkSpmAction allows.
                     sendSpmPoint(null, null, null, null, null, "deactive", null, null, true);
                 }
 
                 @Override
-                public void onResumeActivity(Activity activity) {
+                public void onForeground() {
                 }
             });
             LoggerKt.d("===> It s in register lifeCallback")
@@ -374,7 +375,7 @@ public class SPMUBTProtocolImpl extends UBTProtocolImpl implements ISPMUBTProtoc
     private void restorePointBeans() {
         // Restores the point document saved as JSON; an empty value or unparseable JSON leaves the
         // current beans unchanged.
-        String spmPointsMaps = SPUtils.getInstance().getString("SPM_POINTS_MAPS");
+        String spmPointsMaps = SPUtils.getInstance().getString2("SPM_POINTS_MAPS");
         if (!TextUtils.isEmpty(spmPointsMaps)) {
             try {
                 setPointBeans(new Gson().fromJson(spmPointsMaps, new TypeToken<SPMPointBeans>() {
@@ -414,7 +415,7 @@ public class SPMUBTProtocolImpl extends UBTProtocolImpl implements ISPMUBTProtoc
     }
 
     private void logSpmJson(String spm, String mi, JSONObject extra, Map<String, Object> tbParams, @EEventAC String event, String pvid, @Nullable String tabId, String sourceUrl) {
-        logSpmEvent(spm, mi, Map2StrUtil.toMap(extra), tbParams, event, pvid, tabId, sourceUrl, false);
+        logSpmEvent(spm, mi, Map2StrUtil.jsonToMap(extra), tbParams, event, pvid, tabId, sourceUrl, false);
     }
 
     private void logSpmMap(String spm, String mi, Map<String, Object> extra, Map<String, Object> tbParams, @EEventAC String event, String pvid, @Nullable String tabId, String sourceUrl) {
@@ -443,10 +444,10 @@ public class SPMUBTProtocolImpl extends UBTProtocolImpl implements ISPMUBTProtoc
             spmEventModel.setMi(moduleInstance);
 
             if (extra != null && !extra.isEmpty()) {
-                spmEventModel.setExtra(extra);
+                spmEventModel.setCbp(extra);
             }
             if (tbParams != null && !tbParams.isEmpty()) {
-                spmEventModel.setParams(tbParams);
+                spmEventModel.setTbp(tbParams);
             }
             eventV2Model.setSpmModel(spmEventModel);
         }
@@ -469,13 +470,13 @@ public class SPMUBTProtocolImpl extends UBTProtocolImpl implements ISPMUBTProtoc
     }
 
     private void postEvent(UBTEventV2Model eventV2Model) {
-        EventBus.getDefault().c(eventV2Model);
+        EventBus.getDefault().post(eventV2Model);
     }
 
     private void showSpmDialog(String title, String message) {
         // The debug overlay shows only outside production, when the preference is on and, on
         // Android M and later, overlay permission is granted.
-        if (!PropertyUtils.isProduct() && SPUtils.getInstance().getBoolean("UBT_SPM_DIALOG_SHOW")) {
+        if (!PropertyUtils.isProduct() && SPUtils.getInstance().getBoolean2("UBT_SPM_DIALOG_SHOW")) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Settings.canDrawOverlays(onPlatformReady())) {
                     showDialogWindow(title, message);
@@ -544,7 +545,7 @@ public class SPMUBTProtocolImpl extends UBTProtocolImpl implements ISPMUBTProtoc
             if (extraParams.containsKey("extra")) {
                 Object object = extraParams.get("extra");
                 if (object instanceof JSONObject) {
-                    params.putAll(Map2StrUtil.toFlatMap((JSONObject) object));
+                    params.putAll(Map2StrUtil.jsonToPlainMap((JSONObject) object));
                 } else if (object instanceof Map) {
                     params.putAll((Map<String, Object>) object);
                 } else {
@@ -561,7 +562,7 @@ public class SPMUBTProtocolImpl extends UBTProtocolImpl implements ISPMUBTProtoc
     }
 
     private void sendZhugeJson(Context context, String spm, JSONObject jsonObject) {
-        if (!TextUtils.isEmpty(spm) && isContextTrackable()) {
+        if (!TextUtils.isEmpty(spm) && isEnabled()) {
             // Zhuge events are never sent without a real app id.
             if (appId.equalsIgnoreCase("-1")) {
                 LoggerKt.d("!!spm_log:诸葛事件上报失败 AID为-1 : spm:[" + spm + "]" + "[" + jsonObject + "]");
@@ -569,9 +570,9 @@ public class SPMUBTProtocolImpl extends UBTProtocolImpl implements ISPMUBTProtoc
             }
             // Without a caller context, the injected context or the environment's context is used.
             if (context == null) {
-                ZhugeSDK.getInstance().a((Context) onPlatformReady(), SPMTrackUtilsKt.joinSpm(appId, spm), jsonObject);
+                ZhugeSDK.getInstance().track((Context) onPlatformReady(), SPMTrackUtilsKt.joinSpm(appId, spm), jsonObject);
             } else {
-                ZhugeSDK.getInstance().a(context, SPMTrackUtilsKt.joinSpm(appId, spm), jsonObject);
+                ZhugeSDK.getInstance().track(context, SPMTrackUtilsKt.joinSpm(appId, spm), jsonObject);
             }
         }
     }
@@ -582,9 +583,9 @@ public class SPMUBTProtocolImpl extends UBTProtocolImpl implements ISPMUBTProtoc
             Map<String, Object> totalProperties = new ArrayMap<>();
 
             Map<String, Object> baseProperties = new ArrayMap<>();
-            baseProperties.put("chanelName", EnvironmentController.getInstance().getChannelName());
+            baseProperties.put("chanelName", EnvironmentController.getInstance().getAppChannel());
             baseProperties.put("appVersion", EnvironmentController.getInstance().getAppVersion());
-            baseProperties.put("appName", EnvironmentController.getInstance().getAppName());
+            baseProperties.put("appName", onPlatformReady().getApplicationInfo().loadLabel(onPlatformReady().getPackageManager()).toString());
             baseProperties.put("appId", appId);
             totalProperties.putAll(baseProperties);
             // Caller params are added after the base fields, so a caller key such as appId

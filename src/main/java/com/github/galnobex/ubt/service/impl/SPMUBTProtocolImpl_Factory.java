@@ -29,7 +29,7 @@ public final class SPMUBTProtocolImpl_Factory implements Factory {
         return new SPMUBTProtocolImpl(provider.get());
     }
 
-    public static SPMUBTProtocolImpl createWithContext(Context context) {
+    public static SPMUBTProtocolImpl newSPMUBTProtocolImpl(Context context) {
         return new SPMUBTProtocolImpl(context);
     }
 }

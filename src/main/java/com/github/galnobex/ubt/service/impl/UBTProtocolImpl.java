@@ -66,7 +66,7 @@ public class UBTProtocolImpl implements IUBTService {
     }
 
     @Override public void stop() {
-        ClientIdManager.getInstance().stop();
+        ClientIdManager.getInstance().clearCallbacks();
     }
 
     /**
@@ -86,8 +86,8 @@ public class UBTProtocolImpl implements IUBTService {
     }
 
     public void startUBTService() {
-        Intent intent = new Intent(EnvironmentController.getInstance().getContext(), UBTService.class);
-        EnvironmentController.getInstance().getContext().startService(intent);
+        Intent intent = new Intent(EnvironmentController.getInstance().getApplication(), UBTService.class);
+        EnvironmentController.getInstance().getApplication().startService(intent);
     }
 
     private void initThirdPlatforms(Context context, ThirdPlatformUBTConfig... configs) {
@@ -105,13 +105,13 @@ public class UBTProtocolImpl implements IUBTService {
         int platformHack = config.getPlatform();
         if (1 == platformHack) {
             if (PropertyUtils.isDebugOpen()) {
-                ZhugeSDK.a().c();
-                ZhugeSDK.a().b();
+                ZhugeSDK.getInstance().openDebug();
+                ZhugeSDK.getInstance().openLog();
             }
 
-            ZhugeParam initParam = new ZhugeParam.Builder().a(config.getAppId()).b(config.getChannel()).a();
-            ZhugeSDK.a().a(context, initParam);
-            ZhugeSDK.a().d();
+            ZhugeParam initParam = new ZhugeParam.Builder().appKey(config.getAppId()).appChannel(config.getChannel()).build();
+            ZhugeSDK.getInstance().initWithParam(context, initParam);
+            ZhugeSDK.getInstance().openExceptionTrack();
 
             zhugeReady = true;
             onPlatformReady();
@@ -138,7 +138,7 @@ public class UBTProtocolImpl implements IUBTService {
 
             // Token fetch runs on an io thread and results land on the main thread; tokenPending
             // is set on subscribe so a second init or start() sees the request in flight.
-            Observable.a(config).c(item -> fetchDxToken(context, item)).b(Schedulers.b()).a(AndroidSchedulers.a()).subscribe(new ARequestObserver<String>() {
+            Observable.just(config).map(item -> fetchDxToken(context, item)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ARequestObserver<String>() {
                 @Override public void onSubscribe(Disposable disposable) {
                     super.onSubscribe(disposable);
                     tokenPending = true;
@@ -202,11 +202,11 @@ public class UBTProtocolImpl implements IUBTService {
             } else if (tokenPending) {
                 // Only one polling chain is kept; a call made while one is running adds no
                 // callback, so that caller gets neither token nor error from this path.
-                if (disposables.b() <= 0) {
+                if (disposables.size() <= 0) {
                     // Polls once a second, up to 10 ticks, so a pending token waits about 10
                     // seconds before the completion handler runs.
-                    disposables.a(Observable.a(1L, TimeUnit.SECONDS).a(10L)
-                            .a(item -> waitForToken(onToken, item), ErrorDelegateController.Companion.getInstance().getDelegate().wrap(onError), () -> failIfNoToken(onError)));
+                    disposables.add(Observable.interval(1L, TimeUnit.SECONDS).take(10L)
+                            .subscribe(item -> waitForToken(onToken, item), ErrorDelegateController.Companion.getInstance().getDelegate().errorTransform(onError), () -> failIfNoToken(onError)));
                 }
             } else {
                 try {
@@ -230,7 +230,7 @@ public class UBTProtocolImpl implements IUBTService {
             onToken.accept(token);
             // Clearing disposables stops the interval after the first delivery and lets a later
             // start() poll again.
-            disposables.a();
+            disposables.clear();
         }
     }
 

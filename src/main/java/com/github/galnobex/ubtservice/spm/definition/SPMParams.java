@@ -21,19 +21,33 @@ public class SPMParams {
 
     private UUID uuid;
     private boolean enabled = true;
+    private boolean autoTrack = true;
+    private String tabId;
+    private String refSpm;
 
     private SPMParams() {
 
     }
 
     /**
-     * Builder sets no fields; build returns the instance with every field left at its default.
+     * Builder sets the page spm key and the referrer; build returns the instance with every other
+     * field left at its default.
      */
     public static class Builder {
         SPMParams params;
 
         public Builder() {
             params = new SPMParams();
+        }
+
+        public Builder setPageId(String pageId) {
+            params.spmKey = pageId;
+            return this;
+        }
+
+        public Builder setRefSpm(String refSpm) {
+            params.refSpm = refSpm;
+            return this;
         }
 
         public SPMParams build() {
@@ -63,10 +77,33 @@ public class SPMParams {
     }
 
     /**
-     * No code here ever assigns spmKey, so this returns null unless it is set elsewhere in the
-     * class.
+     * The page spm key set through Builder.setPageId; null when none was given.
      */
     public String getSpmKey() {
         return spmKey;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public boolean isAutoTrack() {
+        return autoTrack;
+    }
+
+    public String getTabId() {
+        return tabId;
+    }
+
+    public void setTabId(String tabId) {
+        this.tabId = tabId;
+    }
+
+    public String getRefSpm() {
+        return refSpm;
+    }
+
+    public void setRefSpm(String refSpm) {
+        this.refSpm = refSpm;
     }
 }

@@ -19,6 +19,13 @@ public class SPMViewBean {
     private boolean highlighted = false;
     private boolean locked = false;
     private int position = 0;
+    private String mi;
+    private boolean bindZhuge;
+    private boolean miFlag = true;
+    private boolean extraFlag = true;
+    private boolean traceFlag = true;
+    private int miOffset = 0;
+    private int scope = 15;
 
     public int getPosition() {
         return position;
@@ -56,6 +63,13 @@ public class SPMViewBean {
         }
 
         /**
+         * A page's spm code.
+         */
+        public Builder setPageId(String pageId) {
+            return withSpmCode(pageId);
+        }
+
+        /**
          * Setting a raw SPM marks the bean disabled, but build re-enables it whenever
          * decimalPlaces is not -1.
          */
@@ -75,6 +89,22 @@ public class SPMViewBean {
             return this;
         }
 
+        /**
+         * Module instance: the position path of the view inside its lists.
+         */
+        public Builder withMi(String mi) {
+            bean.mi = mi;
+            return this;
+        }
+
+        /**
+         * Also forward the point to Zhuge.
+         */
+        public Builder withBindZhuge(boolean bindZhuge) {
+            bean.bindZhuge = bindZhuge;
+            return this;
+        }
+
         public SPMViewBean build() {
             // decimalPlaces is never assigned here, so it stays 0 and build always sets enabled to
             // true.
@@ -91,6 +121,37 @@ public class SPMViewBean {
 
     public Map<String, Object> getExtras() {
         return extras;
+    }
+
+    public String getMi() {
+        return mi;
+    }
+
+    public boolean isBindZhuge() {
+        return bindZhuge;
+    }
+
+    public boolean isMiFlag() {
+        return miFlag;
+    }
+
+    public boolean isExtraFlag() {
+        return extraFlag;
+    }
+
+    public boolean isTraceFlag() {
+        return traceFlag;
+    }
+
+    public int getMiOffset() {
+        return miOffset;
+    }
+
+    /**
+     * Events the point is tracked for (low 4 bits; 15 = all).
+     */
+    public int getScope() {
+        return scope;
     }
 
     public boolean isExposed() {

@@ -3,8 +3,6 @@ package com.pelmelix.sg.frame.di.app;
 import android.app.Application;
 import android.content.Context;
 
-import com.prirofen.sis.app_core.global.AMainBusinessCase;
-import com.prirofen.sis.app_core.global.MainBusinessCaseImpl;
 import com.pelmelix.sg.frame.di.sub.EnvironmentProviderImpl;
 import com.github.galnobex.cache.CacheDataRepository;
 import com.github.galnobex.cache.ICacheRepository;
@@ -44,12 +42,6 @@ public class AppModule {
     @Provides
     CompositeDisposable provideCompositeDisposable() {
         return new CompositeDisposable();
-    }
-
-    @Singleton
-    @Provides
-    AMainBusinessCase provideMainBusinessCase(MainBusinessCaseImpl impl) {
-        return impl;
     }
 
     @Singleton

@@ -136,7 +136,7 @@ public final class DaggerAppComponent implements AppComponent {
      * breaks the lookup.
      */
     private Map<String, SubComponentBuilder> subComponentBuilders() {
-        return MapBuilder.newMapBuilder(4)
+        return MapBuilder.<String, SubComponentBuilder>newMapBuilder(4)
                 .put("UserCenter", new UserCenterComponentBuilder())
                 .put("Address_Manager", new AddressComponentBuilder())
                 .put("order_center", new OrderCenterComponentBuilder())
@@ -166,7 +166,7 @@ public final class DaggerAppComponent implements AppComponent {
      * case- and punctuation-sensitive strings.
      */
     private Map<String, IRouterService> routerServices() {
-        return MapBuilder.newMapBuilder(8)
+        return MapBuilder.<String, IRouterService>newMapBuilder(8)
                 .put("APP_COMPAT", new ProtocolAppCompatImpl())
                 .put("UserCenter", userCenterProtocol())
                 .put("LOCATION_MODULE", new LocationProtocolImpl())

@@ -83,7 +83,7 @@ public class ErrorDelegateImpl extends DefaultErrorDelegateImpl {
 
     @NotNull
     @Override
-    public Consumer<Throwable> toErrorConsumer(@NotNull Consumer<ErrorDTO> callbackReceiver) {
-        return super.toErrorConsumer(callbackReceiver);
+    public Consumer<Throwable> errorTransform(@NotNull Consumer<ErrorDTO> callbackReceiver) {
+        return super.errorTransform(callbackReceiver);
     }
 }

@@ -20,7 +20,7 @@ public class NetConfigImpl implements INetConfig {
 
     @NonNull
     @Override
-    public Interceptor getSignInterceptor() {
+    public Interceptor getInterceptor() {
         // A new SignHeaderInterceptor is built on each call, so callers should not expect a shared
         // instance.
         return new SignHeaderInterceptor();
@@ -38,6 +38,10 @@ public class NetConfigImpl implements INetConfig {
     }
 
     @Override
+    public boolean isDebugMode() {
+        return PropertyUtils.isDebugOpen();
+    }
+
     public boolean isRetryOnConnectionFailure() {
         return true;
     }

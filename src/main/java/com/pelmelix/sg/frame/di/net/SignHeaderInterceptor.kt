@@ -43,11 +43,11 @@ class SignHeaderInterceptor : RDLogger, Interceptor {
         request.header("token", "YOUR_API_TOKEN")
         //带有登陆信息的token请求头
         request.header("Ddc-User-Token", RouterManager.getInstance().getService("UserCenter", IUserCenterProtocol::class.java).getUserToken())
-        val dxToken = SPUtils.getInstance().getString("dxToken")
+        val dxToken = SPUtils.getInstance().getString2("dxToken")
         if (dxToken != null) {
             request.header("Device-Token", dxToken)
         }
-        request.header("Channel", EnvironmentController.getInstance().channel)
+        request.header("Channel", EnvironmentController.getInstance().deviceId)
     }
 
     /**
@@ -67,7 +67,7 @@ class SignHeaderInterceptor : RDLogger, Interceptor {
         paramMap["timestamp"] = timestamp
         val environmentController = EnvironmentController.getInstance()
         //将imei放入请求参数
-        val imei = environmentController.imei
+        val imei = environmentController.platform
         if (!TextUtils.isEmpty(imei)) {
             paramMap["did"] = imei
         }
@@ -92,7 +92,7 @@ class SignHeaderInterceptor : RDLogger, Interceptor {
                 IUserCenterProtocol::class.java).getUserToken()
             val userId = RouterManager.getInstance().getService<IUserCenterProtocol>(
                 "UserCenter",
-                IUserCenterProtocol::class.java).userInfo.userId
+                IUserCenterProtocol::class.java).getUserInfo().userId
             if (!TextUtils.isEmpty(token)) {
                 paramMap["token"] = token
             }

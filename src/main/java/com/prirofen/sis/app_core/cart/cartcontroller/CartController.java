@@ -32,7 +32,7 @@ public class CartController extends ABaseController {
 	private CartController() {
 		// The service is kept in a static field, so every caller shares the one created by the
 		// first instance.
-		cartControllerService = ApiConnectionSingleImpl.Companion.getInstance().create(baseUrl, CartControllerService.class);
+		cartControllerService = ApiConnectionSingleImpl.Companion.getInstance().createService(baseUrl, CartControllerService.class);
 	}
 
 	/**
@@ -57,10 +57,10 @@ public class CartController extends ABaseController {
 		map.put("pageSize", pageSize + "");
 		// Query values are strings, so page numbers are sent as their decimal text, for example
 		// page 2 becomes "2".
-		return cartControllerService.getCart(gatewayPath, map).b(Schedulers.b())
-				.a(this::checkResponse)
-				.c(response -> response.getData())
-				.a(AndroidSchedulers.mainThread());
+		return cartControllerService.getCart(gatewayPath, map).subscribeOn(Schedulers.io())
+				.flatMap(this::resolveResponse)
+				.map(response -> response.getData())
+				.observeOn(AndroidSchedulers.mainThread());
 	}
 
 	/**
@@ -70,10 +70,10 @@ public class CartController extends ABaseController {
 		ArrayMap<String, String> map = new ArrayMap<>();
 		// The server takes one comma-separated string, so ["a","b","c"] is sent as "a,b,c".
 		map.put("skuIds", joinIds(goodsIds));
-		return cartControllerService.deleteCart(gatewayPath, map).b(Schedulers.b())
-				.a(this::checkResponse)
-				.c(response -> response.getData())
-				.a(AndroidSchedulers.mainThread());
+		return cartControllerService.deleteCart(gatewayPath, map).subscribeOn(Schedulers.io())
+				.flatMap(this::resolveResponse)
+				.map(response -> response.getData())
+				.observeOn(AndroidSchedulers.mainThread());
 	}
 
 	/**
@@ -83,10 +83,10 @@ public class CartController extends ABaseController {
 		ArrayMap<String, String> map = new ArrayMap<>();
 		map.put("skuId", goodsId);
 		map.put("count", num + "");
-		return cartControllerService.updateCart(gatewayPath, map).b(Schedulers.b())
-				.a(this::checkResponse)
-				.c(response -> response.getData())
-				.a(AndroidSchedulers.mainThread());
+		return cartControllerService.updateCart(gatewayPath, map).subscribeOn(Schedulers.io())
+				.flatMap(this::resolveResponse)
+				.map(response -> response.getData())
+				.observeOn(AndroidSchedulers.mainThread());
 	}
 
 	/**
@@ -96,10 +96,10 @@ public class CartController extends ABaseController {
 		ArrayMap<String, String[]> map = new ArrayMap<>();
 		// Sent in a JSON body as an array, unlike removeGoods, which joins ids into one string.
 		map.put("goodsSkuIdlist", toStringArray(ids));
-		return cartControllerService.valuateCart(gatewayPath, map).b(Schedulers.b())
-				.a(this::checkResponse)
-				.c(response -> response.getData())
-				.a(AndroidSchedulers.mainThread());
+		return cartControllerService.valuateCart(gatewayPath, map).subscribeOn(Schedulers.io())
+				.flatMap(this::resolveResponse)
+				.map(response -> response.getData())
+				.observeOn(AndroidSchedulers.mainThread());
 
 	}
 
@@ -109,10 +109,10 @@ public class CartController extends ABaseController {
 	public Observable<Integer> getCartTotal() {
 		// An empty map still has to be passed because the service method declares a query map.
 		ArrayMap<String, String> map = new ArrayMap<>();
-		return cartControllerService.getCartTotal(gatewayPath, map).b(Schedulers.b())
-				.a(this::checkResponse)
-				.c(response -> response.getData())
-				.a(AndroidSchedulers.mainThread());
+		return cartControllerService.getCartTotal(gatewayPath, map).subscribeOn(Schedulers.io())
+				.flatMap(this::resolveResponse)
+				.map(response -> response.getData())
+				.observeOn(AndroidSchedulers.mainThread());
 
 	}
 

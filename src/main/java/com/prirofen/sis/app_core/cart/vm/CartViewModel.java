@@ -56,7 +56,7 @@ public class CartViewModel extends BaseViewModel<CartGoodsEntity> {
 		if (null == entity) {
 			return;
 		}
-		final ItemCartBinding binding = (ItemCartBinding) DataBindingUtil.a(holder.itemView);
+		final ItemCartBinding binding = (ItemCartBinding) DataBindingUtil.bind(holder.itemView);
 		SpmUtils.setSpm(holder.itemView, "117");
 		long creat = DateUtils.parseDate(entity.getLiveExpireTime()).getTime();
 		// An expired live clears every selection, so expired items can never stay selected for
@@ -112,7 +112,7 @@ public class CartViewModel extends BaseViewModel<CartGoodsEntity> {
 				Event event = new Event();
 				event.setEventId(EventId.CART_ALL_CLICK);
 				event.setExpend(entity.getLiveId());
-				EventBus.getDefault().c(event);
+				EventBus.getDefault().post(event);
 			}
 		});
 		binding.selectArea.setOnClickListener(new OnSingleClickListener() {
@@ -129,7 +129,7 @@ public class CartViewModel extends BaseViewModel<CartGoodsEntity> {
 				Event event = new Event();
 				event.setEventId(EventId.CART_ONE_CLICK);
 				event.setExpend(entity.getLiveId());
-				EventBus.getDefault().c(event);
+				EventBus.getDefault().post(event);
 			}
 		});
 		binding.deleteButton.setOnClickListener(new OnSingleClickListener() {
@@ -139,7 +139,7 @@ public class CartViewModel extends BaseViewModel<CartGoodsEntity> {
 				Event event = new Event();
 				event.setEventId(EventId.CART_DELETE_CLICK);
 				event.setExpend(entity.getSkuId());
-				EventBus.getDefault().c(event);
+				EventBus.getDefault().post(event);
 			}
 		});
 		binding.addButton.setOnClickListener(new OnSingleClickListener() {
@@ -162,7 +162,7 @@ public class CartViewModel extends BaseViewModel<CartGoodsEntity> {
 								// new count, so a failure keeps the old count.
 								entity.setCount(count + 1);
 								binding.countText.setText((count + 1) + "");
-								EventBus.getDefault().c(new MessageEvent("CART_CHANGE_NUM"));
+								EventBus.getDefault().post(new MessageEvent("CART_CHANGE_NUM"));
 							}
 						});
 			}
@@ -187,7 +187,7 @@ public class CartViewModel extends BaseViewModel<CartGoodsEntity> {
 							protected void handleData(Object data) {
 								entity.setCount(count - 1);
 								binding.countText.setText((count - 1) + "");
-								EventBus.getDefault().c(new MessageEvent("CART_CHANGE_NUM"));
+								EventBus.getDefault().post(new MessageEvent("CART_CHANGE_NUM"));
 							}
 						});
 			}
@@ -330,7 +330,7 @@ public class CartViewModel extends BaseViewModel<CartGoodsEntity> {
 				Event event = new Event();
 				event.setEventId(EventId.EVENT_CART_COUNT_OVER);
 				event.setExpend(entity);
-				EventBus.getDefault().c(event);
+				EventBus.getDefault().post(event);
 			}
 		});
 	}

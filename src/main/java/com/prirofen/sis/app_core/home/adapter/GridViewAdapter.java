@@ -60,9 +60,9 @@ public class GridViewAdapter extends BaseAdapter {
         // 只在 GridView 完成布局后加载图片
         // 传递相应的上下文以及url图片路径字符串，以及要显示图片视图
         if (((CustomGridView) parent).isLaidOut()) {
-            GlideApp.a(context)
-                    .a(products.get(position).getAwesomeAvatar())
-                    .a(holder.icon);
+            GlideApp.with(context)
+                    .load(products.get(position).getAwesomeAvatar())
+                    .into(holder.icon);
         }
 
         return view;

@@ -58,12 +58,12 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.ViewHolder> {
 
         final int pos = position;
         // The same drawable is used for the placeholder, error and fallback states.
-        GlideApp.a(context)
-                .a(imageUrls[position])
-                .c(R.drawable.pic_jiazaishibai)
-                .a(R.drawable.pic_jiazaishibai)
-                .b(R.drawable.pic_jiazaishibai)
-                .a(viewHolder.imageView);
+        GlideApp.with(context)
+                .load(imageUrls[position])
+                .fallback(R.drawable.pic_jiazaishibai)
+                .placeholder(R.drawable.pic_jiazaishibai)
+                .error(R.drawable.pic_jiazaishibai)
+                .into(viewHolder.imageView);
 
         // A new listener is set on each bind, so it replaces the one left by the previous position
         // on a recycled holder.

@@ -26,7 +26,7 @@ import com.prirofen.sis.app_core.order.entity.AddressDTO;
 import com.prirofen.sis.app_core.order.entity.DiscountDTO;
 import com.prirofen.sis.app_core.order.entity.OrderBodyDTO;
 import com.prirofen.sis.app_core.order.entity.OrderConfirmBody;
-import com.prirofen.sis.app_core.order.entity.OrderCreateEntity;
+import com.github.galnobex.core.order.data.OrderCreateEntity;
 import com.prirofen.sis.app_core.order.entity.OrderProductDTO;
 import com.prirofen.sis.app_core.order.entity.PayInfoEntity;
 import com.prirofen.sis.app_core.order.entity.RequestPayInfoBodyDTO;
@@ -74,9 +74,9 @@ public class MainController extends ABaseController {
         super();
         // The three services are stored in static fields. They are set only when the single
         // instance is created, so all callers share the same base URLs.
-        mainService = ApiConnectionSingleImpl.Companion.getInstance().getApiService(coreBasicUrl, MainControllerService.class);
-        commentService = ApiConnectionSingleImpl.Companion.getInstance().getApiService(coreCommentUrl, CommentService.class);
-        upgradeService = ApiConnectionSingleImpl.Companion.getInstance().getApiService(zuulBasicUrl, UpgradeService.class);
+        mainService = ApiConnectionSingleImpl.Companion.getInstance().createService(coreBasicUrl, MainControllerService.class);
+        commentService = ApiConnectionSingleImpl.Companion.getInstance().createService(coreCommentUrl, CommentService.class);
+        upgradeService = ApiConnectionSingleImpl.Companion.getInstance().createService(zuulBasicUrl, UpgradeService.class);
     }
 
     /**
@@ -100,18 +100,28 @@ public class MainController extends ABaseController {
      */
     public Observable<List<CategoryEntity>> fetchCategories() {
         return mainService.getCategories(gatewayPath)
-                .b(Schedulers.b())
-                .a(this::filterError)
-                .c(DDCResponseEntity::getData)
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .flatMap(this::resolveResponse)
+                .map(DDCResponseEntity::getData)
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Daily sign-in of the current user; the raw envelope is returned, since code 0 with no data
+     * means "already signed in today".
+     */
+    public Observable<BaseResponseEntity> signIn() {
+        Map<String, String> parameters = new HashMap<>();
+        parameters.put("userId", UserManager.getInstance().getUserId());
+        return mainService.signIn(gatewayPath, parameters).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<BrandEntity>> fetchBrands() {
         return mainService.getBrands(gatewayPath)
-                .b(Schedulers.b())
-                .a(this::filterError)
-                .c(DDCResponseEntity::getData)
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .flatMap(this::resolveResponse)
+                .map(DDCResponseEntity::getData)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -119,18 +129,18 @@ public class MainController extends ABaseController {
      * filterError, so callers must check the status themselves.
      */
     public Observable<DDCResponseEntity<AppVersionConfigEntity>> fetchAppVersion() {
-        return upgradeService.getAppVersion(gatewayPath, EnvironmentController.getInstance().getEnvironment())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+        return upgradeService.getAppVersionConfig(gatewayPath, EnvironmentController.getInstance().getVersionCode())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * V2 passes only the environment, with no gateway path.
      */
     public Observable<DDCResponseEntity<AppVersionConfigEntity2>> fetchAppVersionV2() {
-        return upgradeService.getAppVersionV2(EnvironmentController.getInstance().getEnvironment())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+        return upgradeService.getLatestAppVersion(EnvironmentController.getInstance().getVersionCode())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<BaseResponseEntity> fetchUserInfo() {
@@ -139,7 +149,7 @@ public class MainController extends ABaseController {
         // argument.
         parameters.put("userId", UserManager.getInstance().getUserId());
 
-        return mainService.getUserInfo(gatewayPath, parameters).b(Schedulers.b()).a(AndroidSchedulers.mainThread());
+        return mainService.getUserInfo(gatewayPath, parameters).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<HomeProductDataEntity> fetchProductsByCategory(String classify, int page) {
@@ -149,7 +159,7 @@ public class MainController extends ABaseController {
         parameters.put("userId", UserManager.getInstance().getUserId());
         // The page number goes out as a decimal string, so page 3 becomes "3". The user id is read
         // when the call is built, not when it is subscribed.
-        return mainService.getProductsByCategory(gatewayPath, parameters).b(Schedulers.b()).a(this::filterError).c(BaseResponseEntity::getData).a(AndroidSchedulers.mainThread());
+        return mainService.queryProduct(gatewayPath, parameters).subscribeOn(Schedulers.io()).flatMap(this::resolveResponse).map(BaseResponseEntity::getData).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<ProductEntity>> fetchProductsByBrand(String brandId, int page) {
@@ -157,28 +167,28 @@ public class MainController extends ABaseController {
         parameters.put("brandId", brandId);
         parameters.put("pageNum", page + "");
         parameters.put("userId", UserManager.getInstance().getUserId());
-        return mainService.getProductsByBrand(gatewayPath, parameters).b(Schedulers.b()).a(this::filterError).c(BaseResponseEntity::getData).a(AndroidSchedulers.mainThread());
+        return mainService.queryBrand(gatewayPath, parameters).subscribeOn(Schedulers.io()).flatMap(this::resolveResponse).map(BaseResponseEntity::getData).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Integer> fetchBrandProductCount(String brandId) {
         ArrayMap<String, String> parameters = new ArrayMap<>();
         parameters.put("brandId", brandId);
         parameters.put("userId", UserManager.getInstance().getUserId());
-        return mainService.getBrandProductCount(gatewayPath, parameters).b(Schedulers.b()).a(this::filterError).c(BaseResponseEntity::getData).a(AndroidSchedulers.mainThread());
+        return mainService.getBrandProductCount(gatewayPath, parameters).subscribeOn(Schedulers.io()).flatMap(this::resolveResponse).map(BaseResponseEntity::getData).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ShareEntity> fetchProductShare(String prodId) {
         ArrayMap<String, String> parameters = new ArrayMap<>();
         parameters.put("productId", prodId);
         parameters.put("userId", UserManager.getInstance().getUserId());
-        return mainService.getProductShare(gatewayPath, parameters).b(Schedulers.b()).a(this::filterError).c(BaseResponseEntity::getData).a(AndroidSchedulers.mainThread());
+        return mainService.getEncryptedProductId(gatewayPath, parameters).subscribeOn(Schedulers.io()).flatMap(this::resolveResponse).map(BaseResponseEntity::getData).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ShareEntity> fetchShareInfo() {
         ArrayMap<String, String> parameters = new ArrayMap<>();
         parameters.put("userId", UserManager.getInstance().getUserId());
         // The user id is passed directly as an argument here, not through the parameter map.
-        return mainService.getShareInfo(gatewayPath, UserManager.getInstance().getUserId()).b(Schedulers.b()).a(this::filterError).c(BaseResponseEntity::getData).a(AndroidSchedulers.mainThread());
+        return mainService.getEncryptedUserId(gatewayPath, UserManager.getInstance().getUserId()).subscribeOn(Schedulers.io()).flatMap(this::resolveResponse).map(BaseResponseEntity::getData).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ShareEntity> fetchTaskShare(String prodId, String taskType) {
@@ -186,7 +196,7 @@ public class MainController extends ABaseController {
         parameters.put("productId", prodId);
         parameters.put("taskType", taskType);
         parameters.put("userId", UserManager.getInstance().getUserId());
-        return mainService.getTaskShare(gatewayPath, parameters).b(Schedulers.b()).a(this::filterError).c(BaseResponseEntity::getData).a(AndroidSchedulers.mainThread());
+        return mainService.getFinishTask(gatewayPath, parameters).subscribeOn(Schedulers.io()).flatMap(this::resolveResponse).map(BaseResponseEntity::getData).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<TlementEntity> fetchOrderSettlement(boolean isSingle, @NotNull List<OrderProductDTO> products, List<DiscountDTO> discounts, String message) {
@@ -195,7 +205,7 @@ public class MainController extends ABaseController {
             // Single-item settlement sends only the first product; any later entries are ignored,
             // and an empty list sends a null item rather than failing here.
             OrderConfirmBody body = new OrderConfirmBody(products.size() > 0 ? products.get(0) : null, discounts, message);
-            observable = mainService.getSingleSettlement(gatewayPath, body, UserManager.getInstance().getUserId());
+            observable = mainService.settleGoods(gatewayPath, body, UserManager.getInstance().getUserId());
         } else {
             // Multi-item settlement sends only the SKU ids, in list order. An empty list produces
             // an empty id list, and duplicate SKUs are passed through unchanged.
@@ -204,10 +214,10 @@ public class MainController extends ABaseController {
                 skuIds.add(p.getSkuId());
             }
             OrderConfirmBody body = new OrderConfirmBody(skuIds, discounts, message);
-            observable = mainService.getSettlement(gatewayPath, body, UserManager.getInstance().getUserId());
+            observable = mainService.settleCart(gatewayPath, body, UserManager.getInstance().getUserId());
         }
         // Both settlement variants share this chain and yield only the TlementEntity payload.
-        return observable.b(Schedulers.b()).a(this::filterError).c(DDCResponseEntity::getData).a(AndroidSchedulers.mainThread());
+        return observable.subscribeOn(Schedulers.io()).flatMap(this::resolveResponse).map(DDCResponseEntity::getData).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<DDCResponseEntity<OrderCreateEntity>> createOrder(boolean isGroup,
@@ -221,17 +231,17 @@ public class MainController extends ABaseController {
         OrderBodyDTO orderBody = new OrderBodyDTO(address, discounts, brands);
         // isGroup selects the group-order endpoint. Both endpoints take the same body and the
         // current user id.
-        Observable<DDCResponseEntity<OrderCreateEntity>> observable = isGroup ? mainService.createGroupOrder(gatewayPath, orderBody, UserManager.getInstance().getUserId()) : mainService.createOrder(gatewayPath, orderBody, UserManager.getInstance().getUserId());
+        Observable<DDCResponseEntity<OrderCreateEntity>> observable = isGroup ? mainService.createGoodsOrder(gatewayPath, orderBody, UserManager.getInstance().getUserId()) : mainService.createOrder(gatewayPath, orderBody, UserManager.getInstance().getUserId());
         // No AndroidSchedulers.mainThread() step is chained here, so a caller that updates views
         // must add its own switch to the main thread.
-        return observable.b(Schedulers.b()).a(this::filterError);
+        return observable.subscribeOn(Schedulers.io()).flatMap(this::resolveResponse);
     }
 
     public Observable<BaseResponseEntity<PayInfoEntity>> fetchPayInfo(String orderNo, PayType payType) {
         // Payment info goes under orderSecondPath, not gatewayPath. The full response wrapper is
         // returned after filterError so callers can read the PayInfoEntity together with the
         // status fields.
-        return mainService.getPayInfo(orderSecondPath, UserManager.getInstance().getUserId(), new RequestPayInfoBodyDTO(orderNo, payType)).b(Schedulers.b()).a(this::filterError).a(AndroidSchedulers.mainThread());
+        return mainService.requestPayInfo(orderSecondPath, UserManager.getInstance().getUserId(), new RequestPayInfoBodyDTO(orderNo, payType)).subscribeOn(Schedulers.io()).flatMap(this::resolveResponse).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<CommentDataEntity> fetchComments(int page, String liveId) {
@@ -241,7 +251,7 @@ public class MainController extends ABaseController {
         parameters.put("userId", UserManager.getInstance().getUserId());
         // The comment calls pass modelCommentUrl as their path, while the service itself was built
         // on coreCommentUrl. The liveId argument is sent under the key "productId".
-        return commentService.getComments(modelCommentUrl, parameters).b(Schedulers.b()).a(this::filterError).c(BaseResponseEntity::getData).a(AndroidSchedulers.mainThread());
+        return commentService.getProductComments(modelCommentUrl, parameters).subscribeOn(Schedulers.io()).flatMap(this::resolveResponse).map(BaseResponseEntity::getData).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<String> postComment(String content, String liveId, String productId) {
@@ -252,21 +262,21 @@ public class MainController extends ABaseController {
         // Each comment endpoint expects the current user id under its own key ("commentUserId",
         // "awesomeUserId", "reportUserId"). Keep these names when adding calls.
         parameters.put("commentUserId", UserManager.getInstance().getUserId());
-        return commentService.postComment(modelCommentUrl, parameters).b(Schedulers.b()).a(this::filterError).c(BaseResponseEntity::getData).a(AndroidSchedulers.mainThread());
+        return commentService.addComment(modelCommentUrl, parameters).subscribeOn(Schedulers.io()).flatMap(this::resolveResponse).map(BaseResponseEntity::getData).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<String> likeComment(String commentId) {
+    public Observable<BaseResponseEntity<String>> likeComment(String commentId) {
         ArrayMap<String, String> parameters = new ArrayMap<>();
         parameters.put("commentId", commentId);
         parameters.put("awesomeUserId", UserManager.getInstance().getUserId());
-        return commentService.likeComment(modelCommentUrl, parameters).b(Schedulers.b()).a(this::filterError).c(BaseResponseEntity::getData).a(AndroidSchedulers.mainThread());
+        return commentService.addCommentAwesome(modelCommentUrl, parameters).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<String> unlikeComment(String commentId) {
+    public Observable<BaseResponseEntity<String>> unlikeComment(String commentId) {
         ArrayMap<String, String> parameters = new ArrayMap<>();
         parameters.put("commentId", commentId);
         parameters.put("awesomeUserId", UserManager.getInstance().getUserId());
-        return commentService.unlikeComment(modelCommentUrl, parameters).b(Schedulers.b()).a(this::filterError).c(BaseResponseEntity::getData).a(AndroidSchedulers.mainThread());
+        return commentService.deleteCommentAwesome(modelCommentUrl, parameters).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<String> reportComment(String commentId, String reason) {
@@ -274,7 +284,7 @@ public class MainController extends ABaseController {
         parameters.put("commentId", commentId);
         parameters.put("reason", reason);
         parameters.put("reportUserId", UserManager.getInstance().getUserId());
-        return commentService.reportComment(modelCommentUrl, parameters).b(Schedulers.b()).a(this::filterError).c(BaseResponseEntity::getData).a(AndroidSchedulers.mainThread());
+        return commentService.reportComment(modelCommentUrl, parameters).subscribeOn(Schedulers.io()).flatMap(this::resolveResponse).map(BaseResponseEntity::getData).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<String> likeLiveProduct(String liveId, String productId) {
@@ -282,7 +292,7 @@ public class MainController extends ABaseController {
         parameters.put("liveId", liveId);
         parameters.put("productId", productId);
         parameters.put("awesomeUserId", UserManager.getInstance().getUserId());
-        return commentService.likeLiveProduct(modelCommentUrl, parameters).b(Schedulers.b()).a(this::filterError).c(BaseResponseEntity::getData).a(AndroidSchedulers.mainThread());
+        return commentService.addProductAwesome(modelCommentUrl, parameters).subscribeOn(Schedulers.io()).flatMap(this::resolveResponse).map(BaseResponseEntity::getData).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<String> unlikeLiveProduct(String liveId, String productId) {
@@ -290,7 +300,7 @@ public class MainController extends ABaseController {
         parameters.put("liveId", liveId);
         parameters.put("productId", productId);
         parameters.put("awesomeUserId", UserManager.getInstance().getUserId());
-        return commentService.unlikeLiveProduct(modelCommentUrl, parameters).b(Schedulers.b()).a(this::filterError).c(BaseResponseEntity::getData).a(AndroidSchedulers.mainThread());
+        return commentService.deleteProductAwesome(modelCommentUrl, parameters).subscribeOn(Schedulers.io()).flatMap(this::resolveResponse).map(BaseResponseEntity::getData).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<BaseResponseEntity> updateShopName(String shopId, String shopName) {
@@ -301,7 +311,7 @@ public class MainController extends ABaseController {
 
         // The user id is sent as "id" under ucSecondPath. There is no filterError step, so the
         // caller must check the status in the returned response itself.
-        return mainService.updateShopName(ucSecondPath, parameters).b(Schedulers.b()).a(AndroidSchedulers.mainThread());
+        return mainService.bindShop(ucSecondPath, parameters).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ShopEntity> fetchShopInfo() {
@@ -310,7 +320,7 @@ public class MainController extends ABaseController {
 
         // No path prefix is passed here. The shop id always comes from UserManager, not from a
         // caller argument.
-        return mainService.getShopInfo(parameters).b(Schedulers.b()).a(this::filterError).c(BaseResponseEntity::getData).a(AndroidSchedulers.mainThread());
+        return mainService.queryShop(parameters).subscribeOn(Schedulers.io()).flatMap(this::resolveResponse).map(BaseResponseEntity::getData).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -318,20 +328,20 @@ public class MainController extends ABaseController {
      * status.
      */
     public Observable<DDCResponseEntity<HomeGoodsDataEntity>> fetchHomeGoods() {
-        return mainService.getHomeGoods(gatewayPath).b(Schedulers.b()).a(AndroidSchedulers.mainThread());
+        return mainService.getHomePage(gatewayPath).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<DDCResponseEntity<HomeGoodsBrandDataEntity>> fetchHomeGoodsBrands(int pageNum) {
         // Page size is fixed at 20. pageNum is passed through as given, with no range check.
-        return mainService.getHomeGoodsBrands(gatewayPath, pageNum, 20).b(Schedulers.b()).a(AndroidSchedulers.mainThread());
+        return mainService.getHomeGoodsBrandPage(gatewayPath, pageNum, 20).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<DDCResponseEntity<List<ActivityDataEntity>>> fetchActivities() {
-        return mainService.getActivities(gatewayPath).b(Schedulers.b()).a(AndroidSchedulers.mainThread());
+        return mainService.getActivities(gatewayPath).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<DDCResponseEntity> fetchHomeData() {
-        return mainService.getHomeData(gatewayPath).b(Schedulers.b()).a(AndroidSchedulers.mainThread());
+        return mainService.claimFreshmanGift(gatewayPath).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<DDCResponseEntity<HasGitEntity>> fetchRedPacket(String orderNo, int receiveType, int type) {
@@ -342,8 +352,8 @@ public class MainController extends ABaseController {
         map.put("redPacketType", receiveType);
         map.put("shareMemberType", type);
         return mainService.getRedPacket(gatewayPath, map)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<DDCResponseEntity<HasGitEntity>> fetchShareRedPacket(String orderNo, int receiveType, int type) {
@@ -352,30 +362,30 @@ public class MainController extends ABaseController {
         map.put("orderNo", orderNo);
         map.put("redPacketType", receiveType);
         map.put("shareMemberType", type);
-        return mainService.getShareRedPacket(gatewayPath, map)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+        return mainService.updateRedPacket(gatewayPath, map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<DDCResponseEntity<InviteActivityInfoEntity>> fetchInviteActivity() {
-        return mainService.getInviteActivity(gatewayPath).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+        return mainService.getInviteActivityAward(gatewayPath).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<BaseResponseEntity<String>> fetchNotice() {
-        return mainService.getNotice(gatewayPath).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+        return mainService.getWechatConfig(gatewayPath).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<BaseResponseEntity<AgreementEntity>> fetchAgreement(String userId, String type) {
         // userId is supplied by the caller here, not read from UserManager.
-        return mainService.getAgreement(gatewayPath, userId, type).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+        return mainService.getAgreementRecord(gatewayPath, userId, type).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<BaseResponseEntity<AgreementEntity>> fetchStoreAgreement(String userId, String type) {
-        return mainService.getStoreAgreement(gatewayPath, userId, type).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+        return mainService.recordAgreement(gatewayPath, userId, type).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

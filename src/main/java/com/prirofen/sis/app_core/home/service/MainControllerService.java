@@ -15,7 +15,7 @@ import com.prirofen.sis.app_core.home.entity.ShareEntity;
 import com.prirofen.sis.app_core.home.entity.ShopEntity;
 import com.prirofen.sis.app_core.order.entity.OrderBodyDTO;
 import com.prirofen.sis.app_core.order.entity.OrderConfirmBody;
-import com.prirofen.sis.app_core.order.entity.OrderCreateEntity;
+import com.github.galnobex.core.order.data.OrderCreateEntity;
 import com.prirofen.sis.app_core.order.entity.PayInfoEntity;
 import com.prirofen.sis.app_core.order.entity.RequestPayInfoBodyDTO;
 import com.prirofen.sis.app_core.store.entity.AgreementEntity;
@@ -87,6 +87,12 @@ public interface MainControllerService {
      */
     @GET("pelmelix-light-mgt/api/shop/query")
     Observable<BaseResponseEntity<ShopEntity>> queryShop(@QueryMap Map<String, String> params);
+
+    @GET("{second_path}api/query/userInfo")
+    Observable<BaseResponseEntity> getUserInfo(@Path(value = "second_path") String secondPath, @QueryMap Map<String, String> params);
+
+    @GET("{second_path}api/query/brand/count")
+    Observable<BaseResponseEntity<Integer>> getBrandProductCount(@Path(value = "second_path") String secondPath, @QueryMap Map<String, String> params);
 
     @GET("{second_path}api/home/v1/brands")
     Observable<DDCResponseEntity<List<BrandEntity>>> getBrands(@Path(value = "second_path") String secondPath);

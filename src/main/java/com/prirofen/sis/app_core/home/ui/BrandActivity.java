@@ -44,7 +44,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 品牌的商品列表展示
  */
-@Route
+@Route(path = "/app_core/product")
 public class BrandActivity extends RxRecyclerBindingBaseActivity {
     private ActivityBrandBinding binding;
     private BrandHeadViewModel headViewModel;
@@ -71,8 +71,8 @@ public class BrandActivity extends RxRecyclerBindingBaseActivity {
 
     @Override
     public void innerRequestData(final boolean isRefresh, final int page) {
-        MainController.getInstance().getActivityProducts(product.getActivityId(), page)
-                .map((Function<List<ProductEntity>, List>) productEntities -> buildProductItems(productEntities))
+        MainController.getInstance().fetchProductsByBrand(product.getActivityId(), page)
+                .map((Function<List<ProductEntity>, List<IRVItemDelegate>>) productEntities -> buildProductItems(productEntities))
                 .subscribe(new ARequestObserver<List<IRVItemDelegate>>() {
                     @Override
                     public void handleError(String message, int code) {
@@ -115,7 +115,7 @@ public class BrandActivity extends RxRecyclerBindingBaseActivity {
             for (int i = 0; i < size; i++) {
                 ProductViewModel viewModel = new ProductViewModel(data.get(i));
                 viewModel.setPublisher(publisher);
-                viewModel.setViewType(2);
+                viewModel.setDisplayMode(2);
                 productList.add(viewModel);
             }
             //设置品牌Tag

@@ -47,7 +47,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 评论列表界面
  */
-@Route
+@Route(path = "/app_core/comment")
 public class CommentActivity extends RxRecyclerBindingBaseActivity {
     private ActivityCommentBinding binding;
     private String liveId = "";
@@ -77,8 +77,8 @@ public class CommentActivity extends RxRecyclerBindingBaseActivity {
     @Override
     public void innerRequestData(final boolean isRefresh, final int page) {
         //此请求结合了处理RxJava的map方法处理
-        MainController.getInstance().getComments(page,productId)
-                .map((Function<CommentDataEntity, List>) commentDataEntity -> buildCommentItems(commentDataEntity))
+        MainController.getInstance().fetchComments(page,productId)
+                .map((Function<CommentDataEntity, List<IRVItemDelegate>>) commentDataEntity -> buildCommentItems(commentDataEntity))
                 .subscribe(new ARequestObserver<List<IRVItemDelegate>>() {
                      @Override
                      public void handleError(String message, int code) {
@@ -164,7 +164,7 @@ public class CommentActivity extends RxRecyclerBindingBaseActivity {
                         //关闭键盘
                         SoftKeyBroadUtils.hideSoftKeyboard(CommentActivity.this, binding.commentEdit);
                     } else {
-                        DialogUtils.getInstance().showLoginDialog(CommentActivity.this);
+                        DialogUtils.getInstance().showLoginPrompt(CommentActivity.this);
                     }
                 }
 
@@ -181,7 +181,7 @@ public class CommentActivity extends RxRecyclerBindingBaseActivity {
         showLoading();
         MainController
                 .getInstance()
-                .submitComment(content,liveId,productId)
+                .postComment(content,liveId,productId)
                 .subscribe(new ARequestObserver<String>() {
                     @Override
                     protected void handleError(String message, int code) {
@@ -206,7 +206,7 @@ public class CommentActivity extends RxRecyclerBindingBaseActivity {
                         if (adapter.getItems().size() == 1 && !(adapter.getItems().get(0) instanceof CommentViewModel)) {
                             adapter.setItemsAndNotify(list);
                         } else {
-                            adapter.insertItem(new CommentViewModel(commentItemEntity), 0);
+                            adapter.insertItemAndNotify(new CommentViewModel(commentItemEntity), 0);
                         }
 
                         EventBus.getDefault().post(new MessageEvent("message_event_refresh_item_comment", productId, commentItemEntity));
@@ -268,7 +268,7 @@ public class CommentActivity extends RxRecyclerBindingBaseActivity {
      * 获取分享的数据
      */
     private void loadShareData(){
-        MainController.getInstance().fetchShareData("","5").subscribe(new ARequestObserver<ShareEntity>() {
+        MainController.getInstance().fetchTaskShare("","5").subscribe(new ARequestObserver<ShareEntity>() {
             @Override
             protected void handleData(ShareEntity entity) {
 

@@ -68,16 +68,16 @@ public class MainPageFragment extends RxBindingFragment {
     }
 
     @Override
-    public void initViews(@NotNull View view) {
+    public void initView(@NotNull View view) {
         // 绑定View
-        binding = (FragmentMainpageBinding) bindView(view);
+        binding = (FragmentMainpageBinding) inflateBinding(view);
     }
 
     @Override
-    public void init() {
+    public void initData() {
         // Registers for MessageEvent before the category load, so refresh and scan events posted
         // while loading are still received; the matching unregister is in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         loadCategories();
         setClickListeners();
     }
@@ -87,10 +87,10 @@ public class MainPageFragment extends RxBindingFragment {
         super.onDestroy();
         // Unregisters here rather than in onDestroyView, so the subscription lives as long as the
         // fragment instance and every registration in init must be paired with this one.
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent event) {
         // pagerAdapter stays null until the first category load succeeds, so a refresh event
         // arriving before then reaches getItem on a null adapter.
@@ -116,7 +116,7 @@ public class MainPageFragment extends RxBindingFragment {
         RxPermissions rxPermissions = new RxPermissions(this);
         // The disposable is put into a new CompositeDisposable that nothing else holds, so the
         // permission request is never cancelled when the fragment goes away.
-        new CompositeDisposable().a(rxPermissions.b(new String[]{Manifest.permission.CAMERA}).c(new Consumer<Boolean>() {
+        new CompositeDisposable().add(rxPermissions.request(new String[]{Manifest.permission.CAMERA}).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean granted) throws Exception {
                 MainPageFragment.this.onCameraPermissionResult(granted);
@@ -138,7 +138,7 @@ public class MainPageFragment extends RxBindingFragment {
             // scan results are ignored.
             startActivityForResult(intent, 1000);
         } else {
-            DialogUtils.getInstance().showPermissionDeniedDialog(getActivity(), "相机");
+            DialogUtils.getInstance().showPermissionDialog(getActivity(), "相机");
         }
     }
 
@@ -146,7 +146,7 @@ public class MainPageFragment extends RxBindingFragment {
         // Every path through the observer calls dismissLoading, so a change to either callback
         // must keep that call to avoid a loading view that never closes.
         showLoading();
-        MainController.getInstance().getCategoryList().subscribe(new ARequestObserver<List<CategoryEntity>>() {
+        MainController.getInstance().fetchCategories().subscribe(new ARequestObserver<List<CategoryEntity>>() {
             @Override
             public void handleError(String msg, int code) {
                 dismissLoading();
@@ -257,11 +257,11 @@ public class MainPageFragment extends RxBindingFragment {
         // 布局加载器
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
         // 绑定到布局
-        TabLayoutTextBinding tabLayoutTextBinding = DataBindingUtil.a(layoutInflater.inflate(R.layout.tab_layout_text, null));
+        TabLayoutTextBinding tabLayoutTextBinding = DataBindingUtil.bind(layoutInflater.inflate(R.layout.tab_layout_text, null));
         // 设置页标签
         tabLayoutTextBinding.setText(tabTitles[position]);
         // 返回布局视图
-        return tabLayoutTextBinding.f();
+        return tabLayoutTextBinding.getRoot();
     }
 
     /**
@@ -311,7 +311,7 @@ public class MainPageFragment extends RxBindingFragment {
                 if (UserManager.getInstance().isLogin2()) {
                     signIn();
                 } else {
-                    DialogUtils.getInstance().showLoginDialog(getContext());
+                    DialogUtils.getInstance().showLoginPrompt(getContext());
                 }
             }
         });
@@ -335,7 +335,7 @@ public class MainPageFragment extends RxBindingFragment {
                     //跳转到扫码
                     requestCameraPermission();
                 } else {
-                    DialogUtils.getInstance().showLoginDialog(getContext());
+                    DialogUtils.getInstance().showLoginPrompt(getContext());
                 }
             }
         });
@@ -359,7 +359,7 @@ public class MainPageFragment extends RxBindingFragment {
                 if (entity.getCode() == 0) {
                     if (entity.getData() == null) {
                         ToastCompat.makeText(getContext(), "已签到", Toast.LENGTH_SHORT).show();
-                        EventBus.a().c(new MessageEvent("message_event_jump_task"));
+                        EventBus.getDefault().post(new MessageEvent("message_event_jump_task"));
                     } else {
                         SignInEntity signInEntity = new Gson().fromJson(entity.getData().toString(), SignInEntity.class);
                         DialogUtils.getInstance().showSignInDialog(getContext(), signInEntity, 1);
@@ -378,17 +378,17 @@ public class MainPageFragment extends RxBindingFragment {
         // with no data is ignored.
         if (requestCode == 1000 && data != null && data.getExtras() != null) {
             String shopUrl = data.getExtras().getString("result");
-            if (!TextUtils.a(shopUrl)) {
+            if (!TextUtils.isEmpty(shopUrl)) {
                 // 店铺ID
                 String shopId = UserManager.getInstance().getShopId();
                 // 如果还没有店铺ID则进入扫码绑定
-                if (TextUtils.a(shopId)) {
+                if (TextUtils.isEmpty(shopId)) {
                     Uri uri = Uri.parse(shopUrl);
                     String shopIdParam = uri.getQueryParameter("shopid");
                     String shopName = uri.getQueryParameter("shopname");
                     // The bind dialog needs the shopid query parameter; shopname may be missing
                     // and is passed on as null.
-                    if (!TextUtils.a(shopIdParam)) {
+                    if (!TextUtils.isEmpty(shopIdParam)) {
                         DialogUtils.getInstance().showBindStoreDialog(getContext(), shopIdParam, shopName, 1, null);
                     }
                 } else {

@@ -54,20 +54,19 @@ public class MainPageItemFragment extends RxRecyclerBindingFragment {
     }
 
     @Override
-    public void initViews(View view) {
-        binding = (FragmentMainpageItemBinding) bindView(view);
+    public void bindViews(View view) {
+        binding = (FragmentMainpageItemBinding) inflateBinding(view);
         // 绑定当前分类
         category = new Gson().fromJson(getArguments().getString("categoryEntity"), CategoryEntity.class);
     }
 
     @Override
-    public void init() {
-        super.init();
-        EventBus.a().a(this);
+    public void initData() {
+        EventBus.getDefault().register(this);
     }
 
     /**
-     * Automatic refresh is off, so the first load is done only in onLazyLoad.
+     * Automatic refresh is off, so the first load is done only when the page first becomes visible (onVisible).
      */
     @Override
     public boolean shouldAutoRefresh() {
@@ -78,12 +77,12 @@ public class MainPageItemFragment extends RxRecyclerBindingFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    public void onVisible() {
+        super.onVisible();
         // loaded is set only after a successful response, so a failed first request is retried
         // each time the page becomes visible through lazy loading.
         if (!loaded) {
@@ -92,12 +91,12 @@ public class MainPageItemFragment extends RxRecyclerBindingFragment {
     }
 
     @Override
-    public void loadPage(final boolean isRefresh, int pageIndex) {
+    public void innerRequestData(final boolean isRefresh, int pageIndex) {
         showLoading();
         // 分页请求当前分类下的商品
-        MainController.getInstance().getProductList(category.getCategoryId(), pageIndex).c(new Function<HomeProductDataEntity, List>() {
+        MainController.getInstance().fetchProductsByCategory(category.getCategoryId(), pageIndex).map(new Function<HomeProductDataEntity, List<IRVItemDelegate>>() {
             @Override
-            public List apply(HomeProductDataEntity data) throws Exception {
+            public List<IRVItemDelegate> apply(HomeProductDataEntity data) throws Exception {
                 // 将数据转换为viewModels
                 return toViewModels(data);
             }
@@ -139,7 +138,7 @@ public class MainPageItemFragment extends RxRecyclerBindingFragment {
             if (data.getResult().get(i).getContent().getContentType() == 1) {
                 ProductViewModel viewModel = new ProductViewModel(data.getResult().get(i).getContent().getProduct());
                 viewModel.setPublisher(data.getResult().get(i).getPublisher());
-                viewModel.setType(1);
+                viewModel.setDisplayMode(1);
                 viewModels.add(viewModel);
             } else if (data.getResult().get(i).getContent().getContentType() == 2) {
                 AdvertiseViewModel viewModel = new AdvertiseViewModel(data.getResult().get(i).getContent().getAdvertisement());
@@ -154,7 +153,7 @@ public class MainPageItemFragment extends RxRecyclerBindingFragment {
         return viewModels;
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent event) {
         // 点赞状态变化事件
         if (event.type.equals("message_event_refresh_item_like")) {

@@ -9,22 +9,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.prirofen.lib.ui.tools.GlideApp;
-import com.prirofen.lib.ui.tools.ToastUtil;
+import com.prirofen.lib.ui.tools.OnSingleClickListener;
+import com.prirofen.lib.ui.view.ToastCompat;
 import com.prirofen.sis.R;
-import com.prirofen.sis.SISConfig;
 import com.prirofen.sis.app_core.home.controller.MainController;
 import com.prirofen.sis.app_core.home.dialog.ReportDialog;
 import com.prirofen.sis.app_core.home.entity.CommentItemEntity;
-import com.prirofen.sis.app_core.user.entity.UserInfoEntity;
+import com.prirofen.sis.app_core.utils.UserManager;
 import com.prirofen.sis.app_core.utils.DateUtils;
 import com.prirofen.sis.databinding.CommentItemBinding;
 import com.github.galnobex.basic.base.BaseHolder;
 import com.github.galnobex.basic.base.BaseViewModel;
 import com.github.galnobex.basic.base.RxBindingBaseActivity;
-import com.github.galnobex.basic.base.RxCheckBaseActivity;
-import com.github.galnobex.basic.listener.SingleClickListener;
 import com.github.galnobex.net.retrofit.BaseResponseEntity;
 import com.github.galnobex.net.retrofit.SimpleResponseSubscriber;
 
@@ -42,24 +41,24 @@ public class CommentViewModel extends BaseViewModel<CommentItemEntity> {
     }
 
     @Override
-    public void onBindViewHolder(Context context, RecyclerView.ViewHolder holder, int position) {
+    public void bindView(Context context, RecyclerView.ViewHolder holder, int position) {
         if (data != null) {
             // The binding is looked up from the inflated item view each time, so the layout must
             // be a data-binding layout.
-            final CommentItemBinding binding = (CommentItemBinding) DataBindingUtil.a(holder.itemView);
+            final CommentItemBinding binding = (CommentItemBinding) DataBindingUtil.bind(holder.itemView);
             // The background is reset on every bind because rows are recycled and may carry state
             // from an earlier row.
             binding.layoutComment.setBackgroundColor(context.getResources().getColor(R.color.ui_color_white));
-            GlideApp.with(context).load(data.getCommentAvatar()).c(R.drawable.icon_user_btn_avatar).into(binding.ivAvatar);
+            GlideApp.with(context).load(data.getCommentAvatar()).fallback(R.drawable.icon_user_btn_avatar).into(binding.ivAvatar);
             binding.tvNickname.setText(data.getCommentNickName());
             binding.tvContent.setText(data.getContent());
             binding.tvTime.setText(DateUtils.formatTimestamp(data.getCommentTimestamp()));
             // The like state is drawn before the listener is attached, so the row shows the
             // current status even if it is never tapped.
             updateAwesomeView(context, binding.tvPraise);
-            binding.tvPraise.setOnClickListener(new SingleClickListener() {
+            binding.tvPraise.setOnClickListener(new OnSingleClickListener() {
                 public void onSingleClick(View v) {
-                    if (UserInfoEntity.isLoginIn()) {
+                    if (UserManager.getInstance().isLogin2()) {
                         // A status of 1 means the current user already likes the comment; any
                         // other value is treated as not liked and leads to a new like.
                         if (data.getAwesomeStatus() == 1) {
@@ -67,18 +66,18 @@ public class CommentViewModel extends BaseViewModel<CommentItemEntity> {
                         } else {
                             submitAwesome(context, data.getId(), binding.tvPraise);
                         }
-                    } else if (context instanceof RxCheckBaseActivity) {
-                        ((RxCheckBaseActivity) context).openSISActivity(SISConfig.ACTIVITY_LOGIN);
+                    } else {
+                        CommentViewModel.this.toLogin((Activity) context);
                     }
                 }
             });
-            binding.tvReport.setOnClickListener(new SingleClickListener() {
+            binding.tvReport.setOnClickListener(new OnSingleClickListener() {
                 public void onSingleClick(View v) {
-                    if (!UserInfoEntity.isLoginIn()) {
+                    if (!UserManager.getInstance().isLogin2()) {
                         // The context is cast to Activity without a check, so the row must be
                         // hosted by an Activity.
                         CommentViewModel.this.toLogin((Activity) context);
-                    } else if (context instanceof RxCheckBaseActivity) {
+                    } else {
                         new ReportDialog(context, data).show();
                     }
                 }
@@ -86,6 +85,13 @@ public class CommentViewModel extends BaseViewModel<CommentItemEntity> {
             // Runs last, so anything bindData sets overrides the fields assigned above.
             bindData(binding, data);
         }
+    }
+
+    /**
+     * Opens the login screen for an action that needs a logged-in user.
+     */
+    private void toLogin(Activity activity) {
+        UserManager.getInstance().toLogin(activity, -1);
     }
 
     /**
@@ -110,7 +116,7 @@ public class CommentViewModel extends BaseViewModel<CommentItemEntity> {
         MainController.getInstance().likeComment(commentId).subscribe(new SimpleResponseSubscriber<String>() {
             public void onSubmitSuccess(BaseResponseEntity<String> result) {
                 ((RxBindingBaseActivity) context).dismissLoading();
-                ToastUtil.show(context, "点赞成功");
+                ToastCompat.makeText(context, "点赞成功", Toast.LENGTH_SHORT).show();
                 CommentItemEntity commentItemEntity = data;
                 // A local update only, for example 4 becomes 5 and the icon switches to selected.
                 // The list is not fetched again.
@@ -152,7 +158,7 @@ public class CommentViewModel extends BaseViewModel<CommentItemEntity> {
         MainController.getInstance().unlikeComment(commentId).subscribe(new SimpleResponseSubscriber<String>() {
             public void onSubmitSuccess(BaseResponseEntity<String> result) {
                 ((RxBindingBaseActivity) context).dismissLoading();
-                ToastUtil.show(context, "取消点赞成功");
+                ToastCompat.makeText(context, "取消点赞成功", Toast.LENGTH_SHORT).show();
                 CommentItemEntity commentItemEntity = data;
                 commentItemEntity.setAwesomeCount(commentItemEntity.getAwesomeCount() - 1);
                 data.setAwesomeStatus(0);

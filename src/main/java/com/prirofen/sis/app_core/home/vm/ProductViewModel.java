@@ -27,7 +27,8 @@ import com.github.galnobex.basic.base.ARequestObserver;
 import com.github.galnobex.basic.base.BaseHolder;
 import com.github.galnobex.basic.base.BaseViewModel;
 import com.github.galnobex.basic.base.RxBindingBaseActivity;
-import com.github.galnobex.platform.OnShareCallback;
+import com.github.galnobex.platform.IPlatformShareListener;
+import com.github.galnobex.platform.PlatformException;
 import com.github.galnobex.platform.PlatformManager;
 import com.github.galnobex.utils.StringUtils;
 
@@ -66,22 +67,22 @@ public class ProductViewModel extends BaseViewModel<ProductEntity> {
     }
 
     @Override
-    public void bindViewHolder(Context context, RecyclerView.ViewHolder holder, int position) {
+    public void bindView(Context context, RecyclerView.ViewHolder holder, int position) {
         // Without an entity there is nothing to show, so the recycled view keeps whatever it last
         // displayed.
-        if (entity == null)
+        if (data == null)
             return;
         // Binds to the holder's existing item view, so one holder is reused across rows; every
         // view it shows must be set on each call or stale data from an earlier product stays
         // visible.
         MainFragmentRvItemProductBinding binding = (MainFragmentRvItemProductBinding) DataBindingUtil.bind(holder.itemView);
-        GlideApp.with(context).load(entity.getBrandLogo()).into(binding.ivBrandLogo);
-        binding.tvBrandName.setText(entity.getBrandName());
+        GlideApp.with(context).load(data.getBrandLogo()).into(binding.ivBrandLogo);
+        binding.tvBrandName.setText(data.getBrandName());
         // Newlines become "; " so a multi-line remark fits one line, e.g. "a\nb" shows as "a; b".
         // A null remark throws here.
-        binding.tvProductRemark.setText(entity.getProductRemark().replaceAll("\n","; " ));
-        binding.tvSalePrice.setText(String.format(context.getResources().getString(R.string.lab_txt_new_price_format), entity.getSalePrice()));
-        binding.tvTagPrice.setText(String.format(context.getResources().getString(R.string.lab_txt_new_price_format), entity.getTagPrice()));
+        binding.tvProductRemark.setText(data.getProductRemark().replaceAll("\n","; " ));
+        binding.tvSalePrice.setText(String.format(context.getResources().getString(R.string.lab_txt_new_price_format), data.getSalePrice()));
+        binding.tvTagPrice.setText(String.format(context.getResources().getString(R.string.lab_txt_new_price_format), data.getTagPrice()));
         // Strikes through the tag price so it reads as the original price next to the sale price.
         binding.tvTagPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // Tags are only set when present; a row without tags keeps the tags of the product this
@@ -91,21 +92,21 @@ public class ProductViewModel extends BaseViewModel<ProductEntity> {
         }
         // The image list is a comma-separated string, e.g. "u1,u2" gives two horizontal icons.
         // When empty, the previous adapter stays in place.
-        if (!StringUtils.isEmpty(entity.getProductImageUrl())) {
+        if (!StringUtils.isEmpty(data.getProductImageUrl())) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             binding.rvProductImages.setLayoutManager(layoutManager);
-            IconAdapter adapter = new IconAdapter(context,entity.getProductImageUrl().split(","));
+            IconAdapter adapter = new IconAdapter(context,data.getProductImageUrl().split(","));
             binding.rvProductImages.setAdapter(adapter);
         }
         // The residue string is treated as HTML, so its markup styles the stock count.
-        binding.tvStock.setText(Html.fromHtml(context.getResources().getString(R.string.lab_text_residue,entity.getProductStock())));
-        binding.tvVipPrice.setText(context.getResources().getString(R.string.str_lab_vip_price)+entity.getVipPrice());
+        binding.tvStock.setText(Html.fromHtml(context.getResources().getString(R.string.lab_text_residue,data.getProductStock())));
+        binding.tvVipPrice.setText(context.getResources().getString(R.string.str_lab_vip_price)+data.getVipPrice());
         // A zero count falls back to the plain label instead of showing "0".
-        binding.tvCommentCount.setText(entity.getCommentNumber() > 0 ? String.format(context.getResources().getString(R.string.lab_txt_string_format),entity.getCommentNumber())  : "评论");
+        binding.tvCommentCount.setText(data.getCommentNumber() > 0 ? String.format(context.getResources().getString(R.string.lab_txt_string_format),data.getCommentNumber())  : "评论");
         binding.tvCommentCount.setOnClickListener(v -> {
         });
-        binding.tvCommentSummary.setText(entity.getCommentNumber() > 0 ? "共"+entity.getCommentNumber()+"条评论" : "快来抢沙发");
+        binding.tvCommentSummary.setText(data.getCommentNumber() > 0 ? "共"+data.getCommentNumber()+"条评论" : "快来抢沙发");
         binding.ivBrandLogo.setOnClickListener(v -> {
 
         });
@@ -113,7 +114,7 @@ public class ProductViewModel extends BaseViewModel<ProductEntity> {
             shareProduct(context);
         });
         binding.btnFavorite.setOnClickListener(v -> {
-            toggleFavorite(entity.getActivityId());
+            toggleFavorite(data.getActivityId());
         });
         // Draws the icon and count before wiring the click, so the row matches the current like
         // state on reuse.
@@ -130,18 +131,18 @@ public class ProductViewModel extends BaseViewModel<ProductEntity> {
      * request leaves icon and count unchanged. Assumes the context is an RxBindingBaseActivity.
      */
     private void likeProduct(MainFragmentRvItemProductBinding binding,Context context){
-        if (UserManager.getInstance().isLoggedIn()) {
+        if (UserManager.getInstance().isLogin2()) {
             ((RxBindingBaseActivity)context).showLoading();
             // Status 1 means liked, so a tap unlikes; any other value likes.
-            if(entity.getAwesomeStatus() == 1){
-               MainController.getInstance().unlikeLiveProduct(entity.getActivityId(),entity.getProductId()).subscribe(new ARequestObserver<Object>() {
+            if(data.getAwesomeStatus() == 1){
+               MainController.getInstance().unlikeLiveProduct(data.getActivityId(),data.getProductId()).subscribe(new ARequestObserver<Object>() {
                    @Override
-                   protected void handleData(Object data) {
+                   protected void handleData(Object result) {
                        ((RxBindingBaseActivity)context).dismissLoading();
-                       entity.setAwesomeStatus(0);
+                       data.setAwesomeStatus(0);
                        // Guards against a negative count if the local number is already zero.
-                       if(entity.getLikeNumber() > 0)
-                           entity.setLikeNumber(entity.getLikeNumber()-1);
+                       if(data.getLikeNumber() > 0)
+                           data.setLikeNumber(data.getLikeNumber()-1);
                        updateLikeView(context,binding.tvLike);
                    }
 
@@ -152,12 +153,12 @@ public class ProductViewModel extends BaseViewModel<ProductEntity> {
                    }
                });
             }else{
-               MainController.getInstance().likeLiveProduct(entity.getActivityId(),entity.getProductId()).subscribe(new ARequestObserver<Object>() {
+               MainController.getInstance().likeLiveProduct(data.getActivityId(),data.getProductId()).subscribe(new ARequestObserver<Object>() {
                    @Override
-                   protected void handleData(Object data) {
+                   protected void handleData(Object result) {
                        ((RxBindingBaseActivity)context).dismissLoading();
-                       entity.setAwesomeStatus(1);
-                       entity.setLikeNumber(entity.getLikeNumber()+1);
+                       data.setAwesomeStatus(1);
+                       data.setLikeNumber(data.getLikeNumber()+1);
                        updateLikeView(context,binding.tvLike);
 
                    }
@@ -177,10 +178,10 @@ public class ProductViewModel extends BaseViewModel<ProductEntity> {
 
     private void updateLikeView(Context context, TextView v){
         // Both icons need explicit bounds because setCompoundDrawables draws nothing without them.
-        Drawable drawable = context.getResources().getDrawable(entity.getAwesomeStatus() == 1 ? R.drawable.icon_home_like_select : R.drawable.icon_home_like_normal);
+        Drawable drawable = context.getResources().getDrawable(data.getAwesomeStatus() == 1 ? R.drawable.icon_home_like_select : R.drawable.icon_home_like_normal);
         drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
         v.setCompoundDrawables(drawable, null, null, null);
-        v.setText(entity.getLikeNumber() > 0 ? String.format(context.getResources().getString(R.string.lab_txt_string_format),entity.getLikeNumber()) : "喜欢");
+        v.setText(data.getLikeNumber() > 0 ? String.format(context.getResources().getString(R.string.lab_txt_string_format),data.getLikeNumber()) : "喜欢");
     }
 
     /**
@@ -188,11 +189,11 @@ public class ProductViewModel extends BaseViewModel<ProductEntity> {
      * comment.
      */
     private void bindComments(MainFragmentRvItemProductBinding binding,Context context){
-        if(entity.getComments() != null){
-            if(entity.getComments().size() == 0){
-                updateCommentVisibility(binding,entity.getComments().size());
+        if(data.getComments() != null){
+            if(data.getComments().size() == 0){
+                updateCommentVisibility(binding,data.getComments().size());
             }else{
-                updateCommentVisibility(binding,entity.getComments().size());
+                updateCommentVisibility(binding,data.getComments().size());
                 bindFirstComment(binding,context);
             }
         }else{
@@ -211,8 +212,8 @@ public class ProductViewModel extends BaseViewModel<ProductEntity> {
      * Callers must ensure the list holds at least one comment, since get(0) is read directly.
      */
     private void bindFirstComment(MainFragmentRvItemProductBinding binding,Context context){
-        binding.tvCommentNickname.setText(entity.getComments().get(0).getCommentNickName());
-        binding.tvCommentContent.setText(entity.getComments().get(0).getContent());
+        binding.tvCommentNickname.setText(data.getComments().get(0).getCommentNickName());
+        binding.tvCommentContent.setText(data.getComments().get(0).getContent());
         binding.tvCommentContent.setOnClickListener(v -> {
         });
     }
@@ -225,7 +226,7 @@ public class ProductViewModel extends BaseViewModel<ProductEntity> {
         if(context instanceof RxBindingBaseActivity){
             ((RxBindingBaseActivity) context).showLoading();
         }
-        MainController.getInstance().fetchProductShare(entity.getProductId()).subscribe(new ARequestObserver<ShareEntity>() {
+        MainController.getInstance().fetchProductShare(data.getProductId()).subscribe(new ARequestObserver<ShareEntity>() {
 
             @Override
             protected void handleData(ShareEntity shareEntity) {
@@ -234,20 +235,20 @@ public class ProductViewModel extends BaseViewModel<ProductEntity> {
                 }
                 // The share title and text use the brand name and the current user's nickname; the
                 // user must be non-null here.
-                PlatformManager.share("[限时特卖]"+entity.getBrandName(),
+                PlatformManager.shareToSession("[限时特卖]"+data.getBrandName(),
                         UserManager.getInstance().getUser().getNickName()+"给你分享超值好货",
                         shareEntity.getShareUrl(),
-                        entity.getBrandLogo(),new OnShareCallback(){
+                        data.getBrandLogo(),new IPlatformShareListener(){
                             @Override
-                            public void onShareSuccess() {
+                            public void onSuccess() {
                             }
 
                             @Override
-                            public void onShareFail() {
+                            public void onError(PlatformException e) {
                             }
 
                             @Override
-                            public void onShareCancel() {
+                            public void onCancel() {
                             }
                         });
             }

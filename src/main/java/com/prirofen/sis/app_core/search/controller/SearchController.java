@@ -6,6 +6,7 @@ import com.prirofen.sis.app_core.home.entity.HomeProductDataEntity;
 import com.prirofen.sis.app_core.search.service.SearchControllerService;
 import com.prirofen.sis.app_core.search.service.SearchControllerService2;
 import com.github.galnobex.net.retrofit.ABaseController;
+import com.github.galnobex.net.retrofit.BaseResponseEntity;
 import com.github.galnobex.net.retrofit.ApiConnectionSingleImpl;
 import com.github.galnobex.utils.PropertyUtils;
 
@@ -55,8 +56,8 @@ public class SearchController extends ABaseController {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        searchService = ApiConnectionSingleImpl.Companion.getInstance().create(appCoreBaseUrl, SearchControllerService.class);
-        searchService2 = ApiConnectionSingleImpl.Companion.getInstance().create(zuulBaseUrl, SearchControllerService2.class);
+        searchService = ApiConnectionSingleImpl.Companion.getInstance().createService(appCoreBaseUrl, SearchControllerService.class);
+        searchService2 = ApiConnectionSingleImpl.Companion.getInstance().createService(zuulBaseUrl, SearchControllerService2.class);
     }
 
     public static SearchController getInstance() {
@@ -92,8 +93,8 @@ public class SearchController extends ABaseController {
         // The request runs on the IO scheduler and the result is handled on the Android main
         // thread. applyHandleResult and applyHandleError turn the response into a result or an
         // error.
-        return searchService2.searchProducts(graftingSecondPath, params).b(Schedulers.b()).a(this::applyHandleResult)
-                .c(ABaseController::applyHandleError).a(AndroidSchedulers.mainThread());
+        return searchService2.searchProducts(graftingSecondPath, params).subscribeOn(Schedulers.io()).flatMap(this::resolveResponse)
+                .map(BaseResponseEntity::getData).observeOn(AndroidSchedulers.mainThread());
     }
 
 

@@ -20,6 +20,7 @@ import android.widget.Toast;
 import com.prirofen.lib.ui.tools.OnSingleClickListener;
 import com.prirofen.lib.ui.view.ToastCompat;
 import com.prirofen.sis.R;
+import com.prirofen.sis.app_core.search.controller.SearchController;
 import com.prirofen.sis.app_core.home.controller.MainController;
 import com.prirofen.sis.app_core.home.entity.CommentItemEntity;
 import com.prirofen.sis.app_core.home.entity.HomeProductDataEntity;
@@ -58,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@Route
+@Route(path = "/app_core/search")
 public class SearchActivity extends RxRecyclerBindingBaseActivity {
     private Gson gson;
     private int maxHistorySize = 8;
@@ -296,12 +297,11 @@ public class SearchActivity extends RxRecyclerBindingBaseActivity {
     @Override
     public void innerRequestData(final boolean isRefresh, int page) {
 
-        MainController mainController = MainController.getInstance();
-        mainController
+        SearchController.getInstance()
                 .searchProducts(keyword, page)
-                .map(new Function<HomeProductDataEntity, List>() {
+                .map(new Function<HomeProductDataEntity, List<IRVItemDelegate>>() {
                     @Override
-                    public List apply(HomeProductDataEntity entity) throws Exception {
+                    public List<IRVItemDelegate> apply(HomeProductDataEntity entity) throws Exception {
                         return convertToViewModels(entity);
                     }
                 })
@@ -315,7 +315,7 @@ public class SearchActivity extends RxRecyclerBindingBaseActivity {
                         if (isRefresh) {
                             getPTRContainer().refreshComplete();
                         } else {
-                            getLMContainer().finishLoadMore(true, true);
+                            getLMContainer().loadMoreFinish(true, true);
                         }
                     }
 
@@ -361,7 +361,7 @@ public class SearchActivity extends RxRecyclerBindingBaseActivity {
                 ProductViewModel newProduct = new ProductViewModel(list.get(i).getContent().getProduct());
                 newProduct.setPublisher(list.get(i).getPublisher());
                 typeId = 1;
-                newProduct.setTypeId(typeId);
+                newProduct.setDisplayMode(typeId);
                 maxHotProduct.add(newProduct);
             }
         }

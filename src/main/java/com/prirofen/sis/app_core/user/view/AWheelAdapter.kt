@@ -20,7 +20,7 @@ class AWheelAdapter : WheelViewAdapter {
      */
     override fun getItemsCount() = items!!.size
 
-    override fun getEmptyView(view: View?, group: ViewGroup?): View {
+    override fun getEmptyItem(view: View?, group: ViewGroup?): View {
         TODO()
     }
 

@@ -1,0 +1,28 @@
+// Stands for Matisse's MimeType (not served): the image types a picker may return.
+package com.zhihu.matisse;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+public enum MimeType {
+    JPEG("image/jpeg"), PNG("image/png"), GIF("image/gif"), BMP("image/x-ms-bmp"), WEBP("image/webp");
+
+    private final String mimeTypeName;
+
+    MimeType(String mimeTypeName) {
+        this.mimeTypeName = mimeTypeName;
+    }
+
+    public static Set<MimeType> ofImage() {
+        return EnumSet.of(JPEG, PNG, GIF, BMP, WEBP);
+    }
+
+    public boolean matches(String type) {
+        return mimeTypeName.equals(type);
+    }
+
+    @Override
+    public String toString() {
+        return mimeTypeName;
+    }
+}
