@@ -3,11 +3,13 @@
 #  1. target/main-src: src/main/java less the files listed in build-excludes.txt (one place, each with its reason)
 #  2. each AAR's classes.jar (and libs/*.jar) into target/classes (test AARs into target/test-classes), res kept for aapt
 #  3. aapt: R classes for the app's R packages and each AAR's, and target/resources.ap_ for Robolectric
-#  4. target/test-classes/com/android/tools/test_config.properties, so Robolectric finds the app
+#  4. target/assets: src/main/assets with the replacement server's port
+#  5. target/test-classes/com/android/tools/test_config.properties, so Robolectric finds the app
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mkdir -p "${1:-target}"; T=$(realpath "${1:-target}")
 EXCLUDES=${2:-build-excludes.txt}
+PORT=${3:-18080}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 APP_R_PACKAGES="com.prirofen.sis com.github.galnobex.basic com.github.galnobex.address com.github.galnobex.uc
  com.github.galnobex.platform com.github.galnobex.core.order com.github.galnobex.core.aftersale com.prirofen.lib.ui
@@ -44,15 +46,17 @@ for aar in $T/aars/*.aar; do
     packages="$packages $(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"
   fi
 done
+rm -rf $T/assets && cp -r src/main/assets $T/assets
+sed -i "s#127.0.0.1:18080#127.0.0.1:$PORT#g" $T/assets/config.properties
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" -A src/main/assets \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" -A $T/assets \
   -I $FRAMEWORK -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages "$(echo $packages | tr ' ' ':')"
 
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_merged_assets=$PWD/src/main/assets
+android_merged_assets=$T/assets
 android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_custom_package=com.pelmelix.sg
 PROPS

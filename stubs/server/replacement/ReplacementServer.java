@@ -32,6 +32,10 @@ public class ReplacementServer {
         public final Map<String, String> params = new LinkedHashMap<>();
         public JsonObject body = new JsonObject();
         public String token;
+        /** The request body as sent, its Content-Type and the Host it was sent to (uploads, file URLs). */
+        public byte[] raw = new byte[0];
+        public String contentType;
+        public String host;
 
         Call(String method, String path) {
             this.method = method;
@@ -57,6 +61,26 @@ public class ReplacementServer {
         }
     }
 
+    /** An answer sent as is, outside the envelope (outside APIs the app calls, e.g. WeChat's OAuth). */
+    public static class Raw {
+        final Object body;
+        final String contentType;
+
+        public Raw(Object body) {
+            this(body, null);
+        }
+
+        /** Bytes sent with their own Content-Type (files the server stores and serves back). */
+        public Raw(byte[] bytes, String contentType) {
+            this((Object) bytes, contentType);
+        }
+
+        private Raw(Object body, String contentType) {
+            this.body = body;
+            this.contentType = contentType;
+        }
+    }
+
     public interface Route {
         Object handle(Call call) throws Exception;
     }
@@ -65,16 +89,50 @@ public class ReplacementServer {
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     /** Service settings the app reads at start (customer service contact). */
     public final Map<String, String> customer = new ConcurrentHashMap<>();
+    /** Login tokens the server issued, each to its user id. */
+    public final Map<String, String> tokens = new ConcurrentHashMap<>();
     private HttpServer http;
+    /** The H5 test pages and their task-centre data (WebRoutes). */
+    public WebRoutes web;
 
     public ReplacementServer() {
         customer.put("weChat", "sg-service");
         customer.put("telephone", "400-000-0000");
         route("api/customer/info", call -> customer);
+        UbtUpgradeRoutes.register(this);
+        UserCenterRoutes.register(this);
+        AfterSaleRoutes.register(this);
+        AddressRoutes.register(this);
+        WebRoutes.register(this);
+    }
+
+    public String issueToken(String userId) {
+        String token = java.util.UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, userId);
+        return token;
+    }
+
+    /** The calling user's id, from the token it sends (header Ddc-User-Token, or token); 1012 when unknown. */
+    public String requireUser(Call call) {
+        String userId = call.token == null ? null : tokens.get(call.token);
+        if (userId == null) {
+            throw new ApiError(1012, "login expired");
+        }
+        return userId;
     }
 
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    private static ReplacementServer shared;
+
+    /** The one server of this JVM, started on first use (the tests and the start runner share it). */
+    public static synchronized ReplacementServer shared(int port) throws IOException {
+        if (shared == null) {
+            shared = new ReplacementServer().start(port);
+        }
+        return shared;
     }
 
     public ReplacementServer start(int port) throws IOException {
@@ -99,8 +157,11 @@ public class ReplacementServer {
         if (query != null) {
             parseForm(query, call.params);
         }
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).trim();
+        call.raw = readAll(exchange.getRequestBody());
+        String body = new String(call.raw, StandardCharsets.UTF_8).trim();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        call.contentType = type;
+        call.host = exchange.getRequestHeaders().getFirst("Host");
         if (body.startsWith("{")) {
             call.body = JsonParser.parseString(body).getAsJsonObject();
         } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
@@ -117,6 +178,20 @@ public class ReplacementServer {
                 throw new ApiError(404, "no such endpoint: " + call.path);
             }
             Object data = route.handle(call);
+            if (data instanceof Raw) {
+                log(call.method + " /" + call.path + " -> raw");
+                Raw raw = (Raw) data;
+                if (raw.body instanceof byte[]) {
+                    exchange.getResponseHeaders().set("Content-Type", raw.contentType);
+                    exchange.sendResponseHeaders(200, ((byte[]) raw.body).length);
+                    try (OutputStream os = exchange.getResponseBody()) {
+                        os.write((byte[]) raw.body);
+                    }
+                    return;
+                }
+                send(exchange, GSON.toJson(raw.body));
+                return;
+            }
             envelope.put("code", 0);
             envelope.put("success", true);
             envelope.put("statusText", "success");
@@ -132,7 +207,11 @@ public class ReplacementServer {
             envelope.put("message", String.valueOf(e));
         }
         log(call.method + " /" + call.path + " -> " + envelope.get("code"));
-        byte[] out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        send(exchange, GSON.toJson(envelope));
+    }
+
+    private static void send(HttpExchange exchange, String json) throws IOException {
+        byte[] out = json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {

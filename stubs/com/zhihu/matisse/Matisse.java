@@ -10,8 +10,10 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.widget.Toast;
 
 import com.zhihu.matisse.filter.Filter;
+import com.zhihu.matisse.internal.entity.IncapableCause;
 import com.zhihu.matisse.internal.entity.Item;
 
 import java.io.File;
@@ -55,8 +57,15 @@ public final class Matisse {
         else fragment.startActivityForResult(intent, requestCode);
     }
 
-    /** The picked Uris (several through ClipData, one through getData), at most maxSelectable, filtered. */
+    /**
+     * The picked Uris (several through ClipData, one through getData), at most maxSelectable, filtered. Like
+     * Matisse's own screen, it tells the user when more were picked than allowed or a filter refused one.
+     */
     public static List<Uri> obtainResult(Intent data) {
+        return picked(data, true);
+    }
+
+    private static List<Uri> picked(Intent data, boolean tell) {
         List<Uri> uris = new ArrayList<>();
         if (data == null) return uris;
         ClipData clip = data.getClipData();
@@ -66,8 +75,19 @@ public final class Matisse {
             uris.add(data.getData());
         }
         List<Uri> result = new ArrayList<>();
+        String message = null;
         for (Uri uri : uris) {
-            if (result.size() < SelectionCreator.maxSelectable && passes(uri)) result.add(uri);
+            IncapableCause cause = cause(uri);
+            if (cause != null) {
+                message = cause.message;
+            } else if (result.size() < SelectionCreator.maxSelectable) {
+                result.add(uri);
+            } else {
+                message = "您最多只能选择 " + SelectionCreator.maxSelectable + " 个文件";
+            }
+        }
+        if (tell && message != null && appContext != null) {
+            Toast.makeText(appContext, message, Toast.LENGTH_SHORT).show();
         }
         return result;
     }
@@ -75,18 +95,19 @@ public final class Matisse {
     /** Local file paths of obtainResult's Uris; content that has no file is copied to the cache dir. */
     public static List<String> obtainPathResult(Intent data) {
         List<String> paths = new ArrayList<>();
-        for (Uri uri : obtainResult(data)) paths.add(pathOf(uri));
+        for (Uri uri : picked(data, false)) paths.add(pathOf(uri));
         return paths;
     }
 
-    private static boolean passes(Uri uri) {
-        if (appContext == null) return true;
+    private static IncapableCause cause(Uri uri) {
+        if (appContext == null) return null;
         ContentResolver resolver = appContext.getContentResolver();
         Item item = new Item(uri, resolver.getType(uri), sizeOf(uri));
         for (Filter filter : SelectionCreator.filters) {
-            if (filter.filter(appContext, item) != null) return false;
+            IncapableCause cause = filter.filter(appContext, item);
+            if (cause != null) return cause;
         }
-        return true;
+        return null;
     }
 
     private static long sizeOf(Uri uri) {

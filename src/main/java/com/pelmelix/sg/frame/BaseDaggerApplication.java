@@ -107,6 +107,11 @@ public abstract class BaseDaggerApplication extends Application implements HasCo
         // Other processes skip injection, so the injected fields stay null there.
         if (isMainProcess()) {
             initFramework();
+            // Once the framework (router, network config) is up, each router service gets its
+            // onAttach to initialise itself (the address module refreshes its province cache).
+            for (IRouterService service : routerServices.values()) {
+                service.onAttach(this);
+            }
         }
     }
 

@@ -49,7 +49,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
     }
 
     private ActivitySettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (TextView) bindings[3]
             , (TextView) bindings[4]
             , (TextView) bindings[5]
@@ -107,6 +107,8 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
 
     @Override
     public void setController(@Nullable SettingsUIController controller) {
+        // The controller notifies its cache size and avatar changes: observe it (field 0).
+        updateRegistration(0, controller);
         this.settingsController = controller;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -117,6 +119,12 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -133,6 +141,13 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
             this.secondItemText.setOnClickListener(clickListener);
             this.thirdItemText.setOnClickListener(clickListener);
             this.fourthItemText.setOnClickListener(clickListener);
+            // Slots 7-9 show the cache size, the app's version and the user's nick name.
+            SettingsUIController controller = settingsController;
+            if (controller != null) {
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.fifthItemText, controller.getCacheSize());
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.sixthItemText, controller.getEnvironmentInfo());
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.seventhItemText, controller.getNickname());
+            }
         }
         executeBindingsOn(toolBarBinding);
     }

@@ -37,7 +37,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityUserInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -84,6 +84,8 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
 
     @Override
     public void setController(@Nullable com.prirofen.sis.app_core.user.UserInfoUIController controller) {
+        // The controller notifies its nick name, birthday and avatar changes: observe it (field 0).
+        updateRegistration(0, controller);
         this.mController = controller;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -104,6 +106,12 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -119,6 +127,12 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
             this.btnUserNickChange.setOnClickListener(mListener);
             this.btnUserSexChange.setOnClickListener(mListener);
             this.btnUserBirthdayChange.setOnClickListener(mListener);
+            // Each row shows the user's current value.
+            com.prirofen.sis.app_core.user.UserInfoUIController controller = mController;
+            if (controller != null) {
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.btnUserNickChange, controller.getNickName());
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.btnUserBirthdayChange, controller.getBirthday());
+            }
         }
     }
 }

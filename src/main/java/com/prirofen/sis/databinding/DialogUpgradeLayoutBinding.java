@@ -21,7 +21,13 @@ public abstract class DialogUpgradeLayoutBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout dialogMainLay;
     @NonNull
+    public final android.widget.TextView tvUpgradeTitle;
+    @NonNull
+    public final android.widget.TextView tvUpgradeMessage;
+    @NonNull
     public final android.widget.TextView btnUpdateNow;
+    @NonNull
+    public final android.widget.TextView btnUpdateLater;
     @Bindable
     protected android.view.View.OnClickListener mClickListener;
     @Bindable
@@ -30,12 +36,18 @@ public abstract class DialogUpgradeLayoutBinding extends ViewDataBinding {
     protected DialogUpgradeLayoutBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , android.view.View dialogBg
         , android.widget.LinearLayout dialogMainLay
+        , android.widget.TextView tvUpgradeTitle
+        , android.widget.TextView tvUpgradeMessage
         , android.widget.TextView btnUpdateNow
+        , android.widget.TextView btnUpdateLater
     ) {
         super(bindingComponent, root, localFieldCount);
         this.dialogBg = dialogBg;
         this.dialogMainLay = dialogMainLay;
+        this.tvUpgradeTitle = tvUpgradeTitle;
+        this.tvUpgradeMessage = tvUpgradeMessage;
         this.btnUpdateNow = btnUpdateNow;
+        this.btnUpdateLater = btnUpdateLater;
     }
 
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);

@@ -11,7 +11,8 @@ import com.prirofen.sis.BR;
 import com.prirofen.sis.R;
 
 /**
- * Slots: 0 root, 1 dialogBg, 2 dialogMainLay, 3 btnUpdateNow.
+ * Slots: 0 root, 1 dialogBg, 2 dialogMainLay, 3 btnUpdateNow, 4 tvUpgradeTitle, 5 tvUpgradeMessage,
+ * 6 btnUpdateLater.
  */
 public class DialogUpgradeLayoutBindingImpl extends DialogUpgradeLayoutBinding {
 
@@ -25,6 +26,9 @@ public class DialogUpgradeLayoutBindingImpl extends DialogUpgradeLayoutBinding {
         sViewsWithIds.put(R.id.dialog_bg, 1);
         sViewsWithIds.put(R.id.dialog_main_lay, 2);
         sViewsWithIds.put(R.id.id_btn_update_now, 3);
+        sViewsWithIds.put(R.id.id_tv_upgrade_title, 4);
+        sViewsWithIds.put(R.id.id_tv_upgrade_message, 5);
+        sViewsWithIds.put(R.id.id_btn_update_later, 6);
     }
     // views
     @NonNull
@@ -33,13 +37,16 @@ public class DialogUpgradeLayoutBindingImpl extends DialogUpgradeLayoutBinding {
     private long mDirtyFlags = -1L;
 
     public DialogUpgradeLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private DialogUpgradeLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -114,6 +121,12 @@ public class DialogUpgradeLayoutBindingImpl extends DialogUpgradeLayoutBinding {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             this.btnUpdateNow.setOnClickListener(mClickListener);
+            this.btnUpdateLater.setOnClickListener(mClickListener);
+            // upGradle.title() / message(); the "later" button only when the upgrade is not forced
+            com.prirofen.sis.app_core.dialog.UpGradleDTO upGradle = mUpGradle;
+            this.tvUpgradeTitle.setText(upGradle == null ? null : upGradle.title());
+            this.tvUpgradeMessage.setText(upGradle == null ? null : upGradle.message());
+            this.btnUpdateLater.setVisibility(upGradle != null && upGradle.forceUpdate() ? android.view.View.GONE : android.view.View.VISIBLE);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.prirofen.sis.BR;
 import com.prirofen.sis.R;
 
 /**
- * Slots: 0 root, 1 imUserAvatar, 2 imUserScan, 3 btnUserSettings, 4 btnMyGlod, 5 btnCheckAll, 6 btnOrderUnPay, 7 btnOrderUnRecieve, 8 btnOrderDone, 9 btnOrderServe, 10 btnUserAddress, 11 btnUserFollow, 12 btnUserInvite, 13 btnGoToInvite, 14 btnInviteMainUser, 15 btnUserSaleServer, 16 btnUserSaleServer1, 17 btnUserStore, 18 btnUserStore1.
+ * Slots: 0 root, 1 imUserAvatar, 2 imUserScan, 3 btnUserSettings, 4 btnMyGlod, 5 btnCheckAll, 6 btnOrderUnPay, 7 btnOrderUnRecieve, 8 btnOrderDone, 9 btnOrderServe, 10 btnUserAddress, 11 btnUserFollow, 12 btnUserInvite, 13 btnGoToInvite, 14 btnInviteMainUser, 15 btnUserSaleServer, 16 btnUserSaleServer1, 17 btnUserStore, 18 btnUserStore1, 19-22 nick name, member label, coins and invite hint (texts of the controller).
  */
 public class FragmentUserPageBindingImpl extends FragmentUserPageBinding {
 
@@ -40,15 +40,28 @@ public class FragmentUserPageBindingImpl extends FragmentUserPageBinding {
         sViewsWithIds.put(R.id.id_btn_user_sale_server1, 16);
         sViewsWithIds.put(R.id.id_btn_user_store, 17);
         sViewsWithIds.put(R.id.id_btn_user_store1, 18);
+        sViewsWithIds.put(R.id.id_tv_user_nick_name, 19);
+        sViewsWithIds.put(R.id.id_tv_user_member_label, 20);
+        sViewsWithIds.put(R.id.id_tv_user_coin_count, 21);
+        sViewsWithIds.put(R.id.id_tv_user_invite_hint, 22);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // what the page shows of the controller: nick name, member label, coins, invite hint
+    @NonNull
+    private final android.widget.TextView mboundView19;
+    @NonNull
+    private final android.widget.TextView mboundView20;
+    @NonNull
+    private final android.widget.TextView mboundView21;
+    @NonNull
+    private final android.widget.TextView mboundView22;
     // dirty flags, all set until the first binding pass
     private long mDirtyFlags = -1L;
 
     public FragmentUserPageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     private FragmentUserPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -73,6 +86,10 @@ public class FragmentUserPageBindingImpl extends FragmentUserPageBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView19 = (android.widget.TextView) bindings[19];
+        this.mboundView20 = (android.widget.TextView) bindings[20];
+        this.mboundView21 = (android.widget.TextView) bindings[21];
+        this.mboundView22 = (android.widget.TextView) bindings[22];
         setRootTag(root);
         invalidateAll();
     }
@@ -161,6 +178,13 @@ public class FragmentUserPageBindingImpl extends FragmentUserPageBinding {
             this.btnUserSaleServer1.setOnClickListener(mClickListener);
             this.btnUserStore.setOnClickListener(mClickListener);
             this.btnUserStore1.setOnClickListener(mClickListener);
+            com.prirofen.sis.app_core.user.UserPageUIController controller = mController;
+            if (controller != null) {
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView19, controller.getNickName());
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView20, controller.getMemberLabel());
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView21, controller.getCoinCountText());
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView22, controller.getInviteHint());
+            }
         }
     }
 }

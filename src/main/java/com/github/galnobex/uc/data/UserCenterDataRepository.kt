@@ -10,6 +10,7 @@ import com.github.galnobex.net.exception.NetCustomerException
 import com.github.galnobex.platform.PlatformResultModel
 import com.github.galnobex.router_service.RouterManager
 import com.github.galnobex.ubtservice.ISPMUBTProtocol
+import com.github.galnobex.ubtservice.spm.definition.ISPMPVBuilder
 import com.github.galnobex.ubtservice.spm.definition.SPMViewBean
 import com.github.galnobex.uc.protocol.UserDTO
 import com.github.galnobex.uc.protocol.WXUserInfoDTO
@@ -129,7 +130,7 @@ class UserCenterDataRepository @Inject constructor(
                         RouterManager.getInstance()
                                 .getService("UBT-BASE",
                                         ISPMUBTProtocol::class.java)
-                                .trackEvent(context, "login", bean.spmCode, bean.extras, null)
+                                .bindCustomView<ISPMPVBuilder>("login", null, bean)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

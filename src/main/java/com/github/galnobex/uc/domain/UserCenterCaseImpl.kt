@@ -13,6 +13,7 @@ import com.github.galnobex.uc.data.IUserCenterRepository
 import com.github.galnobex.uc.protocol.UserDTO
 import com.github.galnobex.uc.protocol.WXUserInfoDTO
 import com.github.galnobex.uc.protocol.weChatUserInfo
+import com.github.galnobex.utils.PropertyUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -60,8 +61,8 @@ class UserCenterCaseImpl @Inject constructor(private val context: Context, priva
      * Login with platforms
      */
     override fun loginWithPlatform(context: Activity, onNext: Consumer<UserDTO>, bindMobileCall: Consumer<WXUserInfoDTO>, onCancel: Action, onError: Consumer<ErrorDTO>) {
-        // Only registers the listener; results arrive through the callbacks below, not as a return
-        // value.
+        // Registers the listener, then starts the WeChat authorisation; results arrive through the
+        // callbacks below, not as a return value.
         PlatformManager.setListener(object : IPlatformListener {
             override fun onSuccess(model: PlatformResultModel?) {
                 // A missing model or platform type is reported as -103 straight to onError,
@@ -93,6 +94,9 @@ class UserCenterCaseImpl @Inject constructor(private val context: Context, priva
                 onError.accept(ErrorDTO(exception.message, exception.code))
             }
         })
+        // Starts the WeChat authorisation; the result comes back through the listener above.
+        PlatformManager.login(context.applicationContext, PropertyUtils.getConfigValue("wx_app_id"),
+                PropertyUtils.getConfigValue("wx_app_secret"))
     }
 
     /**

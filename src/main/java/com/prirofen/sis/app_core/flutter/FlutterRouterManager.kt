@@ -16,7 +16,7 @@ object FlutterRouterManager : PageHandler {
     override fun startActivity(context: Context, url: String, requestCode: Int): Boolean {
         if (url.startsWith(PAGE_AFTER_SALE_DETAIL)) {
             val uri = Uri.parse(url)
-            val id = uri.getQueryParameter("")
+            val id = uri.getQueryParameter("id")
             FlutterManager.log("" + id)
             WebViewActivity.start(context, "", AppConfig.getAfterSaleDetailUrl(id))
             return false

@@ -175,9 +175,10 @@ class RxMainActivity : RxBindingBaseActivity(), NewWebFragment.OnFragmentInterac
         setupTabChangeListener()
 
         // Child 0 is the home indicator; tapping it while on home refreshes the categories instead
-        // of reselecting the tab.
+        // of reselecting the tab. A host whose TabWidget holds no indicator views (Robolectric's
+        // TabHost) gets no such listener.
         binding.tabHost.tabWidget.getChildAt(0)
-                .setOnClickListener(object : OnSingleClickListener() {
+                ?.setOnClickListener(object : OnSingleClickListener() {
                     override fun onSingleClick(v: View?) {
                         if (v != null) {
                             if (binding.tabHost.getCurrentTab() == 0) {

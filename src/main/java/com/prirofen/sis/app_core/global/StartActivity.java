@@ -141,7 +141,11 @@ public class StartActivity extends RxBindingBaseActivity {
     }
 
     private void initUbtService() {
-        RouterManager.getInstance().getService("UBT-BASE", ISPMUBTProtocol.class).configure(getApplicationContext(), null, "32");
+        // Step 1 configures tracking (app id "32"); step 2 (stop) binds the UBT service that stores and
+        // uploads the events, and restores the points document.
+        ISPMUBTProtocol ubt = RouterManager.getInstance().getService("UBT-BASE", ISPMUBTProtocol.class);
+        ubt.configure(getApplicationContext(), null, "32");
+        ubt.stop();
     }
 
     /**

@@ -10,7 +10,7 @@ import com.github.galnobex.utils.PropertyUtils
 class SettingsUIController(private val user: UserDTO) : BaseObservable() {
 
     val isDebugEnabled: Boolean = PropertyUtils.isDebugOpen()
-    var nickname: String = ""
+    var nickname: String = user.nickName
         private set
 
 

@@ -1,6 +1,7 @@
 package com.github.galnobex.platform.wx.net;
 
 import com.github.galnobex.platform.wx.net.adapter.WXGsonConverterFactory;
+import com.github.galnobex.utils.PropertyUtils;
 import com.google.gson.Gson;
 
 import io.reactivex.Observable;
@@ -32,7 +33,7 @@ public class WXNetService {
      * returned.
      */
     private final WXApi api = new Retrofit.Builder()
-            .baseUrl("https://api.weixin.qq.com")
+            .baseUrl(apiBaseUrl())
             .addConverterFactory(createConverterFactory())
             .addCallAdapterFactory(createCallAdapterFactory())
             .client(createOkHttpClient())
@@ -43,6 +44,12 @@ public class WXNetService {
      * model.
      */
     private final Gson gson = new Gson();
+
+    /** WeChat's API base; the config key wx_api_basic_url may point it elsewhere. */
+    private static String apiBaseUrl() {
+        String url = PropertyUtils.getConfigValue("wx_api_basic_url");
+        return url == null || url.isEmpty() ? "https://api.weixin.qq.com" : url;
+    }
 
     private CallAdapter.Factory createCallAdapterFactory() {
         return RxJava2CallAdapterFactory.create();

@@ -1,55 +1,24 @@
 package com.prirofen.sis.app_core.home.entity;
 
 import com.github.galnobex.net.domain.base.BaseEntity;
+import com.prirofen.sis.app_core.dialog.UpGradleDTO;
 
 /**
- * Latest app version (gateway).
+ * Latest app version (gateway), compared by the server with the clientVersion the app sends. The
+ * fields carry the JSON names of the upgrade dialog's UpGradleDTO.
  */
 public class AppVersionConfigEntity extends BaseEntity {
-    private int versionCode;
-    private String versionName;
-    private String downloadUrl;
-    private boolean forceUpdate;
+    private String version;
+    private String title;
     private String description;
+    private String updateUrl;
+    private Boolean needUpdate;
+    private Boolean needForceUpdate;
+    private long timestamp;
 
-    public int getVersionCode() {
-        return versionCode;
+    /** What the upgrade dialog shows. */
+    public UpGradleDTO toUpGradleDTO() {
+        return new UpGradleDTO(description, title == null ? "" : title, version, updateUrl, needForceUpdate,
+                needUpdate, timestamp);
     }
-
-    public void setVersionCode(int versionCode) {
-        this.versionCode = versionCode;
-    }
-
-    public String getVersionName() {
-        return versionName;
-    }
-
-    public void setVersionName(String versionName) {
-        this.versionName = versionName;
-    }
-
-    public String getDownloadUrl() {
-        return downloadUrl;
-    }
-
-    public void setDownloadUrl(String downloadUrl) {
-        this.downloadUrl = downloadUrl;
-    }
-
-    public boolean isForceUpdate() {
-        return forceUpdate;
-    }
-
-    public void setForceUpdate(boolean forceUpdate) {
-        this.forceUpdate = forceUpdate;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
 }

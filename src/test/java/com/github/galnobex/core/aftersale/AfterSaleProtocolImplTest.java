@@ -1,0 +1,58 @@
+package com.github.galnobex.core.aftersale;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.github.galnobex.protocol.aftersale.IRRALAfterSaleProtocol;
+import com.github.galnobex.protocol.aftersale.ISISAfterSaleProtocol;
+import com.github.galnobex.protocol.aftersale.RRALAfterSaleRequestDTO;
+import com.github.galnobex.router_service.RouterManager;
+import com.pelmelix.sg.AppTestRunner;
+import com.pelmelix.sg.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The "after_sale" router service the order and user modules call. */
+@RunWith(AppTestRunner.class)
+public class AfterSaleProtocolImplTest {
+
+    @Test
+    public void theServiceOpensTheResultAndTheProductRequestAndNothingWithoutItsInput() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ISISAfterSaleProtocol sis = RouterManager.getInstance().getService("after_sale", ISISAfterSaleProtocol.class);
+        IRRALAfterSaleProtocol rral = RouterManager.getInstance().getService("after_sale", IRRALAfterSaleProtocol.class);
+
+        sis.openAfterSale(null, -1);
+        sis.applySISAfterSale(caller, 1, null);
+        rral.applyRRALAfterSale(caller, 1, null);
+        sis.applySISAfterSaleWithIds(null, 1, "AS1", "O1:S1", true);
+        AfterSaleTestSupport.settle();
+        assertNull(shadowOf(caller).peekNextStartedActivity());
+
+        sis.applySISAfterSaleWithIds(caller, 7, null, "O1:S1", true);
+        Screens.waitFor(() -> shadowOf(caller).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult result = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(7, result.requestCode);
+        assertEquals(AfterSaleV2ResultActivity.class.getName(), result.intent.getComponent().getClassName());
+        assertEquals("", result.intent.getStringExtra("applyId"));
+        assertEquals("O1:S1", result.intent.getStringExtra("productId"));
+        assertTrue(result.intent.getBooleanExtra("scroll", false));
+
+        RRALAfterSaleRequestDTO product = new RRALAfterSaleRequestDTO();
+        product.setProductId("T300");
+        product.setProductName("牛仔裤");
+        rral.applyRRALAfterSale(caller, 8, product);
+        Screens.waitFor(() -> shadowOf(caller).peekNextStartedActivityForResult() != null);
+        Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
+        assertEquals(RequestAfterSaleActivity.class.getName(), request.getComponent().getClassName());
+        assertTrue(request.getStringExtra("data"), request.getStringExtra("data").contains("\"productId\":\"T300\""));
+    }
+}

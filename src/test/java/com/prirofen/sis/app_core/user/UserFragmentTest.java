@@ -1,0 +1,75 @@
+package com.prirofen.sis.app_core.user;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.TabHost;
+
+import com.pelmelix.sg.AppTestRunner;
+import com.pelmelix.sg.Screens;
+import com.pelmelix.sg.TestLogin;
+import com.prirofen.sis.R;
+import com.prirofen.sis.app_core.global.RxMainActivity;
+import com.prirofen.sis.app_core.settings.SettingsActivity;
+import com.prirofen.sis.app_core.webview.WebViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import replacement.UserCenterRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(AppTestRunner.class)
+public class UserFragmentTest {
+
+    /** The main screen with its Me tab open (the user must be logged in). */
+    public static RxMainActivity openMeTab() {
+        RxMainActivity main = Robolectric.buildActivity(RxMainActivity.class).setup().get();
+        TabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTabByTag("我");
+        assertEquals("我", tabs.getCurrentTabTag());
+        return main;
+    }
+
+    public static Fragment meTab(RxMainActivity main) {
+        return main.getSupportFragmentManager().findFragmentByTag("我");
+    }
+
+    private static String startedBy(RxMainActivity main, int viewId) {
+        meTab(main).getView().findViewById(viewId).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull(next);
+        return next.getComponent() == null ? next.getAction() : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void showsTheUsersInfoCoinsAndInvitesAndLeadsToItsEntries() {
+        TestLogin.Session session = TestLogin.login();
+        Map<String, Object> user = UserCenterRoutes.of(AppTestRunner.server()).users.get(session.userId);
+        user.put("gold", 35);
+        user.put("invitations", 2);
+        Map<String, Integer> orders = new LinkedHashMap<>();
+        orders.put("0", 3);
+        user.put("orderCount", orders);
+
+        RxMainActivity main = openMeTab();
+        String nick = (String) user.get("userName");
+        Screens.waitFor(() -> Screens.texts(main).contains("35"));
+        assertTrue(Screens.texts(main).contains(nick));
+        assertTrue(Screens.texts(main).contains("普通用户"));
+        assertTrue(Screens.texts(main).contains("再邀请4人下单免费成为会员"));
+
+        assertEquals(SettingsActivity.class.getName(), startedBy(main, R.id.id_btn_user_settings));
+        assertEquals(UserInfoActivity.class.getName(), startedBy(main, R.id.id_im_user_avatar));
+        assertEquals(WebViewActivity.class.getName(), startedBy(main, R.id.id_btn_my_glod));
+        assertEquals("com.github.galnobex.address.ui.AddressManagerActivity", startedBy(main, R.id.id_btn_user_address));
+        assertNotNull(startedBy(main, R.id.id_btn_check_all));
+    }
+}
