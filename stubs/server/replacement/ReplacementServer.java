@@ -102,8 +102,10 @@ public class ReplacementServer {
         UbtUpgradeRoutes.register(this);
         UserCenterRoutes.register(this);
         AfterSaleRoutes.register(this);
+        OrderRoutes.register(this);
         AddressRoutes.register(this);
         WebRoutes.register(this);
+        ShoppingRoutes.register(this);
     }
 
     public String issueToken(String userId) {

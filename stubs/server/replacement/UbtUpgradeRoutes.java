@@ -4,9 +4,9 @@
 // server issued an id to; the version check compares the app's version code with the latest release record.
 package replacement;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -17,12 +17,13 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class UbtUpgradeRoutes {
+    private static final Gson GSON = new Gson();
     private static final Map<ReplacementServer, UbtUpgradeRoutes> BY_SERVER = new ConcurrentHashMap<>();
 
     /** Client ids issued, each to the device fields it was registered with. */
-    public final Map<String, JsonObject> clients = new ConcurrentHashMap<>();
-    /** Events stored, in arrival order. */
-    public final List<JsonObject> events = new ArrayList<>();
+    public final Map<String, Map<String, Object>> clients = new ConcurrentHashMap<>();
+    /** Events stored, in arrival order (as JSON objects read into maps). */
+    public final List<Map<String, Object>> events = new ArrayList<>();
     /** Sizes of the batches stored, in arrival order. */
     public final List<Integer> batchSizes = new ArrayList<>();
     /** Batches refused because a client id in them was not issued here. */
@@ -62,11 +63,10 @@ public class UbtUpgradeRoutes {
     }
 
     /** Events of one action type (launch, click, expose, pageview ...) stored so far. */
-    public synchronized List<JsonObject> events(String actionType) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject event : events) {
-            JsonElement ac = event.get("actionType");
-            if (ac != null && !ac.isJsonNull() && ac.getAsString().equals(actionType)) {
+    public synchronized List<Map<String, Object>> events(String actionType) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> event : events) {
+            if (actionType.equals(event.get("actionType"))) {
                 out.add(event);
             }
         }
@@ -83,10 +83,9 @@ public class UbtUpgradeRoutes {
         String device = call.param("deviceId") != null ? call.param("deviceId") : call.param("androidId");
         String clientId = null;
         if (device != null) {
-            for (Map.Entry<String, JsonObject> entry : clients.entrySet()) {
-                JsonObject known = entry.getValue();
-                String knownDevice = known.has("deviceId") ? known.get("deviceId").getAsString()
-                        : known.has("androidId") ? known.get("androidId").getAsString() : null;
+            for (Map.Entry<String, Map<String, Object>> entry : clients.entrySet()) {
+                Map<String, Object> known = entry.getValue();
+                Object knownDevice = known.containsKey("deviceId") ? known.get("deviceId") : known.get("androidId");
                 if (device.equals(knownDevice)) {
                     clientId = entry.getKey();
                 }
@@ -94,7 +93,7 @@ public class UbtUpgradeRoutes {
         }
         if (clientId == null) {
             clientId = UUID.randomUUID().toString().replace("-", "");
-            clients.put(clientId, call.body.deepCopy());
+            clients.put(clientId, asMap(call.body));
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("clientId", clientId);
@@ -116,11 +115,16 @@ public class UbtUpgradeRoutes {
         }
         synchronized (this) {
             for (JsonElement event : batch) {
-                events.add(event.getAsJsonObject());
+                events.add(asMap(event));
             }
             batchSizes.add(batch.size());
         }
         return true;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> asMap(JsonElement json) {
+        return GSON.fromJson(json, Map.class);
     }
 
     /** The app sends its version code; the answer says whether it must (or may) upgrade, and to what. */

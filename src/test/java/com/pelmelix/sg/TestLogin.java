@@ -33,6 +33,20 @@ public final class TestLogin {
         }
     }
 
+    private static IUserCenterCase userCenter() {
+        return RouterManager.getInstance()
+                .<UserCenterComponent>getSubComponent("UserCenter", new UserCenterModule(1))
+                .getCaseForChannel(1);
+    }
+
+    /**
+     * Starts logged out: forgets a session a previous test left (the app's services are process-wide
+     * singletons that outlive each test's Application), as the user center's local logout does.
+     */
+    public static void loggedOut() {
+        ((IUCPresentationCase) userCenter()).logout();
+    }
+
     /** Logs in a fresh user (a new mobile). */
     public static Session login() {
         return login("139" + String.format("%08d", ThreadLocalRandom.current().nextInt(100_000_000)));
@@ -40,9 +54,7 @@ public final class TestLogin {
 
     /** Logs in the user of this mobile (11 digits starting with 1), creating it on the server if new. */
     public static Session login(String mobile) {
-        IUserCenterCase userCenter = RouterManager.getInstance()
-                .<UserCenterComponent>getSubComponent("UserCenter", new UserCenterModule(1))
-                .getCaseForChannel(1);
+        IUserCenterCase userCenter = userCenter();
         AtomicReference<Object> sent = new AtomicReference<>();
         ((IUCPresentationCase) userCenter).sendVerifyCode(mobile, sent::set, sent::set);
         Screens.waitFor(() -> sent.get() != null);

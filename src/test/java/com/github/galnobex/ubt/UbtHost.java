@@ -21,8 +21,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
  * bindService (it creates UBTService and hands its binder to the app).
  */
 public final class UbtHost {
-    private final List<ServiceController<?>> services = new ArrayList<>();
+    private final ServiceController<UBTService> ubt = Robolectric.buildService(UBTService.class);
+    private boolean created;
     public final Application app = RuntimeEnvironment.getApplication();
 
     public UbtHost() throws Exception {
@@ -46,15 +45,19 @@ public final class UbtHost {
         set(null, UBTProtocolImpl.class, "sharedConfig", null);
         set(ClientIdManager.getInstance(), "isFetching", false);
         ClientIdManager.getInstance().clearCallbacks();
-        ServiceController<UBTService> ubt = Robolectric.buildService(UBTService.class).create();
-        services.add(ubt);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UBTService.class), ubt.get().onBind(null));
     }
 
-    /** Ends the services (and so the uploader thread) this host started. */
+    /** Creates the UBT service (its saver and uploader start), as Android does when the app binds it. */
+    public void createUbtService() {
+        ubt.create();
+        created = true;
+    }
+
+    /** Ends the UBT service (and so its uploader thread) if it was created. */
     public void stop() {
-        for (ServiceController<?> service : services) {
-            service.destroy();
+        if (created) {
+            ubt.destroy();
         }
     }
 

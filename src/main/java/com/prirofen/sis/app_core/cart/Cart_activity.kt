@@ -8,7 +8,7 @@ fun toSkuOrderItem(entity: ProductEntity): SkuOrderItemDTO {
     return SkuOrderItemDTO(
         entity.brandName ?: "",
         entity.brandLogo ?: "",
-        entity.productMainPic,
+        entity.productMainPic ?: "",
         entity.productRemark ?: "",
         entity.specImgUrl ?: "",
         "断码价",

@@ -47,13 +47,17 @@ class SkuListGroupDTO constructor(val skuList: List<ProductSkuEntity>) : BaseObs
   }
 
   fun increaseQuantity() {
-    updateQuantity(quantity + 1)
+    // Capped by the selected SKU's stock (canIncrease); the layout does not disable the button.
+    if (getCanIncrease()) {
+      updateQuantity(quantity + 1)
+    }
   }
 
   fun decreaseQuantity() {
-    // There is no lower bound here; the layout is expected to honour canDecrease, which is false
-    // at 1.
-    updateQuantity(quantity - 1)
+    // Never below 1 (canDecrease); the layout does not disable the button.
+    if (getCanDecrease()) {
+      updateQuantity(quantity - 1)
+    }
   }
 
   @Bindable
@@ -74,7 +78,10 @@ class SkuListGroupDTO constructor(val skuList: List<ProductSkuEntity>) : BaseObs
   }
 
   fun fillOrderItem(item: SkuOrderItemDTO): SkuOrderItemDTO {
-    // Throws when selectedIndex is -1, that is, when no SKU is enabled.
+    // With no SKU selectable (none enabled, selectedIndex -1) the item keeps its empty skuId.
+    if (selectedIndex < 0) {
+      return item
+    }
     item.updateFromSku(quantity, skuList[selectedIndex])
     return item
   }

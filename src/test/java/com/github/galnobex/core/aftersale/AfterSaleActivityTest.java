@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 
@@ -27,7 +28,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** A tall screen, so every row of the lists is laid out. */
 @RunWith(AppTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class AfterSaleActivityTest {
 
     /** An application of the user's as the service holds it (made earlier, reviewed by the merchant). */
@@ -73,6 +76,7 @@ public class AfterSaleActivityTest {
         Screens.waitFor(() -> shows(resultRoot, "审核通过，符合质量问题"));
         assertTrue(texts(result).toString(), texts(result).stream().anyMatch(t -> t.contains("华志路 1688 号")));
 
+        assertTrue(Screens.texts(result).toString(), result.findViewById(R.id.id_company_layer) != null);
         tap(result, R.id.id_company_layer);
         pickInDialog("顺丰速运");
         tap(text(resultRoot, "扫一扫"));

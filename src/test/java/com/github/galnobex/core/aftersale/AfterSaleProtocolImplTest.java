@@ -49,6 +49,9 @@ public class AfterSaleProtocolImplTest {
         RRALAfterSaleRequestDTO product = new RRALAfterSaleRequestDTO();
         product.setProductId("T300");
         product.setProductName("牛仔裤");
+        product.setProductPicUrl("http://127.0.0.1/pic/jeans.jpg");
+        product.setProductSizeInfo("蓝色 30");
+        product.setUnitPrice("199.00");
         rral.applyRRALAfterSale(caller, 8, product);
         Screens.waitFor(() -> shadowOf(caller).peekNextStartedActivityForResult() != null);
         Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;

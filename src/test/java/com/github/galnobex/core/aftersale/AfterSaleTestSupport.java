@@ -75,9 +75,11 @@ final class AfterSaleTestSupport {
 
     /** Picks the row of the bottom dialog now showing. */
     static void pickInDialog(String text) {
-        settle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        tapRow(dialog.getWindow().getDecorView(), text);
+        Screens.waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text);
+        });
+        tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
     static Intent nextStarted(Activity activity) {

@@ -38,7 +38,7 @@ public class ClientIdManagerTest {
         Screens.waitFor(() -> ClientIdManager.isValidClientId(ids.getLocalClientId()));
         String clientId = ids.getLocalClientId();
         assertTrue(server.clients.containsKey(clientId));
-        assertEquals("android", server.clients.get(clientId).get("osType").getAsString());
+        assertEquals("android", server.clients.get(clientId).get("osType"));
 
         // A reinstall: the app's preferences are gone, the SD card's backup stays.
         host.app.getSharedPreferences("ubt_info", Context.MODE_PRIVATE).edit().clear().commit();

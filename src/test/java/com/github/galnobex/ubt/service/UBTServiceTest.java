@@ -12,7 +12,6 @@ import com.github.galnobex.ubt.manager.ClientIdManager;
 import com.github.galnobex.ubt.util.UBTSPUtil;
 import com.github.galnobex.ubtservice.ISPMUBTProtocol;
 import com.github.galnobex.ubtservice.config.UBTConfig;
-import com.google.gson.JsonObject;
 import com.pelmelix.sg.AppTestRunner;
 import com.pelmelix.sg.Screens;
 import com.pelmelix.sg.TestLogin;
@@ -29,6 +28,7 @@ import org.robolectric.Robolectric;
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import replacement.UbtUpgradeRoutes;
@@ -58,8 +58,16 @@ public class UBTServiceTest {
     }
 
     /** Upload rules for a test's pace: interval, longest wait for a short batch, rows per query, smallest batch, retries. */
-    private static void rules(long interval, long maxWait, int minBatch) {
+    private void rules(long interval, long maxWait, int minBatch) {
         ubt().configure(null, new UBTConfig(interval, maxWait, 100, minBatch, 3, ""), "32");
+        host.createUbtService();
+    }
+
+    /** The server's newest event of this action, once it has more than it had. */
+    private Map<String, Object> newEvent(String actionType, int before) {
+        Screens.waitFor(() -> server.events(actionType).size() > before);
+        List<Map<String, Object>> events = server.events(actionType);
+        return events.get(events.size() - 1);
     }
 
     private static int storedRows() {
@@ -68,31 +76,31 @@ public class UBTServiceTest {
 
     @Test
     public void theStartScreenBindsTrackingAndItsLaunchEventIsUploadedWithTheRegisteredClientId() {
+        int launches = server.events("launch").size();
         rules(100, 1, 1);
         Robolectric.buildActivity(StartActivity.class).setup();
 
-        Screens.waitFor(() -> !server.events("launch").isEmpty());
-        JsonObject launch = server.events("launch").get(0);
-        String clientId = launch.get("clientId").getAsString();
-        assertEquals("32", launch.get("spm").getAsString());
-        assertEquals("android", launch.get("platform").getAsString());
-        assertEquals("the id the server registered for this device", "android", server.clients.get(clientId).get("platform").getAsString());
+        Map<String, Object> launch = newEvent("launch", launches);
+        String clientId = (String) launch.get("clientId");
+        assertEquals("32", launch.get("spm"));
+        assertEquals("android", launch.get("platform"));
+        assertEquals("the id the server registered for this device", "android", server.clients.get(clientId).get("platform"));
         assertEquals(clientId, ClientIdManager.getInstance().getLocalClientId());
         Screens.waitFor(() -> storedRows() == 0);
     }
 
     @Test
     public void aLoginIsTrackedAsItsSpmPointWithTheUserAndPhone() {
+        int logins = server.events("login").size();
         rules(100, 1, 1);
         ubt().stop();
         TestLogin.Session user = TestLogin.login();
 
-        Screens.waitFor(() -> !server.events("login").isEmpty());
-        JsonObject login = server.events("login").get(0);
-        assertEquals("a new member's point", "32.40", login.get("spm").getAsString());
-        assertEquals(user.mobile, login.getAsJsonObject("currentProperties").get("phone_num").getAsString());
-        assertEquals(user.userId, login.get("userId").getAsString());
-        assertTrue("the session the launch started", login.getAsJsonObject("mainProperties").has("session_id"));
+        Map<String, Object> login = newEvent("login", logins);
+        assertEquals("a new member's point", "32.40", login.get("spm"));
+        assertEquals(user.mobile, ((Map<?, ?>) login.get("currentProperties")).get("phone_num"));
+        assertEquals(user.userId, login.get("userId"));
+        assertTrue("the session the launch started", ((Map<?, ?>) login.get("mainProperties")).containsKey("session_id"));
     }
 
     @Test
@@ -102,14 +110,14 @@ public class UBTServiceTest {
         Map<String, IRouterService> services = new HashMap<>((Map<String, IRouterService>) field.get(host.app));
         services.put("LOCATION_MODULE", (ILocationProtocol) () -> new LocationDTO(31.23, 121.47, "Nanjing Rd", "Shanghai", "Huangpu"));
         field.set(host.app, services);
+        int launches = server.events("launch").size();
         rules(100, 1, 1);
         ubt().stop();
 
-        Screens.waitFor(() -> !server.events("launch").isEmpty());
-        JsonObject launch = server.events("launch").get(server.events("launch").size() - 1);
-        assertEquals(31.23, launch.get("lat").getAsDouble(), 0);
-        assertEquals(121.47, launch.get("lon").getAsDouble(), 0);
-        assertEquals("Huangpu", launch.get("city").getAsString());
+        Map<String, Object> launch = newEvent("launch", launches);
+        assertEquals(31.23, (Double) launch.get("lat"), 0);
+        assertEquals(121.47, (Double) launch.get("lon"), 0);
+        assertEquals("Huangpu", launch.get("city"));
     }
 
     @Test
@@ -128,9 +136,9 @@ public class UBTServiceTest {
         SpmUtils.trackClick(view, null, "120");
         Screens.waitFor(() -> server.batchSizes.size() > batches);
         assertEquals(3, (int) server.batchSizes.get(batches));
-        JsonObject click = server.events("click").get(server.events("click").size() - 2);
-        assertEquals("32.116", click.get("spm").getAsString());
-        assertEquals("7", click.getAsJsonObject("currentProperties").get("sku_ids").getAsString());
+        Map<String, Object> click = server.events("click").get(server.events("click").size() - 2);
+        assertEquals("32.116", click.get("spm"));
+        assertEquals("7", ((Map<?, ?>) click.get("currentProperties")).get("sku_ids"));
         Screens.waitFor(() -> storedRows() == 0);
     }
 
@@ -144,6 +152,6 @@ public class UBTServiceTest {
 
         Screens.waitFor(() -> server.refusedBatches.get() == refused + 4);
         Screens.waitFor(() -> storedRows() == 0);
-        assertFalse(server.events.stream().anyMatch(e -> e.get("clientId").getAsString().startsWith("0123456789abcdef")));
+        assertFalse(server.events.stream().anyMatch(e -> String.valueOf(e.get("clientId")).startsWith("0123456789abcdef")));
     }
 }

@@ -10,6 +10,7 @@ import com.pelmelix.sg.Screens;
 import com.pelmelix.sg.TestLogin;
 import com.prirofen.sis.app_core.utils.UserManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +26,11 @@ import static org.junit.Assert.assertNull;
 
 @RunWith(AppTestRunner.class)
 public class UserCenterDataRepositoryTest {
+
+    @After
+    public void closeScreens() {
+        com.prirofen.sis.app_core.user.UserFragmentTest.closeScreens();
+    }
 
     @Test
     public void theSessionSurvivesARestartAndAnExpiredOneLogsTheUserOut() {

@@ -17,9 +17,12 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.github.galnobex.uc.R;
 import com.pelmelix.sg.AppTestRunner;
 import com.pelmelix.sg.Screens;
+import com.pelmelix.sg.TestLogin;
 import com.prirofen.sis.app_core.global.RxMainActivity;
+import com.prirofen.sis.app_core.user.UserFragmentTest;
 import com.prirofen.sis.app_core.utils.UserManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,7 +47,8 @@ public class LoginActivityTest {
 
     /** The Me tab of the main screen, as a user taps it while logged out: the login gate opens LoginActivity. */
     static LoginActivity openLoginFromMeTab() {
-        RxMainActivity main = Robolectric.buildActivity(RxMainActivity.class).setup().get();
+        TestLogin.loggedOut();
+        RxMainActivity main = UserFragmentTest.openMain();
         TabHost tabs = main.findViewById(android.R.id.tabhost);
         tabs.setCurrentTabByTag("我");
         assertEquals("the Me tab stays locked while logged out", 0, tabs.getCurrentTab());
@@ -52,6 +56,11 @@ public class LoginActivityTest {
         assertNotNull("the login gate opens the login screen", login);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         return Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+    }
+
+    @After
+    public void closeScreens() {
+        UserFragmentTest.closeScreens();
     }
 
     static UserCenterRoutes serverUsers() {
@@ -121,6 +130,8 @@ public class LoginActivityTest {
         } while (sent != null && (sent.getComponent() == null
                 || !WXEntryActivity.class.getName().equals(sent.getComponent().getClassName())));
         assertNotNull(sent);
+        // WeChat's app marks what it sends with its token (the SDK's sending side leaves that to WeChat).
+        sent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
         return Robolectric.buildActivity(WXEntryActivity.class, sent).setup().get();
     }
 

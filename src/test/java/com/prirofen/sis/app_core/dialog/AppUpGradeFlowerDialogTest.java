@@ -3,6 +3,7 @@ package com.prirofen.sis.app_core.dialog;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 
 import com.pelmelix.sg.AppTestRunner;
@@ -19,6 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -50,7 +54,7 @@ public class AppUpGradeFlowerDialogTest {
     }
 
     @Test
-    public void aNewerReleaseIsOfferedOnTheMainScreenAndUpdateNowDownloadsIt() {
+    public void aNewerReleaseIsOfferedOnTheMainScreenAndUpdateNowDownloadsAndInstallsIt() throws IOException {
         server.latest = new UbtUpgradeRoutes.Release(2, "1.1.0", "修复若干问题", apk, false);
         RxMainActivity main = Robolectric.buildActivity(RxMainActivity.class).setup().get();
 
@@ -73,6 +77,22 @@ public class AppUpGradeFlowerDialogTest {
         }
         assertEquals(apk, shadowOf(request).getUri().toString());
         assertEquals("已开始下载安装包", ShadowToast.getTextOfLatestToast());
+
+        // The download finishes: Android stores the apk, marks it successful and broadcasts it.
+        File stored = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "store_top.apk");
+        stored.getParentFile().mkdirs();
+        Files.write(stored.toPath(), new byte[]{'P', 'K'});
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        Screens.waitFor(() -> true);
+        Intent install = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (Intent.ACTION_VIEW.equals(next.getAction())) {
+                install = next;
+            }
+        }
+        assertEquals("the installer gets the apk", "application/vnd.android.package-archive", install.getType());
+        assertEquals("com.pelmelix.sg.fileprovider", install.getData().getAuthority());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.prirofen.sis.app_core.user.UserFragmentTest;
 import com.prirofen.sis.app_core.user.UserInfoActivity;
 import com.prirofen.sis.app_core.utils.UserManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +48,11 @@ public class SettingsActivityTest {
 
     private static String text(SettingsActivity settings, int id) {
         return ((TextView) settings.findViewById(id)).getText().toString();
+    }
+
+    @After
+    public void closeScreens() {
+        com.prirofen.sis.app_core.user.UserFragmentTest.closeScreens();
     }
 
     @Test

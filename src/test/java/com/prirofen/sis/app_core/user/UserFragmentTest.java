@@ -12,11 +12,15 @@ import com.prirofen.sis.app_core.global.RxMainActivity;
 import com.prirofen.sis.app_core.settings.SettingsActivity;
 import com.prirofen.sis.app_core.webview.WebViewActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import replacement.UserCenterRoutes;
@@ -29,12 +33,34 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class UserFragmentTest {
 
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    /** The main screen (closed again by closeScreens, as the app's singletons outlive each test). */
+    public static RxMainActivity openMain() {
+        ActivityController<RxMainActivity> controller = Robolectric.buildActivity(RxMainActivity.class).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    public static void closeScreens() {
+        for (ActivityController<?> controller : OPENED) {
+            controller.pause().stop().destroy();
+        }
+        OPENED.clear();
+    }
+
+    @After
+    public void close() {
+        closeScreens();
+    }
+
     /** The main screen with its Me tab open (the user must be logged in). */
     public static RxMainActivity openMeTab() {
-        RxMainActivity main = Robolectric.buildActivity(RxMainActivity.class).setup().get();
+        RxMainActivity main = openMain();
         TabHost tabs = main.findViewById(android.R.id.tabhost);
         tabs.setCurrentTabByTag("我");
         assertEquals("我", tabs.getCurrentTabTag());
+        Screens.waitFor(() -> meTab(main) != null && meTab(main).getView() != null);
         return main;
     }
 

@@ -20,6 +20,7 @@ import com.prirofen.sis.R;
 import com.prirofen.sis.app_core.global.RxMainActivity;
 import com.prirofen.sis.app_core.utils.UserManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +53,11 @@ public class UserInfoActivityTest {
             }
         }
         return null;
+    }
+
+    @After
+    public void closeScreens() {
+        com.prirofen.sis.app_core.user.UserFragmentTest.closeScreens();
     }
 
     @Test

@@ -92,7 +92,9 @@ public class WebViewActivityTest {
         assertTrue(Screens.texts(gold.activity).contains("返回"));
         assertNull(gold.call("event.page.refresh", calls));
         assertTrue(gold.activity.findViewById(com.ody.bridge.R.id.refresh).isEnabled());
-        assertEquals(-1, gold.call("event.screen.capture", calls).getInt("errno"));   // the web view is not laid out
+        JSONObject capture = gold.call("event.screen.capture", calls);
+        assertEquals(0, capture.getInt("errno"));
+        assertTrue(new java.io.File(capture.getString("path")).isFile());
         assertNull(gold.call("event.location.get", calls));                          // no location source in the app
 
         // The after-sale H5, as the Flutter glue opens it.
@@ -108,7 +110,17 @@ public class WebViewActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         assertNull(afterSale.call("event.media.select", calls));
-        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(afterSale.activity).getNextStartedActivity().getAction());
+        Intent picker = shadowOf(afterSale.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        java.io.File photo = new java.io.File(app.getCacheDir(), "photo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(afterSale.activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        JSONObject uploaded = afterSale.answer();
+        assertEquals(0, uploaded.getInt("errno"));
+        System.out.println("W7DEBUG " + uploaded);
 
         assertNull(afterSale.call("event.ddc.action", calls));
         assertEquals(LoginActivity.class.getName(),
@@ -119,6 +131,7 @@ public class WebViewActivityTest {
 
     @Test
     public void unknownCallsAreLeftUnansweredAndLoggedOutCallsGetNoUser() throws Exception {
+        UserManager.getInstance().logout(null);
         Application app = RuntimeEnvironment.getApplication();
         UserManager.getInstance().openGoldRule(app, -1);
         Page rule = new Page(shadowOf(app).getNextStartedActivity());
@@ -150,6 +163,7 @@ public class WebViewActivityTest {
         final ShadowWebView shadow;
         final String url;
         private int seq;
+        private String lastCallback;
 
         Page(Intent intent) {
             assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
@@ -161,8 +175,13 @@ public class WebViewActivityTest {
         }
 
         /** The engine has loaded the page: the clients hear of it (bridge.js is injected then). */
-        void finishLoading() {
-            shadow.performSuccessfulPageLoadClientCallbacks();
+        void finishLoading() throws Exception {
+            Matcher title = Pattern.compile("<title>(.*)</title>").matcher(html());
+            assertTrue(title.find());
+            shadow.getWebViewClient().onPageStarted(view, url, null);
+            shadow.getWebChromeClient().onProgressChanged(view, 100);
+            shadow.getWebChromeClient().onReceivedTitle(view, title.group(1));
+            shadow.getWebViewClient().onPageFinished(view, url);
             shadowOf(getMainLooper()).idle();
         }
 
@@ -201,6 +220,7 @@ public class WebViewActivityTest {
          */
         JSONObject call(String method, JSONObject params) throws Exception {
             String callback = "akcb_" + (++seq) + "_" + System.nanoTime();
+            lastCallback = callback;
             String message = new JSONObject().put("method", method).put("callback", callback).put("params", params).toString();
             boolean handled = shadow.getWebChromeClient().onJsPrompt(view, url, message, "", new JsPromptResult(result -> {
             }));
@@ -211,11 +231,7 @@ public class WebViewActivityTest {
                     String js = shadow.getLastEvaluatedJavascript();
                     Matcher matcher = js == null ? null : ANSWER.matcher(js);
                     if (matcher != null && matcher.matches() && matcher.group(1).equals(callback)) {
-                        try {
-                            answer.add(new JSONObject(matcher.group(2).replace("\\'", "'").replace("\\\\", "\\")));
-                        } catch (Exception e) {
-                            throw new AssertionError(e);
-                        }
+                        answer.add(parse(matcher.group(2)));
                         return true;
                     }
                     return activity.isFinishing() || hasNoAnswer(method);
@@ -224,6 +240,28 @@ public class WebViewActivityTest {
                 return null;
             }
             return answer.isEmpty() ? null : answer.get(0);
+        }
+
+        /** The answer that comes later to the last call (after a screen the call opened returns). */
+        JSONObject answer() throws Exception {
+            List<JSONObject> answer = new ArrayList<>();
+            Screens.waitFor(() -> {
+                Matcher matcher = ANSWER.matcher(String.valueOf(shadow.getLastEvaluatedJavascript()));
+                if (matcher.matches() && matcher.group(1).equals(lastCallback)) {
+                    answer.add(parse(matcher.group(2)));
+                    return true;
+                }
+                return false;
+            });
+            return answer.get(0);
+        }
+
+        private static JSONObject parse(String escaped) {
+            try {
+                return new JSONObject(escaped.replace("\\'", "'").replace("\\\\", "\\"));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
         }
 
         /** Calls whose handler sends nothing back once it has run on the main thread. */

@@ -76,8 +76,11 @@ public class MainPageFragment extends RxBindingFragment {
     @Override
     public void initData() {
         // Registers for MessageEvent before the category load, so refresh and scan events posted
-        // while loading are still received; the matching unregister is in onDestroy.
-        EventBus.getDefault().register(this);
+        // while loading are still received; the matching unregister is in onDestroy. The tab host
+        // rebuilds this view each time Home is shown again, so register only once.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         loadCategories();
         setClickListeners();
     }
@@ -86,15 +89,15 @@ public class MainPageFragment extends RxBindingFragment {
     public void onDestroy() {
         super.onDestroy();
         // Unregisters here rather than in onDestroyView, so the subscription lives as long as the
-        // fragment instance and every registration in init must be paired with this one.
+        // fragment instance.
         EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent event) {
-        // pagerAdapter stays null until the first category load succeeds, so a refresh event
-        // arriving before then reaches getItem on a null adapter.
-        if (event.type.equals("message_event_refresh_category")) {
+        // pagerAdapter stays null until the first category load succeeds; a refresh event before
+        // then has no page to refresh.
+        if (event.type.equals("message_event_refresh_category") && pagerAdapter != null) {
             // 刷新当前item
             Fragment fragment = pagerAdapter.getItem(binding.vpMain.getCurrentItem());
             if (fragment instanceof MainPageItemFragment) {

@@ -104,12 +104,9 @@ public class MainPageItemFragment extends RxRecyclerBindingFragment {
             @Override
             public void handleError(String msg, int code) {
                 dismissLoading();
-                // 当请求为下拉刷新请求
-                if (isRefresh) {
-                    createPullToRefreshContainer().refreshComplete();
-                } else {
-                    createLoadMoreContainer().loadMoreError(code, msg);
-                }
+                // A failed refresh shows the error row; a failed load-more reports to the footer. Both
+                // step the page back so a retry asks for the same page.
+                showErrorMessage(isRefresh, msg);
             }
 
             @Override

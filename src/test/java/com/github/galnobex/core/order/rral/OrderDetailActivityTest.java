@@ -1,0 +1,106 @@
+package com.github.galnobex.core.order.rral;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.github.galnobex.address.AddressTestData;
+import com.github.galnobex.core.order.R;
+import com.pelmelix.sg.AppTestRunner;
+import com.pelmelix.sg.Screens;
+import com.pelmelix.sg.TestLogin;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static com.github.galnobex.core.order.rral.OrderListActivityTest.openList;
+import static com.github.galnobex.core.order.rral.OrderListActivityTest.orders;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(AppTestRunner.class)
+public class OrderDetailActivityTest {
+
+    /** Taps the only order row of the list and opens the detail screen it starts. */
+    static OrderDetailActivity openFirstOrder(OrderListActivity list) {
+        OrderListActivityTest.awaitText(list, "样例");
+        RecyclerView rows = list.findViewById(R.id.id_recycler_view);
+        rows.getChildAt(0).performClick();
+        Intent next = AddressTestData.nextScreen(list);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, next).setup().get();
+        OrderListActivityTest.awaitText(detail, "样例");
+        return detail;
+    }
+
+    @Test
+    public void unpaidOrderShowsItsItemsAddressAmountAndCountdownAndCancels() {
+        TestLogin.Session user = TestLogin.login();
+        String address = AddressTestData.seed(user.userId, "韩梅梅", "13800003333", AddressTestData.DONGCHENG, "东华门大街5号", true);
+        String orderNo = orders().place(user.userId, address, "sku-1002", 2);
+
+        OrderDetailActivity detail = openFirstOrder(openList(0));
+        String shown = String.join(" ", Screens.texts(detail));
+        assertTrue(shown, shown.contains("牛仔裤"));
+        assertTrue(shown, shown.contains("韩梅梅"));
+        assertTrue(shown, shown.contains("东华门大街5号"));
+        assertTrue(shown, shown.contains("258.0"));
+        assertTrue(shown, shown.contains("待付款"));
+        assertTrue(shown, shown.matches(".*\\d\\d分\\d\\d秒.*") || shown.contains("29:"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.id_btn_go_pay).getVisibility());
+
+        AddressTestData.tap(detail.findViewById(R.id.id_btn_cancel_order));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        AddressTestData.withText(dialog.getWindow().getDecorView(), "取消订单").performClick();
+        Screens.waitFor(detail::isFinishing);
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> order = orders().order(orderNo);
+        assertEquals(4, order.get("statusValue"));
+    }
+
+    @Test
+    public void shippedOrderShowsLogisticsAndConfirmsReceipt() {
+        TestLogin.Session user = TestLogin.login();
+        String address = AddressTestData.seed(user.userId, "林涛", "13800004444", AddressTestData.PUDONG, "陆家嘴环路8号", true);
+        String orderNo = orders().place(user.userId, address, "sku-2001", 1);
+        orders().paid(orderNo);
+        orders().ship(orderNo, "顺丰", "SF100200300");
+
+        OrderDetailActivity detail = openFirstOrder(openList(2));
+        assertEquals(View.GONE, detail.findViewById(R.id.id_btn_cancel_order).getVisibility());
+        AddressTestData.tap(detail.findViewById(R.id.id_btn_check_fee));
+        Intent logistics = AddressTestData.nextScreen(detail);
+        assertTrue(logistics.toUri(0), logistics.toUri(0).contains("orderNo2=" + orderNo));
+
+        AddressTestData.tap(detail.findViewById(R.id.id_btn_confirm_receipt));
+        Screens.waitFor(detail::isFinishing);
+        assertEquals(20, orders().order(orderNo).get("statusValue"));
+    }
+
+    @Test
+    public void anOrderPastItsPayTimeCannotBePaidAndIsCancelledWithItsStockBack() throws Exception {
+        TestLogin.Session user = TestLogin.login();
+        String address = AddressTestData.seed(user.userId, "周杰", "13800007777", AddressTestData.XIHU, "天目山路3号", true);
+        int stock = orders().stock.get("sku-2001");
+        String orderNo = orders().place(user.userId, address, "sku-2001", 2);
+        assertEquals(stock - 2, (int) orders().stock.get("sku-2001"));
+        orders().order(orderNo).put("paymentExpireTime", System.currentTimeMillis() + 3000);
+
+        OrderDetailActivity detail = openFirstOrder(openList(0));
+        Thread.sleep(3500);
+        AddressTestData.tap(detail.findViewById(R.id.id_btn_go_pay));
+        assertEquals("抱歉该订单已经超时", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+
+        OrderListActivity all = openList(-1);
+        OrderListActivityTest.awaitText(all, "已取消");
+        assertEquals(5, orders().order(orderNo).get("statusValue"));
+        assertEquals(stock, (int) orders().stock.get("sku-2001"));
+    }
+}

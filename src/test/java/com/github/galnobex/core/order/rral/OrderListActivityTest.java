@@ -1,0 +1,93 @@
+package com.github.galnobex.core.order.rral;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.github.galnobex.address.AddressTestData;
+import com.github.galnobex.core.order.databinding.OcActivityOrderListBinding;
+import com.github.galnobex.protocol.order.ISISOrderProtocol;
+import com.github.galnobex.router_service.RouterManager;
+import com.pelmelix.sg.AppTestRunner;
+import com.pelmelix.sg.Screens;
+import com.pelmelix.sg.TestLogin;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import replacement.OrderRoutes;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(AppTestRunner.class)
+public class OrderListActivityTest {
+
+    static OrderRoutes orders() {
+        return OrderRoutes.of(AppTestRunner.server());
+    }
+
+    /** The order list as the user tab's "my orders" entries open it (order_center's openOrderStatus). */
+    static OrderListActivity openList(int status) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterManager.getInstance().getService("order_center", ISISOrderProtocol.class).openOrderStatus(host, -1, status, true);
+        Intent next = AddressTestData.nextScreen(host);
+        return Robolectric.buildActivity(OrderListActivity.class, next).setup().get();
+    }
+
+    /** The texts of the list's order rows, one string per row. */
+    static String rows(OrderListActivity screen) {
+        RecyclerView list = screen.findViewById(com.github.galnobex.core.order.R.id.id_recycler_view);
+        AddressTestData.settle();
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.append(String.join(" ", Screens.texts(list.getChildAt(i)))).append('\n');
+        }
+        return out.toString();
+    }
+
+    /** Waits (letting the screen lay out) until the activity shows this text; fails with what it shows. */
+    public static String awaitText(Activity screen, String text) {
+        try {
+            Screens.waitFor(() -> {
+                AddressTestData.settle();
+                return String.join(" ", Screens.texts(screen)).contains(text);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" in " + Screens.texts(screen));
+        }
+        return String.join(" ", Screens.texts(screen));
+    }
+
+    static int count(String text, String part) {
+        return text.split(part, -1).length - 1;
+    }
+
+    @Test
+    public void tabsFilterByStatusAndScrollingLoadsTheNextPage() {
+        TestLogin.Session user = TestLogin.login();
+        String address = AddressTestData.seed(user.userId, "李雷", "13800002222", AddressTestData.XIHU, "文三路1号", true);
+        String paid = orders().place(user.userId, address, "sku-1002", 1);
+        orders().paid(paid);
+        for (int i = 0; i < 10; i++) {
+            orders().place(user.userId, address, "sku-1001", 1);
+        }
+
+        OrderListActivity screen = openList(-1);
+        awaitText(screen, "纯棉T恤");
+        assertEquals(rows(screen), 10, count(rows(screen), "纯棉T恤") + count(rows(screen), "牛仔裤"));
+        assertEquals(0, count(rows(screen), "牛仔裤"));
+        RecyclerView list = screen.findViewById(com.github.galnobex.core.order.R.id.id_recycler_view);
+        list.scrollBy(0, 100_000);
+        Screens.waitFor(() -> screen.getAdapter().getItemCount() >= 11);
+        list.scrollBy(0, 100_000);
+        assertEquals(rows(screen), 1, count(rows(screen), "牛仔裤"));
+
+        OcActivityOrderListBinding binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        binding.tabLayout.getTabAt(2).select();
+        Screens.waitFor(() -> count(rows(screen), "牛仔裤") == 1 && !rows(screen).contains("纯棉T恤"));
+        assertEquals(rows(screen), 1, count(rows(screen), "待发货"));
+    }
+}

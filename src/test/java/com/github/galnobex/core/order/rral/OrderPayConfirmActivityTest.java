@@ -1,0 +1,82 @@
+package com.github.galnobex.core.order.rral;
+
+import android.content.Intent;
+
+import com.alipay.sdk.app.PayTask;
+import com.github.galnobex.address.AddressTestData;
+import com.github.galnobex.core.order.R;
+import com.github.galnobex.core.order.pay.PayResultActivity;
+import com.pelmelix.sg.AppTestRunner;
+import com.pelmelix.sg.Screens;
+import com.pelmelix.sg.TestLogin;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.github.galnobex.core.order.rral.OrderDetailActivityTest.openFirstOrder;
+import static com.github.galnobex.core.order.rral.OrderListActivityTest.openList;
+import static com.github.galnobex.core.order.rral.OrderListActivityTest.orders;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(AppTestRunner.class)
+public class OrderPayConfirmActivityTest {
+
+    @After
+    public void unpaidAgain() {
+        PayTask.setTestResultStatus(null);
+    }
+
+    /** The cashier the unpaid order's "去支付" opens from its detail screen. */
+    static OrderPayConfirmActivity openCashier(String orderNo) {
+        OrderDetailActivity detail = openFirstOrder(openList(0));
+        AddressTestData.tap(detail.findViewById(R.id.id_btn_go_pay));
+        Intent next = AddressTestData.nextScreen(detail);
+        OrderPayConfirmActivity cashier = Robolectric.buildActivity(OrderPayConfirmActivity.class, next).setup().get();
+        OrderListActivityTest.awaitText(cashier, "支付宝支付");
+        return cashier;
+    }
+
+    @Test
+    public void alipayAnswersUnpaidUntilATestSetsItPaidThenTheOrderIsPaidAndTheResultShows() {
+        TestLogin.Session user = TestLogin.login();
+        String address = AddressTestData.seed(user.userId, "张伟", "13800005555", AddressTestData.XIHU, "文一路9号", true);
+        String orderNo = orders().place(user.userId, address, "sku-1001", 1);
+        OrderPayConfirmActivity cashier = openCashier(orderNo);
+        assertTrue(String.join(" ", Screens.texts(cashier)).contains("59.9"));
+
+        AddressTestData.tap(cashier.findViewById(R.id.id_btn_buy_now));
+        Screens.waitFor(() -> orders().trades.values().stream().anyMatch(t -> t.get("orderIds").equals(orderNo)));
+        AddressTestData.settle();
+        assertFalse(cashier.isFinishing());
+        assertEquals(0, orders().order(orderNo).get("statusValue"));
+
+        PayTask.setTestResultStatus("9000");
+        AddressTestData.tap(cashier.findViewById(R.id.id_btn_buy_now));
+        Intent result = AddressTestData.nextScreen(cashier);
+        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(1, orders().order(orderNo).get("statusValue"));
+        Screens.waitFor(cashier::isFinishing);
+    }
+
+    @Test
+    public void weChatPayWithoutTheWeChatAppFailsAndLeavesTheOrderUnpaid() {
+        TestLogin.Session user = TestLogin.login();
+        String address = AddressTestData.seed(user.userId, "赵敏", "13800006666", AddressTestData.PUDONG, "张杨路2号", true);
+        String orderNo = orders().place(user.userId, address, "sku-1001", 1);
+        OrderPayConfirmActivity cashier = openCashier(orderNo);
+
+        AddressTestData.tap(AddressTestData.withText(cashier.getWindow().getDecorView(), "微信支付"));
+        AddressTestData.tap(cashier.findViewById(R.id.id_btn_buy_now));
+        Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("无法调起微信支付", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", orders().trades.values().stream().filter(t -> t.get("orderIds").equals(orderNo)).findFirst().get().get("payType"));
+        assertEquals(0, orders().order(orderNo).get("statusValue"));
+        assertFalse(cashier.isFinishing());
+    }
+}

@@ -1,0 +1,165 @@
+package com.prirofen.sis.app_core.home.ui;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.TabHost;
+
+import com.github.galnobex.basic.delegate.IRVItemDelegate;
+import com.pelmelix.sg.AppTestRunner;
+import com.pelmelix.sg.Screens;
+import com.pelmelix.sg.TestLogin;
+import com.prirofen.lib.ui.tab.TabLayout;
+import com.prirofen.sis.R;
+import com.prirofen.sis.app_core.global.RxMainActivity;
+import com.prirofen.sis.app_core.home.vm.ProductViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import replacement.Catalogue;
+import replacement.ShoppingRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(AppTestRunner.class)
+public class MainPageFragmentTest {
+
+    /** Taps a view whose listener drops a second tap within 500 ms of the last (OnSingleClickListener). */
+    static void tap(android.view.View view) {
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        view.performClick();
+    }
+
+    static MainPageFragment home(RxMainActivity main) {
+        return (MainPageFragment) main.getSupportFragmentManager().findFragmentByTag("首页");
+    }
+
+    static MainPageItemFragment page(MainPageFragment home, int position) {
+        ViewPager pager = home.getView().findViewById(R.id.vp_main);
+        return (MainPageItemFragment) pager.getAdapter().instantiateItem(pager, position);
+    }
+
+    static List<String> productIds(MainPageItemFragment page) {
+        List<String> ids = new ArrayList<>();
+        for (Object item : page.getAdapter().getItems()) {
+            if (item instanceof ProductViewModel) {
+                ids.add(((ProductViewModel) item).getData().getProductId());
+            }
+        }
+        return ids;
+    }
+
+    @Test
+    public void homeShowsCategoryTabsAndPagesEachFeedWithRefreshAndEmptyRows() {
+        RxMainActivity main = Robolectric.buildActivity(RxMainActivity.class).setup().get();
+        MainPageFragment home = home(main);
+        TabLayout tabs = home.getView().findViewById(R.id.tab_main);
+        Screens.waitFor(() -> tabs.getTabCount() == Catalogue.CATEGORIES.size() + 1);
+        assertEquals("推荐", tabs.getTabAt(0).getText().toString());
+        assertEquals("女装", tabs.getTabAt(1).getText().toString());
+
+        // The first tab's feed: page 1 of every product, as cards with brand, remark and price.
+        MainPageItemFragment recommend = page(home, 0);
+        Screens.waitFor(() -> productIds(recommend).size() == ShoppingRoutes.PAGE_SIZE);
+        List<String> texts = Screens.texts(recommend.getView());
+        assertTrue(texts.toString(), texts.contains("云裳连衣裙 1 号款"));
+        assertTrue(texts.toString(), texts.contains("云裳"));
+
+        // Scrolling to the end loads page 2 after page 1; the feed then holds every product once.
+        RecyclerView list = recommend.getView().findViewById(R.id.rv_main_item);
+        list.scrollBy(0, 100_000);
+        Screens.waitFor(() -> productIds(recommend).size() == Catalogue.PRODUCTS.size());
+        assertEquals(new ArrayList<>(Catalogue.PRODUCTS.keySet()), productIds(recommend));
+
+        // Tapping the Home tab while on it refreshes the shown feed back to page 1.
+        TabHost host = main.findViewById(android.R.id.tabhost);
+        tap(host.getTabWidget().getChildAt(0));
+        Screens.waitFor(() -> productIds(recommend).size() == ShoppingRoutes.PAGE_SIZE);
+
+        // A category with no products shows the empty row, and no product card.
+        tabs.getTabAt(4).select();
+        MainPageItemFragment empty = page(home, 4);
+        Screens.waitFor(() -> empty.loaded);
+        List<IRVItemDelegate> rows = empty.getAdapter().getItems();
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0) instanceof RecyclerEmptyViewModel);
+
+        // A category's own feed holds only its products.
+        tabs.getTabAt(2).select();
+        MainPageItemFragment men = page(home, 2);
+        Screens.waitFor(() -> productIds(men).size() == 3);
+        assertEquals(java.util.Arrays.asList("p201", "p202", "p203"), productIds(men));
+        assertEquals(View.GONE, home.getView().findViewById(R.id.btn_home_error).getVisibility());
+    }
+
+    @Test
+    public void whenTheServerFailsHomeShowsItsRetryButtonAndTheFeedItsErrorRow() {
+        ShoppingRoutes shop = ShoppingRoutes.of(AppTestRunner.server());
+        shop.down = true;
+        try {
+            RxMainActivity main = Robolectric.buildActivity(RxMainActivity.class).setup().get();
+            MainPageFragment home = home(main);
+            View retry = home.getView().findViewById(R.id.btn_home_error);
+            TabLayout tabs = home.getView().findViewById(R.id.tab_main);
+            Screens.waitFor(() -> retry.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, tabs.getVisibility());
+
+            shop.down = false;
+            tap(retry);
+            Screens.waitFor(() -> tabs.getTabCount() == Catalogue.CATEGORIES.size() + 1);
+            assertEquals(View.VISIBLE, tabs.getVisibility());
+            assertEquals(View.GONE, retry.getVisibility());
+            MainPageItemFragment recommend = page(home, 0);
+            Screens.waitFor(() -> productIds(recommend).size() == ShoppingRoutes.PAGE_SIZE);
+
+            // A failed refresh of the feed adds the error row.
+            shop.down = true;
+            TabHost host = main.findViewById(android.R.id.tabhost);
+            tap(host.getTabWidget().getChildAt(0));
+            Screens.waitFor(() -> {
+                List<IRVItemDelegate> rows = recommend.getAdapter().getItems();
+                return rows.get(rows.size() - 1) instanceof RecyclerEmptyViewModel;
+            });
+        } finally {
+            shop.down = false;
+        }
+    }
+
+    @Test
+    public void aProductCardsLikeNeedsALoginAndIsKeptByTheServer() {
+        RxMainActivity main = Robolectric.buildActivity(RxMainActivity.class).setup().get();
+        MainPageFragment home = home(main);
+        TabLayout tabs = home.getView().findViewById(R.id.tab_main);
+        Screens.waitFor(() -> tabs.getTabCount() > 0);
+        MainPageItemFragment recommend = page(home, 0);
+        Screens.waitFor(() -> productIds(recommend).size() == ShoppingRoutes.PAGE_SIZE);
+        RecyclerView list = recommend.getView().findViewById(R.id.rv_main_item);
+        TextView like = list.getChildAt(0).findViewById(R.id.tv_like);
+        assertEquals("喜欢", like.getText().toString());
+
+        tap(like);
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertTrue(String.valueOf(login), login != null && login.getComponent().getClassName().endsWith("LoginActivity"));
+
+        TestLogin.Session session = TestLogin.login();
+        tap(like);
+        Screens.waitFor(() -> !"喜欢".equals(like.getText().toString()));
+        assertTrue(ShoppingRoutes.of(AppTestRunner.server()).productLikes.get("p101").contains(session.userId));
+        tap(like);
+        Screens.waitFor(() -> "喜欢".equals(like.getText().toString()));
+        assertTrue(ShoppingRoutes.of(AppTestRunner.server()).productLikes.get("p101").isEmpty());
+    }
+}

@@ -1,0 +1,66 @@
+package com.prirofen.sis.app_core.order;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+
+import com.github.galnobex.address.AddressTestData;
+import com.github.galnobex.core.order.rral.OrderListActivityTest;
+import com.pelmelix.sg.AppTestRunner;
+import com.pelmelix.sg.Screens;
+import com.pelmelix.sg.TestLogin;
+import com.prirofen.sis.databinding.ActivityOrderConfirmBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import replacement.OrderRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(AppTestRunner.class)
+public class OrderConfirmActivityTest {
+
+    /** The intent CartDetailActivity opens the confirm screen with (OrderConfirmActivity.start). */
+    static Intent confirmIntent(String skuId, int quantity) {
+        String json = "{\"brandName\":\"样例服饰\",\"brandLogo\":\"\",\"productPic\":\"\",\"productDesc\":\"纯棉T恤\","
+                + "\"unit\":\"件\",\"priceLab\":\"\",\"price\":59.9,\"marketPrice\":79.0,\"vipPrice\":0.0,\"stock\":50,"
+                + "\"skuId\":\"" + skuId + "\",\"quantity\":" + quantity + ",\"spec\":\"白色 L\"}";
+        return new Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivity.class)
+                .putExtra("KEY_INTENT_ORDER_CONFIRM_DATA", json);
+    }
+
+    @Test
+    public void confirmShowsAddressAndPriceAndSubmitCreatesTheOrderThatStaysUnpaid() {
+        TestLogin.Session user = TestLogin.login();
+        String addressId = AddressTestData.seed(user.userId, "王小明", "13800001111", AddressTestData.PUDONG, "世纪大道100号", true);
+        int ordersBefore = OrderRoutes.of(AppTestRunner.server()).orders.size();
+
+        OrderConfirmActivity screen = Robolectric.buildActivity(OrderConfirmActivity.class, confirmIntent("sku-1001", 2)).setup().get();
+        String shown = OrderListActivityTest.awaitText(screen, "王小明");
+        assertTrue(shown, shown.contains("世纪大道100号"));
+        assertTrue(shown, shown.contains("119.8"));
+
+        ActivityOrderConfirmBinding binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        binding.confirmButton.performClick();
+        Screens.waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+
+        List<Map<String, Object>> orders = OrderRoutes.of(AppTestRunner.server()).orders;
+        assertEquals(ordersBefore + 1, orders.size());
+        Map<String, Object> order = orders.get(orders.size() - 1);
+        assertEquals(user.userId, order.get("userId"));
+        assertEquals(119.8, (Double) order.get("orderAmount"), 0.001);
+        assertEquals(0, order.get("statusValue"));
+        assertEquals("王小明", ((Map<?, ?>) order.get("receiver")).get("name"));
+        // the cashier asked for Alipay's pay info for it; the stand-in answered unpaid, so no notification came
+        assertTrue(OrderRoutes.of(AppTestRunner.server()).trades.values().stream()
+                .anyMatch(t -> t.get("orderIds").equals(order.get("orderNo2")) && "1".equals(t.get("payType"))));
+    }
+}
