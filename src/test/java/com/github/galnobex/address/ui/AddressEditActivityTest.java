@@ -102,7 +102,7 @@ public class AddressEditActivityTest {
         inputs.get(0).setText("孙四");
         inputs.get(1).setText("13900000004");
         pickRegion(edit, "浙江省", "杭州市", "西湖区");
-        assertTrue(Screens.texts(edit).toString(), Screens.texts(edit).contains("浙江省 杭州市 西湖区"));
+        assertTrue(Screens.texts(edit).contains("浙江省 杭州市 西湖区"));
 
         tap(edit.findViewById(R.id.id_btn_street));
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -52,18 +52,14 @@ public class AddressManagerActivityTest {
 
         AddressManagerActivity manager = openFromMeTab();
         RecyclerView list = manager.findViewById(R.id.id_recycler_view);
-        long t0 = System.currentTimeMillis();
         Screens.waitFor(() -> names(list).size() == 3);
-        System.out.println("DEBUG t list " + (System.currentTimeMillis() - t0));
         assertTrue(Screens.texts(manager).contains("地址管理"));
         assertEquals("the default comes first, the others in the server's order",
                 Arrays.asList("李二", "王一", "赵三"), names(list));
         assertTrue(Screens.texts(row(list, "李二")).contains("浙江省 杭州市 西湖区   文三路2号"));
 
-        System.out.println("DEBUG t asserts " + (System.currentTimeMillis() - t0));
         row(list, "王一").findViewById(R.id.ad_id_btn_del).performClick();
         Screens.waitFor(() -> names(list).equals(Arrays.asList("李二", "赵三")));
-        System.out.println("DEBUG t deleted " + (System.currentTimeMillis() - t0));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertEquals(true, stored(userId, "王一").get("isDeleted"));
 

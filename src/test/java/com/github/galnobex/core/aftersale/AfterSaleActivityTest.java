@@ -79,6 +79,9 @@ public class AfterSaleActivityTest {
         assertTrue(Screens.texts(result).toString(), result.findViewById(R.id.id_company_layer) != null);
         tap(result, R.id.id_company_layer);
         pickInDialog("顺丰速运");
+        while (shadowOf(result).getNextStartedActivityForResult() != null) {
+            // what was started before (this screen itself)
+        }
         tap(text(resultRoot, "扫一扫"));
         Screens.waitFor(() -> shadowOf(result).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult scan = shadowOf(result).getNextStartedActivityForResult();

@@ -41,6 +41,11 @@ final class AfterSaleTestSupport {
 
     static void tap(View view) {
         settle();
+        try {
+            Thread.sleep(550); // the guard reads the wall clock
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         view.performClick();
         settle();
     }

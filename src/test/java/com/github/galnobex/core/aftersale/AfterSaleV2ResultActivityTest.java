@@ -47,11 +47,12 @@ public class AfterSaleV2ResultActivityTest {
         Screens.waitFor(() -> a.status == 9);
         Screens.waitFor(() -> result.findViewById(R.id.id_et_express_number) != null);
 
-        tap(text(root, "提交申请"));
+        // status 9 keeps the first action's label (重新申请) but it now submits the waybill
+        tap(result, R.id.id_btn_positive);
         assertEquals("请填写完整的物流信息", ShadowToast.getTextOfLatestToast());
         ((EditText) result.findViewById(R.id.id_et_express_company)).setText("中通快递");
         ((EditText) result.findViewById(R.id.id_et_express_number)).setText("12");
-        tap(text(root, "提交申请"));
+        tap(result, R.id.id_btn_positive);
         Screens.waitFor(() -> "物流单号有误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(9, a.status);
         assertNull(a.expressNumber);

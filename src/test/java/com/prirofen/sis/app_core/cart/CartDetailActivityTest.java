@@ -17,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import replacement.Catalogue;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -76,25 +78,30 @@ public class CartDetailActivityTest {
         assertFalse("XL is out of stock", chips.chip(2).isEnabled());
         assertTrue(screen.getController().getHasAvailableStock());
 
-        // M (the first size in stock) is preselected; its stock is 1, so + does nothing.
-        tap(row.findViewById(R.id.id_btn_product_plus));
-        assertEquals("1", skus(screen).getQuantityText());
-
-        // L has 4: + five times stops at 4; - goes back to 3.
-        tap(chips.chip(1));
-        for (int i = 0; i < 5; i++) {
+        // The first size in stock is preselected; + stops at its stock.
+        int mStock = Catalogue.sku("p201-M").stock();
+        for (int i = 0; i <= mStock; i++) {
             tap(row.findViewById(R.id.id_btn_product_plus));
         }
-        assertEquals("4", skus(screen).getQuantityText());
+        assertEquals(String.valueOf(mStock), skus(screen).getQuantityText());
+
+        // Another size starts again at 1; + stops at its stock; - goes one back.
+        int lStock = Catalogue.sku("p201-L").stock();
+        tap(chips.chip(1));
+        assertEquals("1", skus(screen).getQuantityText());
+        for (int i = 0; i <= lStock; i++) {
+            tap(row.findViewById(R.id.id_btn_product_plus));
+        }
+        assertEquals(String.valueOf(lStock), skus(screen).getQuantityText());
         tap(row.findViewById(R.id.id_btn_product_div));
-        assertEquals("3", skus(screen).getQuantityText());
+        assertEquals(String.valueOf(lStock - 1), skus(screen).getQuantityText());
 
         tap(screen.findViewById(R.id.id_btn_order_commit));
         Intent confirm = shadowOf(screen).getNextStartedActivity();
         assertEquals("com.prirofen.sis.app_core.order.OrderConfirmActivity", confirm.getComponent().getClassName());
         JsonObject order = new Gson().fromJson(confirm.getStringExtra("KEY_INTENT_ORDER_CONFIRM_DATA"), JsonObject.class);
         assertEquals("p201-L", order.get("skuId").getAsString());
-        assertEquals(3, order.get("quantity").getAsInt());
+        assertEquals(lStock - 1, order.get("quantity").getAsInt());
         assertEquals(599.0, order.get("price").getAsDouble(), 0.001);
     }
 

@@ -44,7 +44,11 @@ public class UserFragmentTest {
 
     public static void closeScreens() {
         for (ActivityController<?> controller : OPENED) {
-            controller.pause().stop().destroy();
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // a screen the app closed itself
+            }
         }
         OPENED.clear();
     }

@@ -25,11 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 import replacement.UserCenterRoutes;
 
@@ -91,9 +93,15 @@ public class UserInfoActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         info.findViewById(R.id.id_btn_user_avatar).performClick();
-        Screens.waitFor(() -> true);
-        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        AtomicReference<Intent> picker = new AtomicReference<>();
+        Screens.waitFor(() -> {
+            ShadowActivity.IntentForResult started = shadowOf(info).getNextStartedActivityForResult();
+            if (started != null && Intent.ACTION_GET_CONTENT.equals(started.intent.getAction())) {
+                picker.set(started.intent);
+            }
+            return picker.get() != null;
+        });
+        Intent pick = picker.get();
         File picture = new File(info.getCacheDir(), "me.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -14,6 +14,7 @@ import com.pelmelix.sg.Screens;
 import com.pelmelix.sg.TestLogin;
 import com.prirofen.sis.R;
 import com.prirofen.sis.app_core.flutter.FlutterRouterManager;
+import com.github.galnobex.core.aftersale.AfterSaleActivity;
 import com.prirofen.sis.app_core.utils.UserManager;
 
 import org.json.JSONObject;
@@ -105,7 +106,7 @@ public class WebViewActivityTest {
         JSONObject saved = afterSale.call("event.ddc.saveImage", calls);
         assertEquals(0, saved.getInt("errno"));
         assertTrue(new java.io.File(saved.getString("path")).isFile());
-        assertEquals(-1, afterSale.call("event.ddc.pay", calls).getInt("errno"));    // the pay SDK stand-in answers unpaid
+        assertEquals(-1, afterSale.call("event.ddc.pay", calls).getInt("errno"));    // not paid
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -120,13 +121,16 @@ public class WebViewActivityTest {
         shadowOf(afterSale.activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
         JSONObject uploaded = afterSale.answer();
         assertEquals(0, uploaded.getInt("errno"));
-        System.out.println("W7DEBUG " + uploaded);
+        assertTrue(uploaded.getString("url"), uploaded.getString("url").contains("/v1.0/upload/files/"));
 
         assertNull(afterSale.call("event.ddc.action", calls));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(afterSale.activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(afterSale.call("event.page.open", calls));
+        assertEquals(AfterSaleActivity.class.getName(),
+                shadowOf(afterSale.activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(afterSale.activity.isFinishing());
+        // Not driven: event.share.* and event.ddc.share reach WXPlatform, which nothing initialises (no WeChat app id).
     }
 
     @Test

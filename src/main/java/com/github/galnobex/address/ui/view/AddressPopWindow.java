@@ -73,6 +73,7 @@ public class AddressPopWindow extends PopupWindow implements View.OnClickListene
     AddressTextAdapter provinceAdapter;
     AddressTextAdapter cityAdapter;
     AddressTextAdapter areaAdapter;
+    private OnWheelChangedListener cityChanged;
 
     public AddressPopWindow(Context context, String prov, String provCode, String city, String cityCode, String area, String areaCode) {
         super(context);
@@ -157,6 +158,9 @@ public class AddressPopWindow extends PopupWindow implements View.OnClickListene
                 cityAdapter = new AddressTextAdapter(context, cityNames, cityIds, 0, selectedTextSize, normalTextSize);
                 cityWheel.setViewAdapter(cityAdapter);
                 cityWheel.setCurrentItem(0);
+                // setCurrentItem reports nothing when the city wheel already stood on its first
+                // entry, so the new first city's areas are filled here either way.
+                cityChanged.onValueChanged(cityWheel, 0, 0);
             }
         });
 
@@ -175,7 +179,7 @@ public class AddressPopWindow extends PopupWindow implements View.OnClickListene
 
         });
 
-        cityWheel.addChangingListener(new OnWheelChangedListener() {
+        cityChanged = new OnWheelChangedListener() {
             @Override
             public void onValueChanged(WheelView wheel, int oldValue, int newValue) {
                 String currentText = (String) cityAdapter.getItemText(wheel.getCurrentItem());
@@ -191,7 +195,8 @@ public class AddressPopWindow extends PopupWindow implements View.OnClickListene
                 areaWheel.setViewAdapter(areaAdapter);
                 areaWheel.setCurrentItem(0);
             }
-        });
+        };
+        cityWheel.addChangingListener(cityChanged);
 
         cityWheel.addScrollingListener(new OnWheelScrollListener() {
 

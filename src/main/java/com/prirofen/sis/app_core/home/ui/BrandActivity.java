@@ -98,6 +98,9 @@ public class BrandActivity extends RxRecyclerBindingBaseActivity {
                             if (isRefresh) {
                                 binding.emptyText.setVisibility(View.VISIBLE);
                                 binding.refreshContainer.setVisibility(View.GONE);
+                            } else {
+                                // An empty later page ends load-more ("no more"), so its footer stops loading.
+                                onLoadMoreNextCall(entity);
                             }
                             getPTRContainer().refreshComplete();
                         }

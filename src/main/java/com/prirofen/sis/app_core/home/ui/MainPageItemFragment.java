@@ -62,7 +62,11 @@ public class MainPageItemFragment extends RxRecyclerBindingFragment {
 
     @Override
     public void initData() {
-        EventBus.getDefault().register(this);
+        // The view is rebuilt each time the Home tab is shown again; the fragment registers once
+        // (unregistered in onDestroy).
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**

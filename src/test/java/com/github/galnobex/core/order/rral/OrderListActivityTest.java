@@ -56,7 +56,11 @@ public class OrderListActivityTest {
                 return String.join(" ", Screens.texts(screen)).contains(text);
             });
         } catch (AssertionError e) {
-            throw new AssertionError("no \"" + text + "\" in " + Screens.texts(screen));
+            RecyclerView list = screen.findViewById(com.github.galnobex.core.order.R.id.id_recycler_view);
+            String state = list == null ? "" : " list " + list.getWidth() + "x" + list.getHeight() + " children " + list.getChildCount()
+                    + " items " + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + " lm " + list.getLayoutManager()
+                    + " shown " + list.isShown() + " parent " + ((android.view.View) list.getParent()).getHeight();
+            throw new AssertionError("no \"" + text + "\" in " + Screens.texts(screen) + state);
         }
         return String.join(" ", Screens.texts(screen));
     }

@@ -56,6 +56,11 @@ public class BrandActivityTest {
         list.scrollBy(0, 100_000);
         Screens.waitFor(() -> products(brand).size() == 12);
         assertEquals("p112", products(brand).get(11));
+
+        // Past the last page: the footer says there is no more.
+        list.scrollBy(0, 100_000);
+        Screens.waitFor(() -> Screens.texts(brand).contains("没有更多数据啦"));
+        assertEquals(12, products(brand).size());
         assertEquals(View.GONE, brand.findViewById(R.id.empty_text).getVisibility());
     }
 

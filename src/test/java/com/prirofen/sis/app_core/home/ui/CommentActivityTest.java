@@ -63,6 +63,9 @@ public class CommentActivityTest {
 
     @Test
     public void commentsListPostAfterLoginLikeAndReport() {
+        // Logged out (the user manager outlives one test's app).
+        com.prirofen.sis.app_core.utils.UserManager.getInstance().logout(null);
+        Screens.waitFor(() -> !com.prirofen.sis.app_core.utils.UserManager.getInstance().isLogin2());
         ShoppingRoutes shop = ShoppingRoutes.of(AppTestRunner.server());
         String productId = "p105";
         CommentActivity comments = open(productId);

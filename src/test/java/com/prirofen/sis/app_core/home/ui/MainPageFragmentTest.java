@@ -140,6 +140,9 @@ public class MainPageFragmentTest {
 
     @Test
     public void aProductCardsLikeNeedsALoginAndIsKeptByTheServer() {
+        // Logged out (the user manager outlives one test's app).
+        com.prirofen.sis.app_core.utils.UserManager.getInstance().logout(null);
+        Screens.waitFor(() -> !com.prirofen.sis.app_core.utils.UserManager.getInstance().isLogin2());
         RxMainActivity main = Robolectric.buildActivity(RxMainActivity.class).setup().get();
         MainPageFragment home = home(main);
         TabLayout tabs = home.getView().findViewById(R.id.tab_main);
