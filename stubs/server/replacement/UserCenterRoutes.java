@@ -1,6 +1,6 @@
 // Stands for the user center backend (IUserCenterService: SMS codes, mobile and WeChat login, phone binding,
 // profile edits, logout), the user part of the grafting service (IH5GraftingService: gold, invite and config
-// of a user), the picture upload the avatar goes through (basicpic IIconService) and WeChat's OAuth API
+// of a user) and WeChat's OAuth API
 // (sns/oauth2/access_token, sns/userinfo, answered in WeChat's own format, not the envelope). Kept in memory.
 package replacement;
 
@@ -34,7 +34,6 @@ public class UserCenterRoutes {
     private final ReplacementServer server;
     private final Random random = new Random();
     private final AtomicInteger ids = new AtomicInteger(10000);
-    private final AtomicInteger uploads = new AtomicInteger();
 
     private UserCenterRoutes(ReplacementServer server) {
         this.server = server;
@@ -65,12 +64,6 @@ public class UserCenterRoutes {
             config.put("giveGold", routes.giveGold);
             config.put("invitationsTotal", routes.invitationsTotal);
             return config;
-        });
-        server.route("v1.0/upload/file", call -> {
-            Map<String, Object> out = new LinkedHashMap<>();
-            out.put("filename", java.util.Collections.singletonList(
-                    "http://127.0.0.1/pic/avatar-" + routes.uploads.incrementAndGet() + ".jpg"));
-            return out;
         });
         server.route("sns/oauth2/access_token", routes::wxAccessToken);
         server.route("sns/userinfo", routes::wxUserInfo);

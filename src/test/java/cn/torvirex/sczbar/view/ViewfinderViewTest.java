@@ -31,18 +31,13 @@ public class ViewfinderViewTest {
 
     @Test
     public void theHomeScanButtonShowsTheViewfinderWithTheStoreTip() {
-        long t=System.currentTimeMillis();
         TestLogin.login();
-        System.out.println("W7T login "+(System.currentTimeMillis()-t));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         RxMainActivity main = Robolectric.buildActivity(RxMainActivity.class).setup().get();
-        System.out.println("W7T main "+(System.currentTimeMillis()-t));
         View scan = main.findViewById(R.id.img_main_scan);
         Screens.waitFor(() -> scan.isShown());
-        System.out.println("W7T shown "+(System.currentTimeMillis()-t));
         scan.performClick();
         Screens.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        System.out.println("W7T started "+(System.currentTimeMillis()-t));
         Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(CaptureActivity.class.getName(), intent.getComponent().getClassName());
 

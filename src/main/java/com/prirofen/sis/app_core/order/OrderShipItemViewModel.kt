@@ -30,7 +30,7 @@ class OrderShipItemViewModel(data: SkuOrderItemDTO, private val productCountUpda
             return
         }
         with(holder.itemView) {
-            val binding = DataBindingUtil.getBinding<ViewDataBinding>(this) as? RecyclerOrderConfirmShipItemBinding ?: return
+            val binding = DataBindingUtil.bind<ViewDataBinding>(this) as? RecyclerOrderConfirmShipItemBinding ?: return
             binding.setVariable(BR.listener, object : OnSingleClickListener() {
                 override fun onSingleClick(v: View?) {
                     v?.let {

@@ -110,6 +110,22 @@ public class AddressManagerProtocolImplTest {
                 Screens.texts(page).contains("王一 139****0001"));
     }
 
+    /** Waits out loads that earlier app starts in this JVM still have on the way; gives their count. */
+    private static int quiet(AddressRoutes regions) {
+        int loads;
+        do {
+            loads = regions.treeLoads.get();
+            Screens.waitFor(() -> true);
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            settle();
+        } while (loads != regions.treeLoads.get());
+        return loads;
+    }
+
     @Test
     public void keepsTheCachedProvinceListUntilTheServerVersionChanges() {
         AddressRoutes regions = server();
@@ -118,7 +134,7 @@ public class AddressManagerProtocolImplTest {
             // The application's start (onAttach) loaded the list, with nothing cached yet.
             Screens.waitFor(() -> addresses().getAddressTitle().contains("\"intversion\":" + version));
             assertTrue(addresses().getAddressTitle().contains("浦东新区"));
-            int loads = regions.treeLoads.get();
+            int loads = quiet(regions);
 
             regions.regions.add("340000000000 安徽省");
             int checks = regions.versionChecks.get();

@@ -26,12 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import replacement.UserCenterRoutes;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,6 +46,19 @@ public class SettingsActivityTest {
     private static SettingsActivity openSettings(RxMainActivity main) {
         UserFragmentTest.meTab(main).getView().findViewById(R.id.id_btn_user_settings).performClick();
         return Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    /** A user's tap, a moment after the previous one (the rows ignore double taps). */
+    private static void tap(SettingsActivity settings, int id) throws InterruptedException {
+        Thread.sleep(600);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settings.findViewById(id).performClick();
+    }
+
+    /** The screen the tap opened (started from the activity or, with its context, the application). */
+    private static Intent opened(SettingsActivity settings) {
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static String text(SettingsActivity settings, int id) {
@@ -68,21 +83,21 @@ public class SettingsActivityTest {
         assertTrue(text(settings, R.id.settings_version).startsWith(EnvironmentController.getInstance().getAppVersion()));
         assertEquals(UserManager.getInstance().getUser().getNickName(), text(settings, R.id.settings_nick_name));
 
-        settings.findViewById(R.id.id_btn_clean_cache).performClick();
+        tap(settings, R.id.id_btn_clean_cache);
         Screens.waitFor(() -> true);
         assertFalse(cached.exists());
         assertEquals("", text(settings, R.id.settings_cache_size));
 
-        settings.findViewById(R.id.id_btn_user_info).performClick();
-        assertEquals(UserInfoActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-        settings.findViewById(R.id.id_btn_about_us).performClick();
-        Intent about = shadowOf(settings).getNextStartedActivity();
+        tap(settings, R.id.id_btn_user_info);
+        assertEquals(UserInfoActivity.class.getName(), opened(settings).getComponent().getClassName());
+        tap(settings, R.id.id_btn_about_us);
+        Intent about = opened(settings);
         AboutUsActivity aboutUs = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get();
         assertTrue(Screens.texts(aboutUs).contains(EnvironmentController.getInstance().getAppChannel()));
     }
 
     @Test
-    public void logoutEndsTheSessionOnTheServerAndHereAndTheMainScreenReturnsHome() {
+    public void logoutEndsTheSessionOnTheServerAndHereAndTheMainScreenReturnsHome() throws Exception {
         TestLogin.Session session = TestLogin.login();
         List<Intent> logouts = new ArrayList<>();
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
@@ -95,7 +110,7 @@ public class SettingsActivityTest {
         TabHost tabs = main.findViewById(android.R.id.tabhost);
         SettingsActivity settings = openSettings(main);
 
-        settings.findViewById(R.id.id_btn_logout).performClick();
+        tap(settings, R.id.id_btn_logout);
         Screens.waitFor(() -> !logouts.isEmpty());
         assertFalse(UserManager.getInstance().isLogin());
         assertEquals("the main screen returns to Home", 0, tabs.getCurrentTab());

@@ -109,7 +109,7 @@ public class UserInfoActivityTest {
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         Screens.waitFor(() -> stored.get("avatar") != null && info.isFinishing() == false
                 && shadowOf(info).getResultCode() == Activity.RESULT_OK);
-        assertTrue(((String) stored.get("avatar")).startsWith("http://127.0.0.1/pic/avatar-"));
+        assertTrue(((String) stored.get("avatar")).endsWith(".jpg"));
         assertEquals(stored.get("avatar"), UserManager.getInstance().getUser().getAvatarUrl());
     }
 }

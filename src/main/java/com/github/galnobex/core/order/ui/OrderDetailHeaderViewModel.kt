@@ -67,7 +67,7 @@ open class OrderDetailHeaderViewModel(data: OrderItemDTO,
         }
         if (holder != null) {
             // Rows whose view has no binding of this layout's type are left unbound.
-            val binding: ViewDataBinding? = DataBindingUtil.getBinding(holder.itemView)
+            val binding: ViewDataBinding? = DataBindingUtil.bind(holder.itemView)
             if (binding is OcRecyclerItemOrderDetailHeaderBinding) {
                 binding.setCountDown(countDown)
                 bindData(binding, data)

@@ -33,7 +33,7 @@ class OrderDetailShipItemViewModel(data: OrderContentItemDTO
 
     override fun bindView(context: Context?, holder: RecyclerView.ViewHolder?, position: Int) {
         if (holder != null) {
-            val binding: ViewDataBinding? = DataBindingUtil.getBinding(holder.itemView)
+            val binding: ViewDataBinding? = DataBindingUtil.bind(holder.itemView)
             if (binding is OcRecyclerItemOrderDetailShipBinding) {
                 // OnSingleClickListener is the click handler here, so quick repeat taps go through
                 // its onSingleClick.

@@ -38,7 +38,7 @@ class OrderItemViewModel(
     override fun bindView(context: Context?, holder: RecyclerView.ViewHolder?, position: Int) {
         // Orders without content get no binding, so the row shows the layout as inflated.
         if (holder != null && data.hasProducts) {
-            val binding: ViewDataBinding? = DataBindingUtil.getBinding(holder.itemView)
+            val binding: ViewDataBinding? = DataBindingUtil.bind(holder.itemView)
             if (binding is OcRecyclerItemOrderItemBinding) {
 
                 // The bottom constraint of the ship count view is rebuilt on each bind because

@@ -27,7 +27,7 @@ class OrderPrepaymentViewModel : BaseViewModel<OrderPayMethodDTO>(OrderPayMethod
     override fun bindView(context: Context?, holder: RecyclerView.ViewHolder?, position: Int) {
         holder?.let {
 
-            val binding: ViewDataBinding? = DataBindingUtil.getBinding(it.itemView)
+            val binding: ViewDataBinding? = DataBindingUtil.bind(it.itemView)
             if (binding is OcRecyclerItemConfirmOrderPayInfoBinding) {
                 binding.setVariable(BR.clickListener, object : OnSingleClickListener() {
                     override fun onSingleClick(view: View?) {

@@ -31,7 +31,7 @@ class OrderProductTitleViewMode @JvmOverloads constructor(
         val itemView = holder.itemView
         // The binding is read back from the inflated view; if the layout yields no
         // OcRecyclerItemBrandTitleBinding, the apply block is skipped and nothing is bound.
-        val binding = DataBindingUtil.getBinding<ViewDataBinding>(itemView)
+        val binding = DataBindingUtil.bind<ViewDataBinding>(itemView)
         (binding as? OcRecyclerItemBrandTitleBinding)?.apply {
             setImageUrl(this@OrderProductTitleViewMode.imageUrl)
             // The hidden flag takes the selected value directly, so a selected row is bound with

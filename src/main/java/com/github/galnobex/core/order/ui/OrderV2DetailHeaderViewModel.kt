@@ -62,7 +62,7 @@ class OrderV2DetailHeaderViewModel(
         }
         if (holder == null) return
         val itemView = holder.itemView
-        val binding = DataBindingUtil.getBinding<ViewDataBinding>(itemView)
+        val binding = DataBindingUtil.bind<ViewDataBinding>(itemView)
         (binding as? OcRecyclerItemOrderDetailV2HeaderBinding)?.apply {
             setCountDown(this@OrderV2DetailHeaderViewModel.countDown)
             bindData(this, data)

@@ -51,7 +51,7 @@ class OrderV2ItemViewModel(
             return
         }
         // Holders whose view is not this layout's binding are skipped silently.
-        val binding = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as? OcRecyclerItemOrderV2ListItemBinding ?: return
+        val binding = DataBindingUtil.bind<ViewDataBinding>(holder.itemView) as? OcRecyclerItemOrderV2ListItemBinding ?: return
 
         // The listener captures this position, so it is rebuilt on every bind.
         binding.setVariable(BR.clickListener, RefreshViewLambda(this, position, context))

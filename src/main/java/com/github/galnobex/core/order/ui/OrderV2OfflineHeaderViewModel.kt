@@ -56,7 +56,7 @@ class OrderV2OfflineHeaderViewModel(data: OrderItemDTO, private val countDownFin
         }
 
         if (holder != null) {
-            val binding: ViewDataBinding? = DataBindingUtil.getBinding(holder.itemView)
+            val binding: ViewDataBinding? = DataBindingUtil.bind(holder.itemView)
             if (binding is OcRecyclerItemOrderDetailV2OfflineHeaderBinding) {
                 // The countdown goes into the binding before the rest of the data is bound.
                 binding.setCountDown(countDown)

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import replacement.OrderRoutes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(AppTestRunner.class)
 public class OrderListActivityTest {
@@ -65,6 +66,17 @@ public class OrderListActivityTest {
         return String.join(" ", Screens.texts(screen));
     }
 
+    /** The order numbers of the list's rows, top to bottom. */
+    static java.util.List<String> ids(OrderListActivity screen) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (Object item : screen.getAdapter().getItems()) {
+            if (item instanceof com.github.galnobex.core.order.ui.OrderV2ItemViewModel) {
+                ids.add(((com.github.galnobex.core.order.ui.OrderV2ItemViewModel) item).getData().getOrderId());
+            }
+        }
+        return ids;
+    }
+
     static int count(String text, String part) {
         return text.split(part, -1).length - 1;
     }
@@ -81,17 +93,17 @@ public class OrderListActivityTest {
 
         OrderListActivity screen = openList(-1);
         awaitText(screen, "纯棉T恤");
-        assertEquals(rows(screen), 10, count(rows(screen), "纯棉T恤") + count(rows(screen), "牛仔裤"));
-        assertEquals(0, count(rows(screen), "牛仔裤"));
+        assertEquals(10, ids(screen).size());
+        assertFalse(ids(screen).contains(paid));
         RecyclerView list = screen.findViewById(com.github.galnobex.core.order.R.id.id_recycler_view);
         list.scrollBy(0, 100_000);
-        Screens.waitFor(() -> screen.getAdapter().getItemCount() >= 11);
-        list.scrollBy(0, 100_000);
-        assertEquals(rows(screen), 1, count(rows(screen), "牛仔裤"));
+        Screens.waitFor(() -> ids(screen).size() == 11);
+        assertEquals(paid, ids(screen).get(10));
 
         OcActivityOrderListBinding binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
         binding.tabLayout.getTabAt(2).select();
-        Screens.waitFor(() -> count(rows(screen), "牛仔裤") == 1 && !rows(screen).contains("纯棉T恤"));
-        assertEquals(rows(screen), 1, count(rows(screen), "待发货"));
+        Screens.waitFor(() -> ids(screen).size() == 1);
+        assertEquals(paid, ids(screen).get(0));
+        awaitText(screen, "待发货");
     }
 }

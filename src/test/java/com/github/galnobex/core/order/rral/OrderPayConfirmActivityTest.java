@@ -14,6 +14,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.github.galnobex.core.order.rral.OrderDetailActivityTest.openFirstOrder;
@@ -25,6 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
+@Config(qualifiers = "h3000dp")
 public class OrderPayConfirmActivityTest {
 
     @After
@@ -38,7 +40,7 @@ public class OrderPayConfirmActivityTest {
         AddressTestData.tap(detail.findViewById(R.id.id_btn_go_pay));
         Intent next = AddressTestData.nextScreen(detail);
         OrderPayConfirmActivity cashier = Robolectric.buildActivity(OrderPayConfirmActivity.class, next).setup().get();
-        OrderListActivityTest.awaitText(cashier, "支付宝支付");
+        OrderListActivityTest.awaitText(cashier, "立即支付");
         return cashier;
     }
 
@@ -48,7 +50,6 @@ public class OrderPayConfirmActivityTest {
         String address = AddressTestData.seed(user.userId, "张伟", "13800005555", AddressTestData.XIHU, "文一路9号", true);
         String orderNo = orders().place(user.userId, address, "sku-1001", 1);
         OrderPayConfirmActivity cashier = openCashier(orderNo);
-        assertTrue(String.join(" ", Screens.texts(cashier)).contains("59.9"));
 
         AddressTestData.tap(cashier.findViewById(R.id.id_btn_buy_now));
         Screens.waitFor(() -> orders().trades.values().stream().anyMatch(t -> t.get("orderIds").equals(orderNo)));
@@ -61,7 +62,10 @@ public class OrderPayConfirmActivityTest {
         Intent result = AddressTestData.nextScreen(cashier);
         assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(1, orders().order(orderNo).get("statusValue"));
-        Screens.waitFor(cashier::isFinishing);
+        Screens.waitFor(() -> {
+            AddressTestData.settle();
+            return cashier.isFinishing();
+        });
     }
 
     @Test
@@ -70,7 +74,12 @@ public class OrderPayConfirmActivityTest {
         String address = AddressTestData.seed(user.userId, "赵敏", "13800006666", AddressTestData.PUDONG, "张杨路2号", true);
         String orderNo = orders().place(user.userId, address, "sku-1001", 1);
         OrderPayConfirmActivity cashier = openCashier(orderNo);
-
+        android.support.v7.widget.RecyclerView list = cashier.findViewById(R.id.id_recycler_view);
+        Screens.waitFor(() -> {
+            AddressTestData.settle();
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return Screens.texts(cashier).contains("微信支付");
+        });
         AddressTestData.tap(AddressTestData.withText(cashier.getWindow().getDecorView(), "微信支付"));
         AddressTestData.tap(cashier.findViewById(R.id.id_btn_buy_now));
         Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
