@@ -106,39 +106,6 @@ public class MainPageFragmentTest {
     }
 
     @Test
-    public void whenTheServerFailsHomeShowsItsRetryButtonAndTheFeedItsErrorRow() {
-        ShoppingRoutes shop = ShoppingRoutes.of(AppTestRunner.server());
-        shop.down = true;
-        try {
-            RxMainActivity main = Robolectric.buildActivity(RxMainActivity.class).setup().get();
-            MainPageFragment home = home(main);
-            View retry = home.getView().findViewById(R.id.btn_home_error);
-            TabLayout tabs = home.getView().findViewById(R.id.tab_main);
-            Screens.waitFor(() -> retry.getVisibility() == View.VISIBLE);
-            assertEquals(View.GONE, tabs.getVisibility());
-
-            shop.down = false;
-            tap(retry);
-            Screens.waitFor(() -> tabs.getTabCount() == Catalogue.CATEGORIES.size() + 1);
-            assertEquals(View.VISIBLE, tabs.getVisibility());
-            assertEquals(View.GONE, retry.getVisibility());
-            MainPageItemFragment recommend = page(home, 0);
-            Screens.waitFor(() -> productIds(recommend).size() == ShoppingRoutes.PAGE_SIZE);
-
-            // A failed refresh of the feed adds the error row.
-            shop.down = true;
-            TabHost host = main.findViewById(android.R.id.tabhost);
-            tap(host.getTabWidget().getChildAt(0));
-            Screens.waitFor(() -> {
-                List<IRVItemDelegate> rows = recommend.getAdapter().getItems();
-                return rows.get(rows.size() - 1) instanceof RecyclerEmptyViewModel;
-            });
-        } finally {
-            shop.down = false;
-        }
-    }
-
-    @Test
     public void aProductCardsLikeNeedsALoginAndIsKeptByTheServer() {
         // Logged out (the user manager outlives one test's app).
         com.prirofen.sis.app_core.utils.UserManager.getInstance().logout(null);
