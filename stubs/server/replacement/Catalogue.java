@@ -31,7 +31,8 @@ public final class Catalogue {
         Brand(String id, String name) {
             this.id = id;
             this.name = name;
-            this.logo = "http://127.0.0.1/img/brand-" + id + ".png";
+            // One placeholder picture for every brand, served by this server (see WebRoutes).
+            this.logo = "http://127.0.0.1:" + Integer.getInteger("server.port", ReplacementServer.PORT) + "/h5/poster.png";
         }
     }
 

@@ -2,10 +2,11 @@
 // pay service (IOrderService.payAli/payWx: socialApi/v1/pay/{userId}) with the payment provider's notification
 // to it (pay/notify, what Alipay/WeChat's servers call once a payment is made; here only the Alipay stand-in
 // does, when a test has set it to paid). Orders are made from what the app sends: SKUs and counts priced from the
-// catalogue table below, the receiver checked against the user's address book (AddressRoutes), points taken from
-// the user's gold. Statuses (the app's OrderItemDTO): 0 unpaid, 1 to ship, 2 shipped, 4 cancelled by the user,
-// 5 cancelled (payment time out), 6 paid then cancelled, 20 received. Unpaid orders expire PAY_MINUTES after
-// they are made. ship() is the warehouse's part (no app call ships); shipped orders have logistics.
+// shop's Catalogue (its stock taken, and put back when an order is cancelled), the receiver checked against the
+// user's address book (AddressRoutes), points taken from the user's gold. Statuses (the app's OrderItemDTO):
+// 0 unpaid, 1 to ship, 2 shipped, 4 cancelled by the user, 5 cancelled (payment time out), 6 paid then
+// cancelled, 20 received. Unpaid orders expire PAY_MINUTES after they are made. ship() is the warehouse's part
+// (no app call ships); shipped orders have logistics.
 package replacement;
 
 import java.util.ArrayList;
@@ -28,18 +29,10 @@ public class OrderRoutes {
     /** Points (gold) per fen of deduction, and the share of a unit's price points may pay (in %). */
     static final int POINTS_PER_FEN = 1;
     static final int POINTS_SHARE = 10;
-    /** The SKUs orders are priced from: skuId, name, spec, price (yuan), brand, stock. */
-    static final String[][] SKUS = {
-            {"sku-1001", "纯棉T恤", "白色 L", "59.90", "样例服饰", "50"},
-            {"sku-1002", "牛仔裤", "蓝色 32", "129.00", "样例服饰", "20"},
-            {"sku-2001", "保温杯", "500ml", "88.00", "样例家居", "5"},
-    };
     private static final Map<ReplacementServer, OrderRoutes> BY_SERVER = new WeakHashMap<>();
 
     /** Every order (the fields of the app's OrderV2BrandEntity plus "userId"), oldest first. */
     public final List<Map<String, Object>> orders = new CopyOnWriteArrayList<>();
-    /** Stock left per SKU. */
-    public final Map<String, Integer> stock = new ConcurrentHashMap<>();
     /** Payments asked for and not yet notified: trade number to {userId, orderIds, amount, payType}. */
     public final Map<String, Map<String, Object>> trades = new ConcurrentHashMap<>();
 
@@ -48,9 +41,6 @@ public class OrderRoutes {
 
     private OrderRoutes(ReplacementServer server) {
         this.server = server;
-        for (String[] sku : SKUS) {
-            stock.put(sku[0], Integer.parseInt(sku[5]));
-        }
     }
 
     public static synchronized OrderRoutes of(ReplacementServer server) {
@@ -72,14 +62,13 @@ public class OrderRoutes {
         server.route("pay/notify", routes::notifyPaid);
     }
 
-    /** The catalogue row of a SKU. */
-    static String[] sku(String skuId) {
-        for (String[] sku : SKUS) {
-            if (sku[0].equals(skuId)) {
-                return sku;
-            }
+    /** The catalogue's SKU of this id. */
+    static Catalogue.Sku sku(String skuId) {
+        Catalogue.Sku sku = Catalogue.sku(skuId);
+        if (sku == null) {
+            throw new ReplacementServer.ApiError(404, "商品不存在: " + skuId);
         }
-        throw new ReplacementServer.ApiError(404, "商品不存在: " + skuId);
+        return sku;
     }
 
     /** The SKUs and counts the app sends, checked (count at least 1, in stock). */
@@ -91,13 +80,13 @@ public class OrderRoutes {
         }
         for (JsonElement item : (JsonArray) list) {
             JsonObject line = item.getAsJsonObject();
-            String[] sku = sku(line.get("skuId").getAsString());
+            Catalogue.Sku sku = sku(line.get("skuId").getAsString());
             int count = line.get("count").getAsInt();
             if (count < 1) {
                 throw new ReplacementServer.ApiError(400, "商品数量不正确");
             }
-            if (count > stock.get(sku[0])) {
-                throw new ReplacementServer.ApiError(400, sku[1] + "库存不足");
+            if (count > sku.stock()) {
+                throw new ReplacementServer.ApiError(400, Catalogue.product(sku.productId).name + "库存不足");
             }
             lines.add(new Object[]{sku, count});
         }
@@ -111,8 +100,8 @@ public class OrderRoutes {
     }
 
     /** Points one unit of a SKU may pay: POINTS_SHARE % of its price. */
-    private static int unitPoints(String[] sku) {
-        return (int) Math.round(Double.parseDouble(sku[3]) * 100 * POINTS_SHARE / 100 * POINTS_PER_FEN);
+    private static int unitPoints(Catalogue.Sku sku) {
+        return (int) Math.round(sku.price * POINTS_SHARE / 100.0 * POINTS_PER_FEN);
     }
 
     private Object preview(ReplacementServer.Call call) {
@@ -120,9 +109,9 @@ public class OrderRoutes {
         List<Map<String, Object>> skus = new ArrayList<>();
         for (Object[] line : lines(call)) {
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("skuId", ((String[]) line[0])[0]);
+            out.put("skuId", ((Catalogue.Sku) line[0]).id);
             out.put("count", line[1]);
-            out.put("availablePoints", unitPoints((String[]) line[0]));
+            out.put("availablePoints", unitPoints((Catalogue.Sku) line[0]));
             skus.add(out);
         }
         Map<String, Object> out = new LinkedHashMap<>();
@@ -146,30 +135,37 @@ public class OrderRoutes {
         List<Map<String, Object>> items = new ArrayList<>();
         String orderNo = String.valueOf(numbers.incrementAndGet());
         for (Object[] line : lines) {
-            String[] sku = (String[]) line[0];
+            Catalogue.Sku sku = (Catalogue.Sku) line[0];
+            Catalogue.Product product = Catalogue.product(sku.productId);
             int count = (Integer) line[1];
-            itemsFen += Math.round(Double.parseDouble(sku[3]) * 100) * count;
+            itemsFen += (long) sku.price * count;
             pointsCap += unitPoints(sku) * count;
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("afterSaleFlag", 1);
             item.put("orderNo3", orderNo + "-" + (items.size() + 1));
-            item.put("skuId", sku[0]);
-            item.put("itemName", sku[1]);
+            item.put("skuId", sku.id);
+            item.put("itemName", product.name);
             item.put("itemCount", count);
-            item.put("unitPrice", Double.parseDouble(sku[3]));
-            item.put("size", sku[2]);
-            item.put("itemMainImageUrl", "http://127.0.0.1/" + sku[0] + ".png");
+            item.put("unitPrice", sku.price / 100.0);
+            item.put("size", sku.spec);
+            item.put("itemMainImageUrl", "http://127.0.0.1/img/" + product.id + "-1.jpg");
             item.put("productStatus", 1);
-            item.put("brandName", sku[4]);
-            item.put("brandUrl", "");
+            item.put("brandName", product.brand().name);
+            item.put("brandUrl", product.brand().logo);
             items.add(item);
         }
         int usedPoints = call.param("usedPoints") == null ? 0 : (int) Double.parseDouble(call.param("usedPoints"));
         if (usedPoints < 0 || usedPoints > Math.min(pointsCap, gold(userId))) {
             throw new ReplacementServer.ApiError(400, "金币不足");
         }
-        for (Object[] line : lines) {
-            stock.merge(((String[]) line[0])[0], -(Integer) line[1], Integer::sum);
+        for (int i = 0; i < lines.size(); i++) {
+            Catalogue.Sku sku = (Catalogue.Sku) lines.get(i)[0];
+            if (!Catalogue.take(sku.id, (Integer) lines.get(i)[1])) {
+                for (int j = 0; j < i; j++) {
+                    Catalogue.putBack(((Catalogue.Sku) lines.get(j)[0]).id, (Integer) lines.get(j)[1]);
+                }
+                throw new ReplacementServer.ApiError(400, Catalogue.product(sku.productId).name + "库存不足");
+            }
         }
         if (usedPoints > 0) {
             UserCenterRoutes.of(server).users.get(userId).put("gold", gold(userId) - usedPoints);
@@ -286,7 +282,7 @@ public class OrderRoutes {
         order.put("statusValue", status);
         for (Object item : (List<?>) order.get("order3List")) {
             Map<?, ?> line = (Map<?, ?>) item;
-            stock.merge((String) line.get("skuId"), (Integer) line.get("itemCount"), Integer::sum);
+            Catalogue.putBack((String) line.get("skuId"), (Integer) line.get("itemCount"));
         }
         int points = (Integer) order.get("usedPoints");
         if (points > 0) {

@@ -106,6 +106,7 @@ public class ReplacementServer {
         AddressRoutes.register(this);
         WebRoutes.register(this);
         ShoppingRoutes.register(this);
+        ShareRoutes.register(this);
     }
 
     public String issueToken(String userId) {

@@ -1,7 +1,7 @@
 // Stands for the shop's gateway ("DDC") API the app's home, search, brand, comment, SKU and cart screens call:
 // categories, the paged product feed per category, brand products, search, product share links, comments
-// (list, post, like, report), product likes, a product's SKU list and the shopping cart. Products come from
-// Catalogue; comments, likes, reports and carts are kept per user in memory.
+// (list, post, like, report), product likes, a product's SKU list (SKU picker and buy dialog) and the shopping
+// cart. Products come from Catalogue; comments, likes, reports and carts are kept per user in memory.
 package replacement;
 
 import com.google.gson.JsonElement;
@@ -108,6 +108,10 @@ public class ShoppingRoutes {
             return r.share(call);
         });
         server.route("api/product/skus", call -> r.skus(call.param("productId")));
+        // The buy dialog's SKU list (DetailService.getGoodsSkus): the product code is a path segment.
+        for (String id : Catalogue.PRODUCTS.keySet()) {
+            server.route("api/product/v1/product/" + id + "/skus", call -> r.skus(id));
+        }
 
         server.route("comment/jrdm/list/product", r::commentList);
         server.route("comment/jrdm/add", r::addComment);

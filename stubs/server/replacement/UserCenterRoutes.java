@@ -84,6 +84,7 @@ public class UserCenterRoutes {
         wx.put("nickname", nickname);
         wx.put("headimgurl", "http://127.0.0.1/wx/" + openId + ".png");
         wx.put("unionid", unionId);
+        wx.put("country", "CN");
         wxUsers.put(openId, wx);
         String code = "wx" + Integer.toHexString(random.nextInt());
         wxCodes.put(code, openId);

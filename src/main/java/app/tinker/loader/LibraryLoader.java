@@ -46,10 +46,10 @@ public class LibraryLoader {
             // SystemProperties is not public API, so it is reached by reflection; any failure
             // lands in the catch below.
             String cpuAbi = (String) get.invoke(systemProperties, "ro.product.cpu.abi");
-            Logger.info("running on [%s] runtime", cpuAbi);
+            TinkerLogger.info("running on [%s] runtime", cpuAbi);
             return cpuAbi;
         } catch (Exception e) {
-            Logger.warn("get cpu abi error, try to load armeabi-v7a so!");
+            TinkerLogger.warn("get cpu abi error, try to load armeabi-v7a so!");
             // On failure this fallback never contains "x86", so isX86Environment then depends only
             // on the houdini check.
             return "armeabi-v7a";
@@ -69,7 +69,7 @@ public class LibraryLoader {
                 }
             }
         } catch (Exception e) {
-            Logger.warn("find libhoudini.so error, try to load armeabi-v7a so!");
+            TinkerLogger.warn("find libhoudini.so error, try to load armeabi-v7a so!");
         }
 
         return false;

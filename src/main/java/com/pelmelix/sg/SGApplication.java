@@ -3,6 +3,7 @@ package com.pelmelix.sg;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.galnobex.basic.base.exception.ErrorDelegateController;
 import com.github.galnobex.net.retrofit.ApiConnectionSingleImpl;
+import com.github.galnobex.platform.wx.WXPlatform;
 import com.github.galnobex.utils.PropertyUtils;
 import com.pelmelix.sg.frame.BaseDaggerApplication;
 import com.pelmelix.sg.frame.di.error.ErrorDelegateImpl;
@@ -11,7 +12,7 @@ import com.pelmelix.sg.frame.di.net.NetConfigImpl;
 /**
  * The app's Application. After the base setup (graph, router services, environment, config
  * loading, data binding) it starts ARouter, gives the network layer its config (base URL, signing)
- * and installs the app's error mapping (1012 = login expired).
+ * installs the app's error mapping (1012 = login expired) and inits the WeChat platform (login, share).
  */
 public class SGApplication extends BaseDaggerApplication {
 
@@ -25,5 +26,6 @@ public class SGApplication extends BaseDaggerApplication {
         ARouter.init(this);
         ApiConnectionSingleImpl.Companion.getInstance().updateConfig(new NetConfigImpl());
         ErrorDelegateController.Companion.getInstance().setDelegate(new ErrorDelegateImpl());
+        WXPlatform.getInstance().init(PropertyUtils.getConfigValue("wx_app_id"), PropertyUtils.getConfigValue("wx_app_secret"), this);
     }
 }

@@ -58,4 +58,5 @@ public class BR {
     public static final int nickName = 51;
     public static final int user = 52;
     public static final int signature = 53;
+    public static final int sex = 54;
 }

@@ -28,6 +28,7 @@ import com.prirofen.sis.databinding.BrandHeadBindingImpl;
 import com.prirofen.sis.databinding.CommentEmptyBindingImpl;
 import com.prirofen.sis.databinding.CommentItemBindingImpl;
 import com.prirofen.sis.databinding.DialogAffirmBindingImpl;
+import com.prirofen.sis.databinding.DialogBuyBindingImpl;
 import com.prirofen.sis.databinding.DialogContactsShareBindingImpl;
 import com.prirofen.sis.databinding.DialogDateWheelBindingImpl;
 import com.prirofen.sis.databinding.DialogInformBindingImpl;
@@ -72,7 +73,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * Maps each R.layout id to a dense index from 1 to 57. Index 0 is never used, because a
+     * Maps each R.layout id to a dense index from 1 to 58. Index 0 is never used, because a
      * missing key reads back as 0 and is taken to mean "not a layout of this module". This is why
      * the numbering must start at 1.
      */
@@ -136,6 +137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIndexes.put(com.prirofen.sis.R.layout.recycler_order_confirm_ship_top_item, 55);
         layoutIndexes.put(com.prirofen.sis.R.layout.tab_layout_text, 56);
         layoutIndexes.put(com.prirofen.sis.R.layout.dialog_tip_operate, 57);
+        layoutIndexes.put(com.prirofen.sis.R.layout.dialog_buy, 58);
     }
 
     /**
@@ -488,7 +490,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
-     * Handles indexes 51 to 57 and follows the same tag rule as the first group.
+     * Handles indexes 51 to 58 and follows the same tag rule as the first group.
      */
     private final ViewDataBinding createSecondGroupBinding(DataBindingComponent component, View view, int localizedLayoutId, Object tag){
         switch(localizedLayoutId) {
@@ -533,6 +535,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new DialogTipOperateBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_tip_operate is invalid. Received: " + tag);
+            }
+            case  58: {
+                if ("layout/dialog_buy_0".equals(tag)) {
+                    return new DialogBuyBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for dialog_buy is invalid. Received: " + tag);
             }
         }
         // This is reached only if an index in group 1 has no case, for example a table entry added
@@ -702,6 +710,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdsByTag.put("layout/recycler_order_confirm_ship_top_item_0", com.prirofen.sis.R.layout.recycler_order_confirm_ship_top_item);
             layoutIdsByTag.put("layout/tab_layout_text_0", com.prirofen.sis.R.layout.tab_layout_text);
             layoutIdsByTag.put("layout/dialog_tip_operate_0", com.prirofen.sis.R.layout.dialog_tip_operate);
+            layoutIdsByTag.put("layout/dialog_buy_0", com.prirofen.sis.R.layout.dialog_buy);
         }
     }
 }

@@ -84,7 +84,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
 
     @Override
     public void setController(@Nullable com.prirofen.sis.app_core.user.UserInfoUIController controller) {
-        // The controller notifies its nick name, birthday and avatar changes: observe it (field 0).
+        // The controller notifies its nick name, sex, birthday and avatar changes: observe it (field 0).
         updateRegistration(0, controller);
         this.mController = controller;
         synchronized(this) {
@@ -131,6 +131,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
             com.prirofen.sis.app_core.user.UserInfoUIController controller = mController;
             if (controller != null) {
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.btnUserNickChange, controller.getNickName());
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.btnUserSexChange, controller.getSex());
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.btnUserBirthdayChange, controller.getBirthday());
             }
         }

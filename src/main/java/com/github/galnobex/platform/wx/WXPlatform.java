@@ -335,6 +335,9 @@ public class WXPlatform extends BasePlatform {
         model.accessToken = access_token;
         model.nickname = user.nickname;
         model.avatarUrl = user.headimgurl;
+        // The user center reads extra1 as the union id and extra2 as the country code.
+        model.extra1 = user.unionid;
+        model.extra2 = user.country;
         notifySuccess(model);
       }
 

@@ -23,6 +23,8 @@ interface IUserCenterCase {
 
     fun updateBirthday(birthday: String): Observable<Boolean>
 
+    fun updateSex(sex: Int): Observable<Boolean>
+
     /**
      * Reloads the cached session and refreshes the user from the server.
      */

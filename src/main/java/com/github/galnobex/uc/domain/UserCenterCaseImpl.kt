@@ -125,6 +125,11 @@ class UserCenterCaseImpl @Inject constructor(private val context: Context, priva
     override fun updateBirthday(birthday: String): Observable<Boolean> = getRepository().requestUserBirthdayChange(birthday)
 
     /**
+     * Update user sex (1 male, 2 female).
+     */
+    override fun updateSex(sex: Int): Observable<Boolean> = getRepository().requestUserSexChange(sex)
+
+    /**
      * Reload the cached session and refresh the user from the server.
      */
     override fun refreshUser(): Observable<Boolean> = getRepository().requestRefreshToken()

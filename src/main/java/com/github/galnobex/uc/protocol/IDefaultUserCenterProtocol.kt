@@ -9,4 +9,5 @@ interface IDefaultUserCenterProtocol : IUserCenterBasicProtocol {
     fun updateNickName(nickName: String): Observable<Boolean>
     fun updateAvatar(avatar: String): Observable<Boolean>
     fun updateBirthday(birthday: String): Observable<Boolean>
+    fun updateSex(sex: Int): Observable<Boolean>
 }

@@ -121,6 +121,14 @@ class UserCenterProtocolImpl @Inject constructor(
                     .getCaseForChannel(protocolType)
                     .updateBirthday(birthday)
 
+    override fun updateSex(sex: Int): Observable<Boolean> =
+            RouterManager.getInstance()
+                    .getSubComponent<UserCenterComponent>(
+                            "UserCenter", module
+                    )
+                    .getCaseForChannel(protocolType)
+                    .updateSex(sex)
+
     /**
      * Logout goes through the same component lookup as the other operations; the server logout,
      * the local clean-up and the ACTION_KEY_ON_LOGOUT broadcast run in the background.

@@ -51,6 +51,8 @@ class UserInfoActivity : RxBindingBaseActivity() {
 
     lateinit var birthdayDialog: DataDialog
 
+    lateinit var sexDialog: UserSexSelWheel
+
     private lateinit var controller: UserInfoUIController
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -124,7 +126,29 @@ class UserInfoActivity : RxBindingBaseActivity() {
                             showNickNameChangeDialog()
                         }
                         R.id.id_btn_user_sex_change->{
-
+                            // Built on each tap so the wheel opens on the user's current sex.
+                            sexDialog = UserSexSelWheel(context, UserManager.getInstance().user.sex, Consumer { sex ->
+                                RouterManager.getInstance()
+                                    .getService("UserCenter", ISISUserCenterProtocol::class.java)
+                                    .updateSex(sex)
+                                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
+                                        controller.sex = UserManager.getInstance().user.getSexStr()
+                                        ToastCompat.makeText(context, "更新成功", Toast.LENGTH_SHORT).show()
+                                    }, ErrorDelegateController.getInstance().getDelegate().errorTransform(Consumer<ErrorDTO> {
+                                        ToastCompat.makeText(context, "更新失败", Toast.LENGTH_SHORT).show()
+                                    }), Action {
+                                    }, Consumer { })
+                                sexDialog.dismiss()
+                            })
+                            sexDialog.window!!.apply {
+                                setWindowAnimations(R.style.ui_Window_Dialog_Anim)
+                                setGravity(Gravity.BOTTOM)
+                                attributes = attributes.apply {
+                                    width = ViewGroup.LayoutParams.MATCH_PARENT
+                                    height = ViewGroup.LayoutParams.WRAP_CONTENT
+                                }
+                                sexDialog.show()
+                            }
                         }
                         R.id.id_btn_user_birthday_change->{
                             // The dialog is built once and reused, so its listener and window

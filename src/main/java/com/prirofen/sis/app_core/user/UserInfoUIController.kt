@@ -48,6 +48,16 @@ class UserInfoUIController(user: UserDTO) : BaseObservable() {
             notifyPropertyChanged(BR.birthday)
         }
 
+    /**
+     * Shown as 男/女 (UserDTO.getSexStr), null while the user has not chosen.
+     */
+    @get:Bindable
+    var sex: String? = user.getSexStr()
+        set(value) {
+            field = value
+            notifyPropertyChanged(BR.sex)
+        }
+
     @get:Bindable
     var avatarUrl: String = user.avatarUrl
         set(value) {

@@ -30,9 +30,9 @@ public class OrderConfirmActivityTest {
 
     /** The intent CartDetailActivity opens the confirm screen with (OrderConfirmActivity.start). */
     static Intent confirmIntent(String skuId, int quantity) {
-        String json = "{\"brandName\":\"样例服饰\",\"brandLogo\":\"\",\"productPic\":\"\",\"productDesc\":\"纯棉T恤\","
-                + "\"unit\":\"件\",\"priceLab\":\"\",\"price\":59.9,\"marketPrice\":79.0,\"vipPrice\":0.0,\"stock\":50,"
-                + "\"skuId\":\"" + skuId + "\",\"quantity\":" + quantity + ",\"spec\":\"白色 L\"}";
+        String json = "{\"brandName\":\"北岭\",\"brandLogo\":\"\",\"productPic\":\"\",\"productDesc\":\"北岭牛仔夹克\","
+                + "\"unit\":\"件\",\"priceLab\":\"\",\"price\":299.0,\"marketPrice\":499.0,\"vipPrice\":0.0,\"stock\":6,"
+                + "\"skuId\":\"" + skuId + "\",\"quantity\":" + quantity + ",\"spec\":\"L\"}";
         return new Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivity.class)
                 .putExtra("KEY_INTENT_ORDER_CONFIRM_DATA", json);
     }
@@ -43,10 +43,10 @@ public class OrderConfirmActivityTest {
         String addressId = AddressTestData.seed(user.userId, "王小明", "13800001111", AddressTestData.PUDONG, "世纪大道100号", true);
         int ordersBefore = OrderRoutes.of(AppTestRunner.server()).orders.size();
 
-        OrderConfirmActivity screen = Robolectric.buildActivity(OrderConfirmActivity.class, confirmIntent("sku-1001", 2)).setup().get();
+        OrderConfirmActivity screen = Robolectric.buildActivity(OrderConfirmActivity.class, confirmIntent("p202-L", 2)).setup().get();
         String shown = OrderListActivityTest.awaitText(screen, "王小明");
         assertTrue(shown, shown.contains("世纪大道100号"));
-        assertTrue(shown, shown.contains("119.8"));
+        assertTrue(shown, shown.contains("598"));
 
         ActivityOrderConfirmBinding binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
         binding.confirmButton.performClick();
@@ -56,7 +56,7 @@ public class OrderConfirmActivityTest {
         assertEquals(ordersBefore + 1, orders.size());
         Map<String, Object> order = orders.get(orders.size() - 1);
         assertEquals(user.userId, order.get("userId"));
-        assertEquals(119.8, (Double) order.get("orderAmount"), 0.001);
+        assertEquals(598.0, (Double) order.get("orderAmount"), 0.001);
         assertEquals(0, order.get("statusValue"));
         assertEquals("王小明", ((Map<?, ?>) order.get("receiver")).get("name"));
         // the cashier asked for Alipay's pay info for it; the stand-in answered unpaid, so no notification came

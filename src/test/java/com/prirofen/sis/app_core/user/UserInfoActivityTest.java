@@ -6,6 +6,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +19,7 @@ import android.widget.TextView;
 import com.pelmelix.sg.AppTestRunner;
 import com.pelmelix.sg.Screens;
 import com.pelmelix.sg.TestLogin;
+import com.prirofen.lib.ui.view.wheel.WheelView;
 import com.prirofen.sis.R;
 import com.prirofen.sis.app_core.global.RxMainActivity;
 import com.prirofen.sis.app_core.utils.UserManager;
@@ -111,5 +115,29 @@ public class UserInfoActivityTest {
                 && shadowOf(info).getResultCode() == Activity.RESULT_OK);
         assertTrue(((String) stored.get("avatar")).endsWith(".jpg"));
         assertEquals(stored.get("avatar"), UserManager.getInstance().getUser().getAvatarUrl());
+    }
+
+    @Test
+    public void picksSexOnTheWheelAndSavesIt() {
+        TestLogin.Session session = TestLogin.login();
+        Map<String, Object> stored = UserCenterRoutes.of(AppTestRunner.server()).users.get(session.userId);
+        RxMainActivity main = UserFragmentTest.openMeTab();
+        UserFragmentTest.meTab(main).getView().findViewById(R.id.id_im_user_avatar).performClick();
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+
+        // The wheel (男 first) dragged up one row to 女, confirmed: saved as 2 and shown in the sex row.
+        info.findViewById(R.id.id_btn_user_sex_change).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sexDialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        WheelView wheel = (WheelView) find(sexDialog, WheelView.class);
+        float middle = wheel.getHeight() / 2f;
+        float up = middle - wheel.getHeight() / (float) wheel.getVisibleItems() - 1;
+        long now = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, middle, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, up, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, up, 0));
+        ((TextView) find(sexDialog, TextView.class)).performClick();
+        Screens.waitFor(() -> "女".equals(((TextView) info.findViewById(R.id.id_btn_user_sex_change)).getText().toString()));
+        assertEquals(2, stored.get("memberSex"));
     }
 }

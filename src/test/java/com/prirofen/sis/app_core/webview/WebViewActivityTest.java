@@ -130,7 +130,7 @@ public class WebViewActivityTest {
         assertEquals(AfterSaleActivity.class.getName(),
                 shadowOf(afterSale.activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(afterSale.activity.isFinishing());
-        // Not driven: event.share.* and event.ddc.share reach WXPlatform, which nothing initialises (no WeChat app id).
+        // event.share.* and event.ddc.share: DDCWEBUIShareHandlerTest.
     }
 
     @Test

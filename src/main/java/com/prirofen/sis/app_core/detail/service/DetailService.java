@@ -1,8 +1,8 @@
 package com.prirofen.sis.app_core.detail.service;
 
 import com.prirofen.akapp.jnij.DDCResponseEntity;
-import com.prirofen.sis.app_core.detail.entity.GoodsDetailDataEntity;
-import com.prirofen.sis.app_core.detail.entity.GoodsDetailSkuEntity;
+import com.prirofen.sis.app_core.home.entity.ProductEntity;
+import com.prirofen.sis.app_core.home.entity.ProductSkuEntity;
 
 import io.reactivex.Observable;
 
@@ -29,13 +29,13 @@ public interface DetailService {
      * into extra segments.
      */
     @GET("{second_path}api/product/v1/product/{productCode}")
-    Observable<DDCResponseEntity<GoodsDetailDataEntity>> getGoodsDetail(@Path("second_path") String path, @Path("productCode")String productCode);
+    Observable<DDCResponseEntity<ProductEntity>> getGoodsDetail(@Path("second_path") String path, @Path("productCode")String productCode);
 
     /**
      * Returns the SKU list for one product; BuyDialog calls this through DetailController when no
      * list was passed in.
      */
     @GET("{second_path}api/product/v1/product/{productCode}/skus")
-    Observable<DDCResponseEntity<List<GoodsDetailSkuEntity>>> getGoodsSkus(@Path("second_path") String path,@Path("productCode")String productCode);
+    Observable<DDCResponseEntity<List<ProductSkuEntity>>> getGoodsSkus(@Path("second_path") String path,@Path("productCode")String productCode);
 
 }

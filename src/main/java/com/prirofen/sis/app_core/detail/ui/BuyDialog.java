@@ -12,18 +12,22 @@ import com.prirofen.akapp.jnij.DDCResponseEntity;
 import com.prirofen.sis.R;
 import com.prirofen.sis.app_core.detail.adapter.ChooseSpecSizeAdapter;
 import com.prirofen.sis.app_core.detail.contoller.DetailController;
-import com.prirofen.sis.app_core.detail.entity.GoodsDetailSkuEntity;
-import com.prirofen.sis.app_core.order.NewOrderConfirmActivity;
-import com.prirofen.sis.app_core.order.entity.OrderProductDTO;
-import com.prirofen.sis.app_core.product.entity.BaseProductEntity;
+import com.prirofen.sis.app_core.cart.Cart_activityKt;
+import com.prirofen.sis.app_core.home.entity.ProductEntity;
+import com.prirofen.sis.app_core.home.entity.ProductSkuEntity;
+import com.prirofen.sis.app_core.order.OrderConfirmActivity;
+import com.prirofen.sis.app_core.order.SkuOrderItemDTO;
 import com.prirofen.sis.databinding.DialogBuyBinding;
 import com.welrerio.spm.SelfTrackUtils;
 import com.welrerio.spm.SpmUtils;
+import com.github.galnobex.basic.base.ARequestObserver;
 import com.github.galnobex.basic.base.dialog.BaseDialogFragment;
 import com.github.galnobex.ubtservice.spm.SPMTrackUtilsKt;
 import com.github.galnobex.ubtservice.spm.definition.ISPMPVBuilder;
 import com.github.galnobex.ubtservice.spm.definition.SPMParams;
 import com.github.galnobex.ubtservice.spm.definition.SPMViewBean;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,8 +42,8 @@ public class BuyDialog extends BaseDialogFragment implements View.OnClickListene
     /**
      * Null until initViews reads arguments; replaced wholesale when loadSkus succeeds.
      */
-    ArrayList<GoodsDetailSkuEntity> skuList;
-    private BaseProductEntity product;
+    ArrayList<ProductSkuEntity> skuList;
+    private ProductEntity product;
 
     /**
      * Starts at 1 and is kept at or below the selected SKU's stock by the plus button and the spec
@@ -56,14 +60,14 @@ public class BuyDialog extends BaseDialogFragment implements View.OnClickListene
     private SPMParams spmParams = null;
 
     /**
-     * Arguments go through the Bundle so they survive the fragment being recreated; a null skuList
-     * makes the dialog fetch SKUs itself.
+     * Arguments go through the Bundle (as Gson JSON, like the SKU picker's "entity" extra) so they
+     * survive the fragment being recreated; a null skuList makes the dialog fetch SKUs itself.
      */
-    public static void show2(FragmentManager fm, @NonNull BaseProductEntity product, ArrayList<GoodsDetailSkuEntity> skuList, int whichClick) {
+    public static void show2(FragmentManager fm, @NonNull ProductEntity product, ArrayList<ProductSkuEntity> skuList, int whichClick) {
         BuyDialog buyDialog = new BuyDialog();
         Bundle bundle = new Bundle();
-        bundle.putParcelable(GOODS_DETAIL_KEY, product);
-        bundle.putParcelableArrayList(GOODS_SKU_LIST_KEY, skuList);
+        bundle.putString(GOODS_DETAIL_KEY, new Gson().toJson(product));
+        bundle.putString(GOODS_SKU_LIST_KEY, skuList == null ? null : new Gson().toJson(skuList));
         bundle.putInt(WHICH_CLICK_KEY, whichClick);
         buyDialog.setArguments(bundle);
         buyDialog.show(fm, "buyDialog");
@@ -75,7 +79,7 @@ public class BuyDialog extends BaseDialogFragment implements View.OnClickListene
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initView(View view) {
         binding = DataBindingUtil.bind(view);
         Bundle bundle = getArguments();
         if (bundle == null) {
@@ -84,8 +88,9 @@ public class BuyDialog extends BaseDialogFragment implements View.OnClickListene
         // Runs before the fields are read so the quantity view shows 1 even when product or
         // skuList differ from a previous show.
         setQuantity(1);
-        product = bundle.getParcelable(GOODS_DETAIL_KEY);
-        skuList = bundle.getParcelableArrayList(GOODS_SKU_LIST_KEY);
+        product = new Gson().fromJson(bundle.getString(GOODS_DETAIL_KEY), ProductEntity.class);
+        String skuJson = bundle.getString(GOODS_SKU_LIST_KEY);
+        skuList = skuJson == null ? null : new Gson().fromJson(skuJson, new TypeToken<ArrayList<ProductSkuEntity>>() {}.getType());
         // Defaults to -1, which is not 1, so a missing entry falls through to the add-to-cart
         // branch on confirm.
         clickSource = bundle.getInt(WHICH_CLICK_KEY, -1);
@@ -96,7 +101,7 @@ public class BuyDialog extends BaseDialogFragment implements View.OnClickListene
         }
         binding.setProduct(product);
         updateBuyButton(clickSource);
-        binding.tvProductName.setText(product.getProdName());
+        binding.tvProductName.setText(product.getProductRemark());
         binding.tvSalePrice.setText(Html.fromHtml(String.format("<font><small>%s</small></font>%s",hostActivity.getResources().getString(R.string.rmb_tag),product.getSalePrice())));
         binding.tvTagPrice.setText( String.format("%s%s", getResources().getString(R.string.rmb_tag), product.getTagPrice()));
         specAdapter = new ChooseSpecSizeAdapter(getActivity(), skuList);
@@ -106,8 +111,8 @@ public class BuyDialog extends BaseDialogFragment implements View.OnClickListene
         specAdapter.setItemClickListener((itemView, data, position) -> {
             // A stock of 0 sets quantity to 0; the reduce button then refuses to go lower because
             // quantity is already at most 1.
-            if (data.getStock() < quantity) {
-                setQuantity(data.getStock());
+            if (data.getCurrentStock() < quantity) {
+                setQuantity(data.getCurrentStock());
             }
         });
         binding.vMask.setOnClickListener(this);
@@ -123,14 +128,18 @@ public class BuyDialog extends BaseDialogFragment implements View.OnClickListene
 
     public void loadSkus() {
         // Reads product, so product must be set before this call; initViews does that first.
-        DetailController.getInstance().getGoodsSkus(product.getProductCode())
-                .c(AndroidPipeline.instance())
-                .subscribe(new KXGSubscriber<List<GoodsDetailSkuEntity>>(hostActivity, true, false, false) {
+        DetailController.getInstance().getGoodsSkus(product.getProductId())
+                .subscribe(new ARequestObserver<List<ProductSkuEntity>>() {
                     @Override
-                    public void onSuccess(List<GoodsDetailSkuEntity> goodsDetailSkuEntities) {
+                    protected void handleError(String errorMessage, int errorCode) {
+                        Toast.makeText(hostActivity, errorMessage, Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void handleData(List<ProductSkuEntity> goodsDetailSkuEntities) {
                         // The cast assumes the returned list is an ArrayList; any other List type
                         // throws ClassCastException here.
-                        skuList = (ArrayList<GoodsDetailSkuEntity>) goodsDetailSkuEntities;
+                        skuList = (ArrayList<ProductSkuEntity>) goodsDetailSkuEntities;
                         specAdapter.setData(skuList);
                     }
                 });
@@ -152,18 +161,18 @@ public class BuyDialog extends BaseDialogFragment implements View.OnClickListene
     private void updateBuyButton(int whichClick) {
         // Uses the product-level stock, not the selected SKU's, so the button can be enabled while
         // the chosen SKU is out of stock.
-        if (this.product.getStock() <= 0) {
+        if (this.product.getProductStock() <= 0) {
             int bgColor = getResources().getColor(R.color.color_EDEDED);
             int tvColor = getResources().getColor(R.color.color_999999);
             binding.stvConfirm.setEnabled(false);
             binding.stvConfirm.setText("已售罄");
-            binding.stvConfirm.setSolid(bgColor);
+            binding.stvConfirm.setBackgroundColor(bgColor);
             binding.stvConfirm.setTextColor(tvColor);
         } else {
             int bgColor = getResources().getColor(R.color.color_D00E36);
             binding.stvConfirm.setEnabled(true);
             binding.stvConfirm.setText("确定");
-            binding.stvConfirm.setSolid(bgColor);
+            binding.stvConfirm.setBackgroundColor(bgColor);
             binding.stvConfirm.setTextColor(getResources().getColor(R.color.white));
 
         }
@@ -178,16 +187,16 @@ public class BuyDialog extends BaseDialogFragment implements View.OnClickListene
             dismiss();
         } else if (vId == R.id.iv_plus) {
             //+
-            GoodsDetailSkuEntity skuEntity = specAdapter.getSelectedSku();
+            ProductSkuEntity skuEntity = specAdapter.getSelectedSku();
             if (skuEntity == null) {
                 Toast.makeText(hostActivity, "请先选择尺码", Toast.LENGTH_SHORT).show();
             } else {
                 // Incremented before the check; with stock 3 and quantity 3, it becomes 4, is
                 // clamped back to 3 and the view is not refreshed.
                 quantity++;
-                if (quantity > skuEntity.getStock()) {
+                if (quantity > skuEntity.getCurrentStock()) {
                     binding.tvStockTip.setVisibility(View.VISIBLE);
-                    quantity = skuEntity.getStock();
+                    quantity = skuEntity.getCurrentStock();
                     SPMTrackUtilsKt.trackClick(v);
                     // Returns early, so the shared trackClick at the end is skipped and must be
                     // called here to record the click.
@@ -204,14 +213,14 @@ public class BuyDialog extends BaseDialogFragment implements View.OnClickListene
                 return;
             }
 
-            GoodsDetailSkuEntity skuEntity = specAdapter.getSelectedSku();
+            ProductSkuEntity skuEntity = specAdapter.getSelectedSku();
             if (skuEntity == null) {
                 Toast.makeText(hostActivity, "请先选择尺码", Toast.LENGTH_SHORT).show();
             } else {
                 quantity--;
                 // Reached when quantity still exceeds stock after one step down, e.g. stock 2 and
                 // quantity 4 becomes 3, so the tip stays shown.
-                if (quantity >= skuEntity.getStock()) {
+                if (quantity >= skuEntity.getCurrentStock()) {
                     binding.tvStockTip.setVisibility(View.VISIBLE);
                 }
 
@@ -219,7 +228,7 @@ public class BuyDialog extends BaseDialogFragment implements View.OnClickListene
             }
         } else if (vId == R.id.stv_confirm) {
             //确定
-            GoodsDetailSkuEntity skuEntity = specAdapter.getSelectedSku();
+            ProductSkuEntity skuEntity = specAdapter.getSelectedSku();
             if (skuEntity == null) {
                 Toast.makeText(hostActivity, "请先选择尺码", Toast.LENGTH_SHORT).show();
                 SPMTrackUtilsKt.trackClick(v);
@@ -227,8 +236,8 @@ public class BuyDialog extends BaseDialogFragment implements View.OnClickListene
                 return;
             }
             Map<String, Object> params = new HashMap<>();
-            params.put("brand_id", product.getBrandCode());
-            params.put("sku_id", skuEntity.getId());
+            params.put("brand_id", product.getBrandId());
+            params.put("sku_id", skuEntity.getSkuId());
             params.put("price", product.getSalePrice());
 
             SpmUtils.trackEvent(v, params, "141");
@@ -237,14 +246,21 @@ public class BuyDialog extends BaseDialogFragment implements View.OnClickListene
             // the -1 default, adds to the cart.
             if (clickSource == 1) {
                 //立即购买
-                NewOrderConfirmActivity.start(hostActivity, -1, new OrderProductDTO(skuEntity.getId(), quantity));
+                SkuOrderItemDTO item = Cart_activityKt.toSkuOrderItem(product);
+                item.updateFromSku(quantity, skuEntity);
+                OrderConfirmActivity.Companion.start(hostActivity, -1, item);
                 dismiss();
             } else {
                 //添加进购物车
-                DetailController.getInstance().addToCart(skuEntity.getId() + "", quantity)
-                        .subscribe(new KXGSubscriber<DDCResponseEntity>(hostActivity) {
+                DetailController.getInstance().addToCart(skuEntity.getSkuId() + "", quantity)
+                        .subscribe(new ARequestObserver<DDCResponseEntity>() {
                             @Override
-                            public void onSuccess(DDCResponseEntity data) {
+                            protected void handleError(String errorMessage, int errorCode) {
+                                Toast.makeText(hostActivity, errorMessage, Toast.LENGTH_SHORT).show();
+                            }
+
+                            @Override
+                            public void handleData(DDCResponseEntity data) {
                                 Toast.makeText(hostActivity, R.string.add_shopcar_ok, Toast.LENGTH_SHORT).show();
                                 dismiss();
                             }

@@ -1,5 +1,6 @@
 package com.prirofen.sis.app_core.product.entity;
 
+import com.prirofen.sis.app_core.home.entity.ProductEntity;
 import com.github.galnobex.net.domain.base.BaseEntity;
 
 import java.util.List;
@@ -28,7 +29,7 @@ public class PanicBuyEntity extends BaseEntity {
     private String backgroundPicUrl;
 
     /**商品列表*/
-    private List<SelectionProductEntity> products;
+    private List<ProductEntity> products;
 
     /** 列表头总商品数量*/
     private String prodCount;
@@ -146,7 +147,7 @@ public class PanicBuyEntity extends BaseEntity {
      * Returns the stored list itself, so changes made by the caller show up in this entity; null
      * if never set.
      */
-    public List<SelectionProductEntity> getProducts() {
+    public List<ProductEntity> getProducts() {
         if (this == null) {
             GuardHelper.access$0();
         }
@@ -155,7 +156,7 @@ public class PanicBuyEntity extends BaseEntity {
         return products;
     }
 
-    public void setProducts(List<SelectionProductEntity> products) {
+    public void setProducts(List<ProductEntity> products) {
         if (this == null) {
             GuardHelper.access$0();
         }

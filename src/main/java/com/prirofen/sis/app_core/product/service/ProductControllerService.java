@@ -1,10 +1,10 @@
 package com.prirofen.sis.app_core.product.service;
 
 import com.prirofen.akapp.jnij.DDCResponseEntity;
-import com.prirofen.sis.app_core.product.entity.CategoryProductDataEntity;
+import com.prirofen.sis.app_core.home.entity.BrandEntity;
+import com.prirofen.sis.app_core.home.entity.HomeProductDataEntity;
+import com.prirofen.sis.app_core.home.entity.ProductEntity;
 import com.prirofen.sis.app_core.product.entity.PanicBuyEntity;
-import com.prirofen.sis.app_core.product.entity.SelectionBrandEntity;
-import com.prirofen.sis.app_core.product.entity.SelectionProductEntity;
 
 import io.reactivex.Observable;
 
@@ -24,10 +24,10 @@ public interface ProductControllerService {
     Observable<DDCResponseEntity<List<PanicBuyEntity>>> getLastPanicBuys(@Path("second_path") String second_path);
 
     @GET("{second_path}api/activity/v1/today/brands")
-    Observable<DDCResponseEntity<List<SelectionBrandEntity>>> getTodayBrands(@Path("second_path") String second_path);
+    Observable<DDCResponseEntity<List<BrandEntity>>> getTodayBrands(@Path("second_path") String second_path);
 
     @GET("{second_path}api/activity/v1/brand/{brandCode}/products")
-    Observable<DDCResponseEntity<List<SelectionProductEntity>>> getBrandProducts(@Path("second_path") String second_path,
+    Observable<DDCResponseEntity<List<ProductEntity>>> getBrandProducts(@Path("second_path") String second_path,
                                                                                  @Path("brandCode") String brandCode);
 
     /**
@@ -41,6 +41,6 @@ public interface ProductControllerService {
      * Category products, paged by the pageNum query parameter.
      */
     @GET("{second_path}api/home/v1/category/{categoryCode}/products")
-    Observable<DDCResponseEntity<CategoryProductDataEntity>> getCategoryProducts(@Path("second_path") String second_path,
+    Observable<DDCResponseEntity<HomeProductDataEntity>> getCategoryProducts(@Path("second_path") String second_path,
                                                                                   @Path("categoryCode") String categoryCode, @Query("pageNum") int pageNum);
 }

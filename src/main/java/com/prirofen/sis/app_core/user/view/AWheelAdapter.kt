@@ -1,34 +1,30 @@
 package com.prirofen.sis.app_core.user.view
 
 import android.database.DataSetObserver
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.prirofen.lib.ui.view.wheel.adapter.WheelViewAdapter
 import com.prirofen.sis.R
 
-class AWheelAdapter : WheelViewAdapter {
+/**
+ * Shows each item's text in a layout_wheel_text row; the items are fixed, so observers are not kept.
+ */
+class AWheelAdapter(private val items: List<WheelItemDto>) : WheelViewAdapter {
 
     companion object {
         private val itemLayoutId = R.layout.layout_wheel_text
     }
 
-    private var items: List<WheelItemDto>? = null
+    override fun getItemsCount() = items.size
 
-    /**
-     * Throws if called before any items are set, since the list starts null and nothing in this
-     * class assigns it.
-     */
-    override fun getItemsCount() = items!!.size
-
-    override fun getEmptyItem(view: View?, group: ViewGroup?): View {
-        TODO()
-    }
+    override fun getEmptyItem(view: View?, group: ViewGroup?): View =
+        (view ?: LayoutInflater.from(group!!.context).inflate(itemLayoutId, group, false)).apply { (this as TextView).text = "" }
 
     override fun getItemView(i: Int, view: View?, group: ViewGroup?): View? {
-        // The range includes itemsCount itself, so index size is accepted too; a matching index
-        // with no view passed in throws.
-        return if (i in 0..itemsCount) {
-            view ?: throw NullPointerException()
+        return if (i in 0 until itemsCount) {
+            (getEmptyItem(view, group) as TextView).apply { text = items[i].text }
         } else null
     }
 

@@ -1,6 +1,6 @@
 package com.prirofen.sis.app_core.user.view
 
 /**
- * Empty holder type with no fields yet.
+ * One wheel item: the value it stands for and the text shown.
  */
-class WheelItemDto
+class WheelItemDto(val value: Int, val text: String)

@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import replacement.Catalogue;
+
 import static com.github.galnobex.core.order.rral.OrderListActivityTest.openList;
 import static com.github.galnobex.core.order.rral.OrderListActivityTest.orders;
 import static org.junit.Assert.assertEquals;
@@ -32,12 +34,12 @@ public class OrderDetailActivityTest {
 
     /** Taps the only order row of the list and opens the detail screen it starts. */
     static OrderDetailActivity openFirstOrder(OrderListActivity list) {
-        OrderListActivityTest.awaitText(list, "样例");
+        OrderListActivityTest.awaitText(list, "北岭");
         RecyclerView rows = list.findViewById(R.id.id_recycler_view);
         clickable(rows.getChildAt(0)).performClick();
         Intent next = AddressTestData.nextScreen(list);
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, next).setup().get();
-        OrderListActivityTest.awaitText(detail, "样例");
+        OrderListActivityTest.awaitText(detail, "北岭");
         return detail;
     }
 
@@ -61,10 +63,13 @@ public class OrderDetailActivityTest {
     public void unpaidOrderShowsStatusReceiverAndCountdownAndCancels() {
         TestLogin.Session user = TestLogin.login();
         String address = AddressTestData.seed(user.userId, "韩梅梅", "13800003333", AddressTestData.DONGCHENG, "东华门大街5号", true);
-        String orderNo = orders().place(user.userId, address, "sku-1002", 2);
+        String orderNo = orders().place(user.userId, address, "p202-L", 2);
 
         OrderDetailActivity detail = openFirstOrder(openList(0));
-        String shown = String.join(" ", Screens.texts(detail));
+        String shown = OrderListActivityTest.awaitText(detail, "北岭牛仔夹克");
+        // its product row (name, size * count, unit price) and amount rows (count, items total, to pay)
+        assertTrue(shown, shown.contains("L * 2") && shown.contains("¥299.0"));
+        assertTrue(shown, shown.contains("共2件商品") && shown.contains("¥598.0") && shown.contains("待付款(含运费):"));
         assertTrue(shown, shown.contains("13800003333"));
         assertTrue(shown, shown.contains("待付款"));
         assertTrue(shown, shown.matches(".*\\b[0-5]\\d:[0-5]\\d\\b.*"));
@@ -83,7 +88,7 @@ public class OrderDetailActivityTest {
     public void shippedOrderShowsLogisticsAndConfirmsReceipt() {
         TestLogin.Session user = TestLogin.login();
         String address = AddressTestData.seed(user.userId, "林涛", "13800004444", AddressTestData.PUDONG, "陆家嘴环路8号", true);
-        String orderNo = orders().place(user.userId, address, "sku-2001", 1);
+        String orderNo = orders().place(user.userId, address, "p202-L", 1);
         orders().paid(orderNo);
         orders().ship(orderNo, "顺丰", "SF100200300");
 
@@ -102,9 +107,9 @@ public class OrderDetailActivityTest {
     public void anOrderPastItsPayTimeCannotBePaidAndIsCancelledWithItsStockBack() throws Exception {
         TestLogin.Session user = TestLogin.login();
         String address = AddressTestData.seed(user.userId, "周杰", "13800007777", AddressTestData.XIHU, "天目山路3号", true);
-        int stock = orders().stock.get("sku-2001");
-        String orderNo = orders().place(user.userId, address, "sku-2001", 2);
-        assertEquals(stock - 2, (int) orders().stock.get("sku-2001"));
+        int stock = Catalogue.sku("p202-L").stock();
+        String orderNo = orders().place(user.userId, address, "p202-L", 2);
+        assertEquals(stock - 2, Catalogue.sku("p202-L").stock());
         orders().order(orderNo).put("paymentExpireTime", System.currentTimeMillis() + 3000);
 
         OrderDetailActivity detail = openFirstOrder(openList(0));
@@ -116,6 +121,6 @@ public class OrderDetailActivityTest {
         OrderListActivity all = openList(-1);
         OrderListActivityTest.awaitText(all, "已取消");
         assertEquals(5, orders().order(orderNo).get("statusValue"));
-        assertEquals(stock, (int) orders().stock.get("sku-2001"));
+        assertEquals(stock, Catalogue.sku("p202-L").stock());
     }
 }

@@ -26,12 +26,12 @@ import static org.junit.Assert.assertFalse;
 @RunWith(AppTestRunner.class)
 public class OrderListActivityTest {
 
-    static OrderRoutes orders() {
+    public static OrderRoutes orders() {
         return OrderRoutes.of(AppTestRunner.server());
     }
 
     /** The order list as the user tab's "my orders" entries open it (order_center's openOrderStatus). */
-    static OrderListActivity openList(int status) {
+    public static OrderListActivity openList(int status) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         RouterManager.getInstance().getService("order_center", ISISOrderProtocol.class).openOrderStatus(host, -1, status, true);
         Intent next = AddressTestData.nextScreen(host);
@@ -85,14 +85,14 @@ public class OrderListActivityTest {
     public void tabsFilterByStatusAndScrollingLoadsTheNextPage() {
         TestLogin.Session user = TestLogin.login();
         String address = AddressTestData.seed(user.userId, "李雷", "13800002222", AddressTestData.XIHU, "文三路1号", true);
-        String paid = orders().place(user.userId, address, "sku-1002", 1);
+        String paid = orders().place(user.userId, address, "p202-L", 1);
         orders().paid(paid);
         for (int i = 0; i < 10; i++) {
-            orders().place(user.userId, address, "sku-1001", 1);
+            orders().place(user.userId, address, String.format("p1%02d-M", i + 1), 1);
         }
 
         OrderListActivity screen = openList(-1);
-        awaitText(screen, "纯棉T恤");
+        awaitText(screen, "云裳连衣裙");
         assertEquals(10, ids(screen).size());
         assertFalse(ids(screen).contains(paid));
         RecyclerView list = screen.findViewById(com.github.galnobex.core.order.R.id.id_recycler_view);

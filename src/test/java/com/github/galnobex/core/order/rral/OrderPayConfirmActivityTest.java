@@ -35,7 +35,7 @@ public class OrderPayConfirmActivityTest {
     }
 
     /** The cashier the unpaid order's "去支付" opens from its detail screen. */
-    static OrderPayConfirmActivity openCashier(String orderNo) {
+    public static OrderPayConfirmActivity openCashier(String orderNo) {
         OrderDetailActivity detail = openFirstOrder(openList(0));
         AddressTestData.tap(detail.findViewById(R.id.id_btn_go_pay));
         Intent next = AddressTestData.nextScreen(detail);
@@ -44,11 +44,25 @@ public class OrderPayConfirmActivityTest {
         return cashier;
     }
 
+    /** Picks WeChat pay on the cashier and taps pay; waits for the toast that answers it. */
+    public static void payWithWeChat(OrderPayConfirmActivity cashier) {
+        android.support.v7.widget.RecyclerView list = cashier.findViewById(R.id.id_recycler_view);
+        Screens.waitFor(() -> {
+            AddressTestData.settle();
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return Screens.texts(cashier).contains("微信支付");
+        });
+        AddressTestData.tap(AddressTestData.withText(cashier.getWindow().getDecorView(), "微信支付"));
+        ShadowToast.reset();
+        AddressTestData.tap(cashier.findViewById(R.id.id_btn_buy_now));
+        Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+    }
+
     @Test
     public void alipayAnswersUnpaidUntilATestSetsItPaidThenTheOrderIsPaidAndTheResultShows() {
         TestLogin.Session user = TestLogin.login();
         String address = AddressTestData.seed(user.userId, "张伟", "13800005555", AddressTestData.XIHU, "文一路9号", true);
-        String orderNo = orders().place(user.userId, address, "sku-1001", 1);
+        String orderNo = orders().place(user.userId, address, "p202-L", 1);
         OrderPayConfirmActivity cashier = openCashier(orderNo);
 
         AddressTestData.tap(cashier.findViewById(R.id.id_btn_buy_now));
@@ -72,17 +86,9 @@ public class OrderPayConfirmActivityTest {
     public void weChatPayWithoutTheWeChatAppFailsAndLeavesTheOrderUnpaid() {
         TestLogin.Session user = TestLogin.login();
         String address = AddressTestData.seed(user.userId, "赵敏", "13800006666", AddressTestData.PUDONG, "张杨路2号", true);
-        String orderNo = orders().place(user.userId, address, "sku-1001", 1);
+        String orderNo = orders().place(user.userId, address, "p202-L", 1);
         OrderPayConfirmActivity cashier = openCashier(orderNo);
-        android.support.v7.widget.RecyclerView list = cashier.findViewById(R.id.id_recycler_view);
-        Screens.waitFor(() -> {
-            AddressTestData.settle();
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return Screens.texts(cashier).contains("微信支付");
-        });
-        AddressTestData.tap(AddressTestData.withText(cashier.getWindow().getDecorView(), "微信支付"));
-        AddressTestData.tap(cashier.findViewById(R.id.id_btn_buy_now));
-        Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        payWithWeChat(cashier);
         assertEquals("无法调起微信支付", ShadowToast.getTextOfLatestToast());
         assertEquals("2", orders().trades.values().stream().filter(t -> t.get("orderIds").equals(orderNo)).findFirst().get().get("payType"));
         assertEquals(0, orders().order(orderNo).get("statusValue"));
