@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -85,7 +86,9 @@ public class UserInfoActivityTest {
         Screens.waitFor(() -> "小明".equals(((TextView) info.findViewById(R.id.id_btn_user_nick_change)).getText().toString()));
         assertEquals("小明", stored.get("userName"));
 
-        // Birthday: the date picked in the dialog is saved as yyyy-MM-dd and shown in its row.
+        // Birthday: the date picked in the dialog is saved as yyyy-MM-dd and shown in its row (the rows'
+        // listener drops a tap within 0.5 s of the last one, so the user's next tap comes later).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         info.findViewById(R.id.id_btn_user_birthday_change).performClick();
         Dialog dateDialog = ShadowDialog.getLatestDialog();
         ((DatePicker) find(dateDialog.getWindow().getDecorView(), DatePicker.class)).updateDate(1990, 4, 7);
@@ -94,6 +97,7 @@ public class UserInfoActivityTest {
         assertEquals("1990-05-07", stored.get("birthday"));
 
         // Avatar: permission granted, a picture picked, uploaded, then saved as the user's avatar.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         info.findViewById(R.id.id_btn_user_avatar).performClick();
