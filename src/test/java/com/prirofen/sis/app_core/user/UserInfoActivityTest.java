@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -87,8 +86,8 @@ public class UserInfoActivityTest {
         assertEquals("小明", stored.get("userName"));
 
         // Birthday: the date picked in the dialog is saved as yyyy-MM-dd and shown in its row (the rows'
-        // listener drops a tap within 0.5 s of the last one, so the user's next tap comes later).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // listener drops a tap within 0.5 s of the last one, by the wall clock, so the user's next tap comes later).
+        Thread.sleep(600);
         info.findViewById(R.id.id_btn_user_birthday_change).performClick();
         Dialog dateDialog = ShadowDialog.getLatestDialog();
         ((DatePicker) find(dateDialog.getWindow().getDecorView(), DatePicker.class)).updateDate(1990, 4, 7);
@@ -97,7 +96,7 @@ public class UserInfoActivityTest {
         assertEquals("1990-05-07", stored.get("birthday"));
 
         // Avatar: permission granted, a picture picked, uploaded, then saved as the user's avatar.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Thread.sleep(600);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         info.findViewById(R.id.id_btn_user_avatar).performClick();
