@@ -134,11 +134,15 @@ public class OrderRoutes {
         int pointsCap = 0;
         List<Map<String, Object>> items = new ArrayList<>();
         String orderNo = String.valueOf(numbers.incrementAndGet());
+        Map<String, Object> buyer = UserCenterRoutes.of(server).users.get(userId);
+        boolean vip = buyer != null && Boolean.TRUE.equals(buyer.get("isVipMember"));
         for (Object[] line : lines) {
             Catalogue.Sku sku = (Catalogue.Sku) line[0];
             Catalogue.Product product = Catalogue.product(sku.productId);
             int count = (Integer) line[1];
-            itemsFen += (long) sku.price * count;
+            // A VIP member saves the product's price less its VIP price on each unit.
+            int unitFen = vip ? sku.price - (product.price - product.vipPrice) : sku.price;
+            itemsFen += (long) unitFen * count;
             pointsCap += unitPoints(sku) * count;
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("afterSaleFlag", 1);
@@ -146,7 +150,7 @@ public class OrderRoutes {
             item.put("skuId", sku.id);
             item.put("itemName", product.name);
             item.put("itemCount", count);
-            item.put("unitPrice", sku.price / 100.0);
+            item.put("unitPrice", unitFen / 100.0);
             item.put("size", sku.spec);
             item.put("itemMainImageUrl", "http://127.0.0.1/img/" + product.id + "-1.jpg");
             item.put("productStatus", 1);

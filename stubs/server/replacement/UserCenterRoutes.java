@@ -1,14 +1,17 @@
 // Stands for the user center backend (IUserCenterService: SMS codes, mobile and WeChat login, phone binding,
 // profile edits, logout), the user part of the grafting service (IH5GraftingService: gold, invite and config
 // of a user) and WeChat's OAuth API
-// (sns/oauth2/access_token, sns/userinfo, answered in WeChat's own format, not the envelope). Kept in memory.
+// (sns/oauth2/access_token, sns/userinfo, answered in WeChat's own format, not the envelope), the daily sign-in
+// (api/add/signIn) and the shop a user binds to (member/info/bindShop, pelmelix-light-mgt/api/shop/query). Kept in memory.
 package replacement;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -27,6 +30,10 @@ public class UserCenterRoutes {
     public final Map<String, String> wxTokens = new ConcurrentHashMap<>();
     /** WeChat stand-in: WeChat's users by open id (nickname, headimgurl, unionid). */
     public final Map<String, Map<String, Object>> wxUsers = new ConcurrentHashMap<>();
+    /** The days each user signed in on (api/add/signIn), by user id. */
+    public final Map<String, Set<LocalDate>> signIns = new ConcurrentHashMap<>();
+    /** The shops users bound to (member/info/bindShop) by shop id: shopId, shopName, shopLogo. */
+    public final Map<String, Map<String, Object>> shops = new ConcurrentHashMap<>();
     /** Gold given per invited friend and the most friends one user may invite. */
     public int giveGold = 100;
     public int invitationsTotal = 6;
@@ -64,6 +71,15 @@ public class UserCenterRoutes {
             config.put("giveGold", routes.giveGold);
             config.put("invitationsTotal", routes.invitationsTotal);
             return config;
+        });
+        server.route("api/add/signIn", routes::signIn);
+        server.route("member/info/bindShop", routes::bindShop);
+        server.route("pelmelix-light-mgt/api/shop/query", call -> {
+            Map<String, Object> shop = call.param("shopId") == null ? null : routes.shops.get(call.param("shopId"));
+            if (shop == null) {
+                throw new ReplacementServer.ApiError(404, "店铺不存在");
+            }
+            return shop;
         });
         server.route("sns/oauth2/access_token", routes::wxAccessToken);
         server.route("sns/userinfo", routes::wxUserInfo);
@@ -266,6 +282,51 @@ public class UserCenterRoutes {
         out.put("ordinaryUser", !Boolean.TRUE.equals(user.get("isVipMember")));
         out.put("orderCount", user.get("orderCount"));
         return out;
+    }
+
+    /**
+     * The day's first sign-in: the record the app's dialog shows (the day's number in the run of days signed in a
+     * row, which is also the gold it brings); a second one that day: code 0 without data (already signed).
+     */
+    private Object signIn(ReplacementServer.Call call) {
+        Map<String, Object> user = user(call, "userId");
+        LocalDate today = LocalDate.now();
+        Set<LocalDate> days = signIns.computeIfAbsent((String) user.get("id"), id -> ConcurrentHashMap.newKeySet());
+        if (!days.add(today)) {
+            Map<String, Object> signed = new LinkedHashMap<>();
+            signed.put("code", 0);
+            signed.put("success", true);
+            signed.put("message", "已签到");
+            return new ReplacementServer.Raw(signed);
+        }
+        int inARow = 1;
+        while (days.contains(today.minusDays(inARow))) {
+            inARow++;
+        }
+        user.put("gold", ((Number) user.get("gold")).intValue() + inARow);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("createTime", today.toString());
+        out.put("flag", true);
+        out.put("howManySign", inARow);
+        out.put("number", inARow);
+        out.put("today", true);
+        return out;
+    }
+
+    /** Binds the user to the scanned shop (its id and name); the shop gets the server's picture as its logo. */
+    private Object bindShop(ReplacementServer.Call call) {
+        Map<String, Object> user = user(call, "id");
+        String shopId = call.param("shopId");
+        if (shopId == null || shopId.isEmpty()) {
+            throw new ReplacementServer.ApiError(400, "店铺不存在");
+        }
+        Map<String, Object> shop = shops.computeIfAbsent(shopId, id -> new ConcurrentHashMap<>());
+        shop.put("shopId", shopId);
+        putIfSet(shop, "shopName", call.param("shopName"));
+        shop.put("shopLogo", "http://127.0.0.1:" + Integer.getInteger("server.port", ReplacementServer.PORT) + "/h5/poster.png");
+        user.put("shopId", shopId);
+        user.put("shopName", shop.getOrDefault("shopName", ""));
+        return true;
     }
 
     private Object wxAccessToken(ReplacementServer.Call call) {

@@ -10,12 +10,16 @@ import com.github.galnobex.protocol.order.SISProductRequestDTO
 import com.github.galnobex.utils.kt.formatAmount
 
 class OrderConfirmController(val order: SkuOrderItemDTO): BaseObservable() {
+    // What a VIP member saves on each item: the price less the VIP price
+    private val vipDiscount: Double
+        get() = order.getPrice() - order.getVipPrice()
+
     // Order total minus the VIP discount for VIP members
     @get:Bindable var totalAmount: String = run {
         val originTotal = order.quantity * order.getPrice()
         val userInfo = UserManager.getInstance()
         val vipSub = if (userInfo.getUserInfo().isVipMember) {
-            order.getVipPrice() * order.quantity
+            vipDiscount * order.quantity
         } else {
             0.0
         }
@@ -51,7 +55,7 @@ class OrderConfirmController(val order: SkuOrderItemDTO): BaseObservable() {
         orderItem.setCount(order.quantity)
         orderItem.productSizeInfo= order.spec
         orderItem.unitPrice = order.getPriceText()
-        orderItem.sisParams = SISProductRequestDTO(order.getVipPrice(), order.getPrice(), order.getMarketPrice())
+        orderItem.sisParams = SISProductRequestDTO(vipDiscount, order.getPrice(), order.getMarketPrice())
         products.add(orderItem)
         request.address = address
         request.orderProducts = products

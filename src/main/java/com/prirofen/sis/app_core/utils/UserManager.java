@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.prirofen.sis.app_core.global.AppConfig;
 import com.prirofen.sis.app_core.webview.WebViewActivity;
+import com.github.galnobex.address_protocol.IAddressProtocol;
 import com.github.galnobex.router_service.RouterManager;
 import com.github.galnobex.uc.protocol.IUserCenterProtocol;
 import com.github.galnobex.uc.protocol.UserDTO;
@@ -99,9 +100,10 @@ public class UserManager {
         startLogin(context, requestCode);
     }
 
-    /** Logs out, then runs the action. */
+    /** Logs out, forgets the address the user chose, then runs the action. */
     public void logout(Action action) {
         protocol().logout();
+        RouterManager.getInstance().getService("Address_Manager", IAddressProtocol.class).reset();
         if (action != null) {
             try {
                 action.run();

@@ -20,6 +20,8 @@ import com.prirofen.sis.app_core.home.controller.MainController;
 import com.prirofen.sis.app_core.home.entity.ProductEntity;
 import com.prirofen.sis.app_core.home.entity.ProductPublisherEntity;
 import com.prirofen.sis.app_core.home.entity.ShareEntity;
+import com.prirofen.sis.app_core.home.ui.BrandActivity;
+import com.prirofen.sis.app_core.home.ui.CommentActivity;
 import com.prirofen.sis.app_core.utils.DialogUtils;
 import com.prirofen.sis.app_core.utils.UserManager;
 import com.prirofen.sis.databinding.MainFragmentRvItemProductBinding;
@@ -31,6 +33,7 @@ import com.github.galnobex.platform.IPlatformShareListener;
 import com.github.galnobex.platform.PlatformException;
 import com.github.galnobex.platform.PlatformManager;
 import com.github.galnobex.utils.StringUtils;
+import com.google.gson.Gson;
 
 /**
  * @desc 商品
@@ -105,10 +108,11 @@ public class ProductViewModel extends BaseViewModel<ProductEntity> {
         // A zero count falls back to the plain label instead of showing "0".
         binding.tvCommentCount.setText(data.getCommentNumber() > 0 ? String.format(context.getResources().getString(R.string.lab_txt_string_format),data.getCommentNumber())  : "评论");
         binding.tvCommentCount.setOnClickListener(v -> {
+            CommentActivity.openComments(context, data.getActivityId(), data.getProductId());
         });
         binding.tvCommentSummary.setText(data.getCommentNumber() > 0 ? "共"+data.getCommentNumber()+"条评论" : "快来抢沙发");
         binding.ivBrandLogo.setOnClickListener(v -> {
-
+            BrandActivity.openProduct(context, new Gson().toJson(data), new Gson().toJson(publisher), false);
         });
         binding.btnShare.setOnClickListener(v -> {
             shareProduct(context);
@@ -215,6 +219,7 @@ public class ProductViewModel extends BaseViewModel<ProductEntity> {
         binding.tvCommentNickname.setText(data.getComments().get(0).getCommentNickName());
         binding.tvCommentContent.setText(data.getComments().get(0).getContent());
         binding.tvCommentContent.setOnClickListener(v -> {
+            CommentActivity.openComments(context, data.getActivityId(), data.getProductId());
         });
     }
 

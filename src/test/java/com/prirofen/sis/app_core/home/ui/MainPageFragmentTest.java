@@ -1,5 +1,8 @@
 package com.prirofen.sis.app_core.home.ui;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
@@ -15,16 +18,22 @@ import com.prirofen.lib.ui.tab.TabLayout;
 import com.prirofen.sis.R;
 import com.prirofen.sis.app_core.global.RxMainActivity;
 import com.prirofen.sis.app_core.home.vm.ProductViewModel;
+import com.prirofen.sis.app_core.store.StoreCodeActivity;
+import com.prirofen.sis.app_core.utils.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import replacement.Catalogue;
 import replacement.ShoppingRoutes;
+import replacement.UserCenterRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -131,5 +140,58 @@ public class MainPageFragmentTest {
         tap(like);
         Screens.waitFor(() -> "喜欢".equals(like.getText().toString()));
         assertTrue(ShoppingRoutes.of(AppTestRunner.server()).productLikes.get("p101").isEmpty());
+    }
+    /** The dialog the screen shows last, once it holds this view. */
+    static Dialog dialogWith(int viewId) {
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void signingInShowsTheDaysRecordOnceADayForEachUser() {
+        TestLogin.Session session = TestLogin.login();
+        RxMainActivity main = Robolectric.buildActivity(RxMainActivity.class).setup().get();
+        View signIn = main.findViewById(R.id.img_main_sign_in);
+        Screens.waitFor(signIn::isShown);
+        tap(signIn);
+        Dialog record = dialogWith(R.id.tv_sign_in_num);
+        assertEquals("已连续签到1天", ((TextView) record.findViewById(R.id.tv_sign_in_num)).getText().toString());
+        assertEquals(1, UserCenterRoutes.of(AppTestRunner.server()).users.get(session.userId).get("gold"));
+        record.findViewById(R.id.btn_confirm).performClick();
+
+        tap(signIn);
+        Screens.waitFor(() -> "已签到".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, UserCenterRoutes.of(AppTestRunner.server()).users.get(session.userId).get("gold"));
+
+        // Another user's first sign-in that day is a first one too.
+        TestLogin.login();
+        tap(signIn);
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != record);
+        assertEquals("已连续签到1天", ((TextView) dialogWith(R.id.tv_sign_in_num).findViewById(R.id.tv_sign_in_num)).getText().toString());
+    }
+
+    @Test
+    public void aScannedShopIsBoundAndTheMeTabsFollowShowsIt() {
+        TestLogin.Session session = TestLogin.login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        RxMainActivity main = Robolectric.buildActivity(RxMainActivity.class).setup().get();
+        View scan = main.findViewById(R.id.img_main_scan);
+        Screens.waitFor(scan::isShown);
+        tap(scan);
+        Screens.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        Intent scanner = shadowOf(main).getNextStartedActivityForResult().intent;
+        // The scanner reads the shop's code, as the device's camera would.
+        shadowOf(main).receiveResult(scanner, Activity.RESULT_OK,
+                new Intent().putExtra("result", "http://127.0.0.1/shop?shopid=S100&shopname=%E5%B0%8F%E7%A6%BE%E5%BA%97"));
+        dialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm).performClick();
+        Screens.waitFor(() -> "S100".equals(UserManager.getInstance().getShopId()));
+        assertEquals("小禾店", UserCenterRoutes.of(AppTestRunner.server()).users.get(session.userId).get("shopName"));
+
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("我");
+        Screens.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("我").getView() != null);
+        main.getSupportFragmentManager().findFragmentByTag("我").getView().findViewById(R.id.id_btn_user_follow).performClick();
+        StoreCodeActivity store = Robolectric.buildActivity(StoreCodeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Screens.waitFor(() -> "小禾店".contentEquals(store.getTitle()));
     }
 }
