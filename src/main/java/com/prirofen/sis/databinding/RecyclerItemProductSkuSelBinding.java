@@ -22,20 +22,24 @@ public abstract class RecyclerItemProductSkuSelBinding extends ViewDataBinding {
     public final android.widget.TextView btnProductDiv;
     @NonNull
     public final android.widget.TextView btnProductPlus;
+    @NonNull
+    public final android.widget.TextView idTxQuantity;
     @Bindable
     protected android.view.View.OnClickListener mClickListener;
     @Bindable
-    protected java.lang.Object mData;
+    protected com.prirofen.sis.app_core.cart.SkuListGroupDTO mData;
 
     protected RecyclerItemProductSkuSelBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , com.prirofen.sis.app_core.cart.SkuFlowLayout skuFlow
         , android.widget.TextView btnProductDiv
         , android.widget.TextView btnProductPlus
+        , android.widget.TextView idTxQuantity
     ) {
         super(bindingComponent, root, localFieldCount);
         this.skuFlow = skuFlow;
         this.btnProductDiv = btnProductDiv;
         this.btnProductPlus = btnProductPlus;
+        this.idTxQuantity = idTxQuantity;
     }
 
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
@@ -45,10 +49,10 @@ public abstract class RecyclerItemProductSkuSelBinding extends ViewDataBinding {
         return mClickListener;
     }
 
-    public abstract void setData(@Nullable java.lang.Object data);
+    public abstract void setData(@Nullable com.prirofen.sis.app_core.cart.SkuListGroupDTO data);
 
     @Nullable
-    public java.lang.Object getData() {
+    public com.prirofen.sis.app_core.cart.SkuListGroupDTO getData() {
         return mData;
     }
 

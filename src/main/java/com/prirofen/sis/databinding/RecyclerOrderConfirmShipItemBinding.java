@@ -17,7 +17,21 @@ import com.prirofen.sis.R;
  */
 public abstract class RecyclerOrderConfirmShipItemBinding extends ViewDataBinding {
     @NonNull
+    public final android.widget.ImageView idImProductPic;
+    @NonNull
+    public final android.widget.TextView idTxBrandName;
+    @NonNull
+    public final android.widget.TextView idTxProductDesc;
+    @NonNull
+    public final android.widget.TextView idTxSpec;
+    @NonNull
+    public final android.widget.TextView idTxPrice;
+    @NonNull
     public final android.widget.TextView idTxOriginPrice;
+    @NonNull
+    public final android.widget.TextView idTxVipPrice;
+    @NonNull
+    public final android.widget.TextView idTxQuantity;
     @NonNull
     public final android.widget.TextView btnProductDiv;
     @NonNull
@@ -25,15 +39,29 @@ public abstract class RecyclerOrderConfirmShipItemBinding extends ViewDataBindin
     @Bindable
     protected android.view.View.OnClickListener mListener;
     @Bindable
-    protected java.lang.Object mItem;
+    protected com.prirofen.sis.app_core.order.SkuOrderItemDTO mData;
 
     protected RecyclerOrderConfirmShipItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+        , android.widget.ImageView idImProductPic
+        , android.widget.TextView idTxBrandName
+        , android.widget.TextView idTxProductDesc
+        , android.widget.TextView idTxSpec
+        , android.widget.TextView idTxPrice
         , android.widget.TextView idTxOriginPrice
+        , android.widget.TextView idTxVipPrice
         , android.widget.TextView btnProductDiv
+        , android.widget.TextView idTxQuantity
         , android.widget.TextView btnProductPlus
     ) {
         super(bindingComponent, root, localFieldCount);
+        this.idImProductPic = idImProductPic;
+        this.idTxBrandName = idTxBrandName;
+        this.idTxProductDesc = idTxProductDesc;
+        this.idTxSpec = idTxSpec;
+        this.idTxPrice = idTxPrice;
         this.idTxOriginPrice = idTxOriginPrice;
+        this.idTxVipPrice = idTxVipPrice;
+        this.idTxQuantity = idTxQuantity;
         this.btnProductDiv = btnProductDiv;
         this.btnProductPlus = btnProductPlus;
     }
@@ -45,11 +73,11 @@ public abstract class RecyclerOrderConfirmShipItemBinding extends ViewDataBindin
         return mListener;
     }
 
-    public abstract void setItem(@Nullable java.lang.Object item);
+    public abstract void setData(@Nullable com.prirofen.sis.app_core.order.SkuOrderItemDTO data);
 
     @Nullable
-    public java.lang.Object getItem() {
-        return mItem;
+    public com.prirofen.sis.app_core.order.SkuOrderItemDTO getData() {
+        return mData;
     }
 
     @NonNull

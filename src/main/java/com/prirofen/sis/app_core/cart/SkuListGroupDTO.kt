@@ -47,14 +47,14 @@ class SkuListGroupDTO constructor(val skuList: List<ProductSkuEntity>) : BaseObs
   }
 
   fun increaseQuantity() {
-    // Capped by the selected SKU's stock (canIncrease); the layout does not disable the button.
+    // Capped by the selected SKU's stock (canIncrease), which also enables the + button.
     if (getCanIncrease()) {
       updateQuantity(quantity + 1)
     }
   }
 
   fun decreaseQuantity() {
-    // Never below 1 (canDecrease); the layout does not disable the button.
+    // Never below 1 (canDecrease), which also enables the - button.
     if (getCanDecrease()) {
       updateQuantity(quantity - 1)
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -17,8 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.Arrays;
+
 import replacement.Catalogue;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -29,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CartDetailActivityTest {
 
     /** Taps a view whose listener drops a second tap within 500 ms of the last (OnSingleClickListener). */
-    static void tap(android.view.View view) {
+    public static void tap(android.view.View view) {
         try {
             Thread.sleep(550);
         } catch (InterruptedException e) {
@@ -40,7 +45,7 @@ public class CartDetailActivityTest {
 
     static CartDetailActivity open(String productId) {
         ProductEntity product = new Gson().fromJson("{\"productId\":\"" + productId + "\",\"brandName\":\"北岭\","
-                + "\"productRemark\":\"北岭\",\"unitPriceInt\":59900,\"originalPriceInt\":129900}", ProductEntity.class);
+                + "\"productRemark\":\"北岭羊毛大衣\",\"unitPriceInt\":59900,\"originalPriceInt\":129900}", ProductEntity.class);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CartDetailActivity.Companion.start(host, 7, product);
         Intent next = shadowOf(host).getNextStartedActivity();
@@ -57,6 +62,12 @@ public class CartDetailActivityTest {
             }
         }
         return null;
+    }
+
+    /** What a view under root shows once the bindings the last tap asked for have run. */
+    public static String shown(View root, int id) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static SkuListGroupDTO skus(CartDetailActivity screen) {
@@ -77,6 +88,8 @@ public class CartDetailActivityTest {
         assertEquals("M 599.00", chips.text(0));
         assertFalse("XL is out of stock", chips.chip(2).isEnabled());
         assertTrue(screen.getController().getHasAvailableStock());
+        // the product's row above the sizes
+        assertTrue(Screens.texts(screen).containsAll(Arrays.asList("北岭", "北岭羊毛大衣", "¥599.0", "¥1299.0")));
 
         // The first size in stock is preselected; + stops at its stock.
         int mStock = Catalogue.sku("p201-M").stock();
@@ -84,17 +97,24 @@ public class CartDetailActivityTest {
             tap(row.findViewById(R.id.id_btn_product_plus));
         }
         assertEquals(String.valueOf(mStock), skus(screen).getQuantityText());
+        assertEquals(String.valueOf(mStock), shown(row, R.id.id_tx_quantity));
+        assertFalse(row.findViewById(R.id.id_btn_product_plus).isEnabled());
+        assertEquals(mStock > 1, row.findViewById(R.id.id_btn_product_div).isEnabled());
 
         // Another size starts again at 1; + stops at its stock; - goes one back.
         int lStock = Catalogue.sku("p201-L").stock();
         tap(chips.chip(1));
         assertEquals("1", skus(screen).getQuantityText());
+        assertEquals("1", shown(row, R.id.id_tx_quantity));
+        assertTrue(row.findViewById(R.id.id_btn_product_plus).isEnabled());
         for (int i = 0; i <= lStock; i++) {
             tap(row.findViewById(R.id.id_btn_product_plus));
         }
         assertEquals(String.valueOf(lStock), skus(screen).getQuantityText());
         tap(row.findViewById(R.id.id_btn_product_div));
         assertEquals(String.valueOf(lStock - 1), skus(screen).getQuantityText());
+        assertEquals(String.valueOf(lStock - 1), shown(row, R.id.id_tx_quantity));
+        assertTrue(row.findViewById(R.id.id_btn_product_plus).isEnabled());
 
         tap(screen.findViewById(R.id.id_btn_order_commit));
         Intent confirm = shadowOf(screen).getNextStartedActivity();
@@ -110,6 +130,7 @@ public class CartDetailActivityTest {
         CartDetailActivity screen = open("p203");
         Screens.waitFor(() -> skuRow(screen) != null);
         assertFalse(screen.getController().getHasAvailableStock());
+        assertFalse(skuRow(screen).findViewById(R.id.id_btn_product_plus).isEnabled());
         tap(skuRow(screen).findViewById(R.id.id_btn_product_plus));
         assertEquals("1", skus(screen).getQuantityText());
 

@@ -2,6 +2,7 @@ package com.prirofen.sis.app_core.order;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.github.galnobex.address.AddressTestData;
@@ -9,6 +10,8 @@ import com.github.galnobex.core.order.rral.OrderListActivityTest;
 import com.pelmelix.sg.AppTestRunner;
 import com.pelmelix.sg.Screens;
 import com.pelmelix.sg.TestLogin;
+import com.prirofen.sis.R;
+import com.prirofen.sis.app_core.cart.CartDetailActivityTest;
 import com.prirofen.sis.databinding.ActivityOrderConfirmBinding;
 
 import org.junit.Test;
@@ -17,12 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import replacement.OrderRoutes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(AppTestRunner.class)
@@ -47,6 +52,15 @@ public class OrderConfirmActivityTest {
         String shown = OrderListActivityTest.awaitText(screen, "王小明");
         assertTrue(shown, shown.contains("世纪大道100号"));
         assertTrue(shown, shown.contains("598"));
+        // the item's row: the product, its prices and a count that + raises up to the stock (6)
+        assertTrue(Screens.texts(screen).containsAll(Arrays.asList("北岭", "北岭牛仔夹克", "L", "¥299.0", "¥499.0", "2")));
+        View plus = screen.findViewById(R.id.id_btn_product_plus);
+        assertTrue(screen.findViewById(R.id.id_btn_product_div).isEnabled() && plus.isEnabled());
+        for (int i = 2; i < 6; i++) {
+            CartDetailActivityTest.tap(plus);
+        }
+        assertEquals("6", CartDetailActivityTest.shown(screen.getWindow().getDecorView(), R.id.id_tx_quantity));
+        assertFalse(plus.isEnabled());
 
         ActivityOrderConfirmBinding binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
         binding.confirmButton.performClick();
@@ -56,7 +70,7 @@ public class OrderConfirmActivityTest {
         assertEquals(ordersBefore + 1, orders.size());
         Map<String, Object> order = orders.get(orders.size() - 1);
         assertEquals(user.userId, order.get("userId"));
-        assertEquals(598.0, (Double) order.get("orderAmount"), 0.001);
+        assertEquals(6 * 299.0, (Double) order.get("orderAmount"), 0.001);
         assertEquals(0, order.get("statusValue"));
         assertEquals("王小明", ((Map<?, ?>) order.get("receiver")).get("name"));
         // the cashier asked for Alipay's pay info for it; the stand-in answered unpaid, so no notification came

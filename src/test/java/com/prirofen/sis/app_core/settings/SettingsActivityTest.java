@@ -82,6 +82,9 @@ public class SettingsActivityTest {
         assertTrue(text(settings, R.id.settings_cache_size).endsWith("K"));
         assertTrue(text(settings, R.id.settings_version).startsWith(EnvironmentController.getInstance().getAppVersion()));
         assertEquals(UserManager.getInstance().getUser().getNickName(), text(settings, R.id.settings_nick_name));
+        for (int id : new int[] {R.id.id_btn_user_info, R.id.id_btn_clean_cache, R.id.id_btn_about_us, R.id.id_btn_logout}) {
+            assertFalse(text(settings, id).isEmpty());
+        }
 
         tap(settings, R.id.id_btn_clean_cache);
         Screens.waitFor(() -> true);
