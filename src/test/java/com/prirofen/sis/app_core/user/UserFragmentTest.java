@@ -97,10 +97,11 @@ public class UserFragmentTest {
         assertTrue(Screens.texts(main).contains("普通用户"));
         assertTrue(Screens.texts(main).contains("再邀请4人下单免费成为会员"));
         // each control the tab clicks shows a word
-        for (int id : new int[] {R.id.id_btn_user_settings, R.id.id_btn_my_glod, R.id.id_btn_check_all, R.id.id_btn_order_un_pay,
-                R.id.id_btn_order_un_recieve, R.id.id_btn_order_done, R.id.id_btn_order_serve, R.id.id_btn_user_address,
-                R.id.id_btn_user_follow, R.id.id_btn_user_invite, R.id.id_btn_go_to_invite, R.id.id_btn_invite_main_user,
-                R.id.id_btn_user_sale_server, R.id.id_btn_user_sale_server1, R.id.id_btn_user_store, R.id.id_btn_user_store1}) {
+        for (int id : new int[] {R.id.id_im_user_avatar, R.id.id_im_user_scan, R.id.id_btn_user_settings, R.id.id_btn_my_glod,
+                R.id.id_btn_check_all, R.id.id_btn_order_un_pay, R.id.id_btn_order_un_recieve, R.id.id_btn_order_done,
+                R.id.id_btn_order_serve, R.id.id_btn_user_address, R.id.id_btn_user_follow, R.id.id_btn_user_invite,
+                R.id.id_btn_go_to_invite, R.id.id_btn_invite_main_user, R.id.id_btn_user_sale_server,
+                R.id.id_btn_user_sale_server1, R.id.id_btn_user_store, R.id.id_btn_user_store1}) {
             TextView control = meTab(main).getView().findViewById(id);
             assertTrue(control.getResources().getResourceEntryName(id), control.getText().length() > 0);
         }
