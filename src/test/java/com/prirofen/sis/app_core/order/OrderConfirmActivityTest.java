@@ -65,6 +65,10 @@ public class OrderConfirmActivityTest {
         }
         assertEquals("6", CartDetailActivityTest.shown(screen.getWindow().getDecorView(), R.id.id_tx_quantity));
         assertFalse(plus.isEnabled());
+        // back to 2, leaving stock for the other tests (the server keeps an unpaid order's stock taken)
+        for (int i = 6; i > 2; i--) {
+            CartDetailActivityTest.tap(screen.findViewById(R.id.id_btn_product_div));
+        }
 
         ActivityOrderConfirmBinding binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
         binding.confirmButton.performClick();
@@ -74,7 +78,7 @@ public class OrderConfirmActivityTest {
         assertEquals(ordersBefore + 1, orders.size());
         Map<String, Object> order = orders.get(orders.size() - 1);
         assertEquals(user.userId, order.get("userId"));
-        assertEquals(6 * 299.0, (Double) order.get("orderAmount"), 0.001);
+        assertEquals(598.0, (Double) order.get("orderAmount"), 0.001);
         assertEquals(0, order.get("statusValue"));
         assertEquals("王小明", ((Map<?, ?>) order.get("receiver")).get("name"));
         // the cashier asked for Alipay's pay info for it; the stand-in answered unpaid, so no notification came
