@@ -4,7 +4,8 @@
 // follow the app's own texts (Server_dtosKt.statusText): 0 waiting review, 7 approved (reviewReason 0: not a
 // quality problem), 9 return goods for the goods price only, 1 returned (waybill given), 2 refunding,
 // 4 refunded, 5 cancelled by the user, -1 rejected. The merchant's side (review, receive, refund) has no
-// endpoint in the app: it is the Java methods below.
+// endpoint in the app: it is the Java methods below. An application is for an item of one of the user's orders as the
+// order service holds it (OrderRoutes), and shows that item's name, style number, size, price and picture.
 package replacement;
 
 import com.google.gson.JsonElement;
@@ -56,8 +57,6 @@ public class AfterSaleRoutes {
 
     /** Applications by asOrderId, in the order they were made. */
     public final Map<String, Application> applications = Collections.synchronizedMap(new LinkedHashMap<>());
-    /** Order items the service knows (merName, merStyleNo, size, price in fen, productImage), by item id. */
-    public final Map<String, Map<String, Object>> items = new ConcurrentHashMap<>();
     /** Uploaded files by the URL they are served at. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public final Map<String, Object> returnInfo = new LinkedHashMap<>();
@@ -180,8 +179,11 @@ public class AfterSaleRoutes {
                 throw new ReplacementServer.ApiError(2, "凭证图片未上传");
             }
         }
-        Map<String, Object> known = items.get(item);
-        if (known != null && known.get("quantity") != null && a.productCount > ((Number) known.get("quantity")).intValue()) {
+        Map<String, Object> bought = orderItem(userId, item);
+        if (bought == null) {
+            throw new ReplacementServer.ApiError(4, "订单商品不存在");
+        }
+        if (a.productCount > ((Number) bought.get("itemCount")).intValue()) {
             throw new ReplacementServer.ApiError(2, "申请数量超过购买数量");
         }
         for (Application other : applications.values()) {
@@ -234,7 +236,7 @@ public class AfterSaleRoutes {
             row.put("merDesc", product.get("merDesc"));
             row.put("merStyleNo", product.get("merStyleNo"));
             row.put("size", product.get("size"));
-            row.put("price", price(a, product));
+            row.put("price", ((Number) price(a, product)).doubleValue() / 100);
             rows.add(row);
         }
         Map<String, Object> out = new LinkedHashMap<>();
@@ -330,9 +332,34 @@ public class AfterSaleRoutes {
         return found;
     }
 
+    /** The application's item as the list and progress show it: merName, merStyleNo, size, price in fen, productImage. */
     private Map<String, Object> product(Application a) {
-        Map<String, Object> product = items.get(a.item);
-        return product == null ? Collections.emptyMap() : product;
+        Map<String, Object> line = orderItem(a.userId, a.item);
+        Map<String, Object> product = new LinkedHashMap<>();
+        if (line != null) {
+            product.put("merName", line.get("itemName"));
+            product.put("merStyleNo", Catalogue.sku((String) line.get("skuId")).productId);
+            product.put("size", line.get("size"));
+            product.put("price", Math.round(((Number) line.get("unitPrice")).doubleValue() * 100));
+            product.put("productImage", line.get("itemMainImageUrl"));
+        }
+        return product;
+    }
+
+    /** The user's order item the app names: "orderNo2:skuId" (from an order) or its orderNo3; null when there is none. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> orderItem(String userId, String item) {
+        for (Map<String, Object> order : OrderRoutes.of(server).orders) {
+            if (order.get("userId").equals(userId)) {
+                for (Object o : (List<?>) order.get("order3List")) {
+                    Map<String, Object> line = (Map<String, Object>) o;
+                    if (item.equals(order.get("orderNo2") + ":" + line.get("skuId")) || item.equals(line.get("orderNo3"))) {
+                        return line;
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /** The refund in fen: the item's unit price times the count applied for. */

@@ -27,7 +27,7 @@ class AfterSaleProductViewModel(data: AfterSaleProductItemDTO)
             val binding = DataBindingUtil.bind(this) as? AsLayoutAfterSaleProductItemBinding
                     ?: return@run
 
-            binding.setItemBackground(ContextCompat.getDrawable(ctx!!, R.drawable.as_shape_bg_white_background))
+            binding.setBackground(ContextCompat.getDrawable(ctx!!, R.drawable.as_shape_bg_white_background))
 
             bindData(binding, data)
         }

@@ -27,6 +27,7 @@ import com.github.galnobex.core.aftersale.databinding.AsRecyclerItemAsResultRetu
 import com.github.galnobex.core.aftersale.databinding.AsRecyclerItemAsResultReturnInfoBindingImpl;
 import com.github.galnobex.core.aftersale.databinding.AsRecyclerItemAsResultReturnRemarkBindingImpl;
 import com.github.galnobex.core.aftersale.databinding.AsRecyclerItemAsResultTitleBindingImpl;
+import com.github.galnobex.core.aftersale.databinding.AsRecyclerItemAsSelfReasonEditBindingImpl;
 import com.github.galnobex.core.aftersale.databinding.AsRecyclerItemDefaultEmptyBindingImpl;
 import com.github.galnobex.core.aftersale.databinding.AsRecyclerItemPicPostBindingImpl;
 import com.github.galnobex.core.aftersale.databinding.AsRecyclerItemSaleReasonBindingImpl;
@@ -94,11 +95,13 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
 
   private static final int LAYOUT_ASRECYCLERITEMSALETYPESELECT = 24;
 
+  private static final int LAYOUT_ASRECYCLERITEMASSELFREASONEDIT = 25;
+
   /**
-   * The capacity of 24 matches the number of layouts registered below. It is only a sizing hint,
+   * The capacity of 25 matches the number of layouts registered below. It is only a sizing hint,
    * so adding a layout without raising it still works.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(24);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
 
   static {
     // The keys are R.layout resource ids and the values are the local ids used by the switch in
@@ -123,6 +126,7 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.as_recycler_item_as_result_return_info, LAYOUT_ASRECYCLERITEMASRESULTRETURNINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.as_recycler_item_as_result_return_remark, LAYOUT_ASRECYCLERITEMASRESULTRETURNREMARK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.as_recycler_item_as_result_title, LAYOUT_ASRECYCLERITEMASRESULTTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.as_recycler_item_as_self_reason_edit, LAYOUT_ASRECYCLERITEMASSELFREASONEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.as_recycler_item_default_empty, LAYOUT_ASRECYCLERITEMDEFAULTEMPTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.as_recycler_item_pic_post, LAYOUT_ASRECYCLERITEMPICPOST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.as_recycler_item_sale_reason, LAYOUT_ASRECYCLERITEMSALEREASON);
@@ -266,6 +270,12 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for as_recycler_item_as_result_title is invalid. Received: " + tag);
         }
+        case LAYOUT_ASRECYCLERITEMASSELFREASONEDIT: {
+          if ("layout/as_recycler_item_as_self_reason_edit_0".equals(tag)) {
+            return new AsRecyclerItemAsSelfReasonEditBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for as_recycler_item_as_self_reason_edit is invalid. Received: " + tag);
+        }
         case LAYOUT_ASRECYCLERITEMDEFAULTEMPTY: {
           if ("layout/as_recycler_item_default_empty_0".equals(tag)) {
             return new AsRecyclerItemDefaultEmptyBindingImpl(component, view);
@@ -403,9 +413,9 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * It holds 24 entries, one per layout, matching INTERNAL_LAYOUT_ID_LOOKUP.
+     * It holds 25 entries, one per layout, matching INTERNAL_LAYOUT_ID_LOOKUP.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(24);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(25);
 
     static {
       // The keys must be the same strings getDataBinder compares against the view tag. For
@@ -431,6 +441,7 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
       sKeys.put("layout/as_recycler_item_as_result_return_info_0", R.layout.as_recycler_item_as_result_return_info);
       sKeys.put("layout/as_recycler_item_as_result_return_remark_0", R.layout.as_recycler_item_as_result_return_remark);
       sKeys.put("layout/as_recycler_item_as_result_title_0", R.layout.as_recycler_item_as_result_title);
+      sKeys.put("layout/as_recycler_item_as_self_reason_edit_0", R.layout.as_recycler_item_as_self_reason_edit);
       sKeys.put("layout/as_recycler_item_default_empty_0", R.layout.as_recycler_item_default_empty);
       sKeys.put("layout/as_recycler_item_pic_post_0", R.layout.as_recycler_item_pic_post);
       sKeys.put("layout/as_recycler_item_sale_reason_0", R.layout.as_recycler_item_sale_reason);

@@ -5,6 +5,9 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+
+import com.github.galnobex.address.AddressTestData;
 
 import com.github.galnobex.protocol.aftersale.ISISAfterSaleProtocol;
 import com.github.galnobex.protocol.aftersale.SISAfterSaleRequestDTO;
@@ -22,11 +25,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import replacement.AfterSaleRoutes;
+import replacement.Catalogue;
+import replacement.OrderRoutes;
 
 import static com.github.galnobex.core.aftersale.AfterSaleTestSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -40,21 +44,24 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w400dp-h2400dp")
 public class RequestAfterSaleV2ActivityTest {
 
-    /** The order detail's "申请售后" on an item of order O100 (OrderFixContentItemDTO.toAfterSaleRequest). */
+    /** An order the user made of two of this SKU; gives its number. */
+    private static String order(TestLogin.Session user, String skuId) {
+        String address = AddressTestData.seed(user.userId, "李雷", "13800001111", AddressTestData.DONGCHENG, "东华门大街5号", true);
+        return OrderRoutes.of(AppTestRunner.server()).place(user.userId, address, skuId, 2);
+    }
+
+    /** The order detail's "申请售后" on the order's item (OrderFixContentItemDTO.toAfterSaleRequest). */
     private RequestAfterSaleV2Activity openFromOrderDetail(String orderId) {
-        Map<String, Object> item = new HashMap<>();
-        item.put("merName", "纯棉T恤");
-        item.put("price", 5900);
-        item.put("quantity", 2);
-        server().items.put(orderId + ":SKU1", item);
-        SISAfterSaleRequestDTO request = new SISAfterSaleRequestDTO(orderId, 2, false, 59.0);
-        request.setSkuId("SKU1");
+        Map<?, ?> item = (Map<?, ?>) ((List<?>) OrderRoutes.of(AppTestRunner.server()).order(orderId).get("order3List")).get(0);
+        double price = ((Number) item.get("unitPrice")).doubleValue();
+        SISAfterSaleRequestDTO request = new SISAfterSaleRequestDTO(orderId, 2, false, price);
+        request.setSkuId((String) item.get("skuId"));
         request.setLiveId("L1");
-        request.setProductId("P1");
-        request.setProductName("纯棉T恤");
-        request.setProductPicUrl("http://127.0.0.1/pic/tee.jpg");
-        request.setProductSizeInfo("白色 L");
-        request.setUnitPrice("59.00");
+        request.setProductId(Catalogue.sku((String) item.get("skuId")).productId);
+        request.setProductName((String) item.get("itemName"));
+        request.setProductPicUrl((String) item.get("itemMainImageUrl"));
+        request.setProductSizeInfo((String) item.get("size"));
+        request.setUnitPrice(String.valueOf(price));
         Activity orderDetail = Robolectric.buildActivity(Activity.class).setup().get();
         RouterManager.getInstance().getService("after_sale", ISISAfterSaleProtocol.class)
                 .applySISAfterSale(orderDetail, 1543, request);
@@ -95,7 +102,8 @@ public class RequestAfterSaleV2ActivityTest {
     public void atMostThreePicturesAreTakenUploadedAndADeletedOneIsNotSent() throws Exception {
         TestLogin.Session user = TestLogin.login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        RequestAfterSaleV2Activity screen = openFromOrderDetail("O110");
+        String orderNo = order(user, "p102-M");
+        RequestAfterSaleV2Activity screen = openFromOrderDetail(orderNo);
         chooseQualityReturn(screen);
         int before = server().files.size();
 
@@ -107,8 +115,8 @@ public class RequestAfterSaleV2ActivityTest {
         tap(text(screen.getWindow().getDecorView(), "×"));
         assertTrue(shows(screen.getWindow().getDecorView(), "+"));
         tap(screen, R.id.id_btn_confirm_request);
-        Screens.waitFor(() -> applicationOf(user, "O110") != null);
-        List<String> sent = applicationOf(user, "O110").proofImageUrls;
+        Screens.waitFor(() -> applicationOf(user, orderNo) != null);
+        List<String> sent = applicationOf(user, orderNo).proofImageUrls;
         assertEquals(2, sent.size());
         assertTrue(server().files.keySet().containsAll(sent));
     }
@@ -116,20 +124,21 @@ public class RequestAfterSaleV2ActivityTest {
     @Test
     public void aRequestWithoutAReasonOrForAnItemAlreadyInAfterSaleIsRefused() {
         TestLogin.Session user = TestLogin.login();
-        RequestAfterSaleV2Activity screen = openFromOrderDetail("O120");
+        String orderNo = order(user, "p103-M");
+        RequestAfterSaleV2Activity screen = openFromOrderDetail(orderNo);
         tap(text(screen.getWindow().getDecorView(), "仅退款"));
         tap(screen, R.id.id_btn_confirm_request);
         Screens.waitFor(() -> "请选择售后原因".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(applicationOf(user, "O120"));
+        assertNull(applicationOf(user, orderNo));
 
         tap(screen, R.id.id_tv_sel_reason_text);
         pickInDialog("发错尺码");
         tap(screen, R.id.id_btn_confirm_request);
-        Screens.waitFor(() -> applicationOf(user, "O120") != null);
-        assertEquals(6, applicationOf(user, "O120").asType);
-        assertEquals(6, applicationOf(user, "O120").asReason);
+        Screens.waitFor(() -> applicationOf(user, orderNo) != null);
+        assertEquals(6, applicationOf(user, orderNo).asType);
+        assertEquals(6, applicationOf(user, orderNo).asReason);
 
-        RequestAfterSaleV2Activity again = openFromOrderDetail("O120");
+        RequestAfterSaleV2Activity again = openFromOrderDetail(orderNo);
         tap(text(again.getWindow().getDecorView(), "仅退款"));
         tap(again, R.id.id_tv_sel_reason_text);
         pickInDialog("发错尺码");
@@ -142,7 +151,8 @@ public class RequestAfterSaleV2ActivityTest {
     public void aReturnIsRequestedWithItsTypeReasonAndPictures() throws Exception {
         TestLogin.Session user = TestLogin.login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        RequestAfterSaleV2Activity screen = openFromOrderDetail("O100");
+        String orderNo = order(user, "p101-M");
+        RequestAfterSaleV2Activity screen = openFromOrderDetail(orderNo);
 
         tap(screen, R.id.id_btn_confirm_request);
         assertEquals("清先选择售后原因", ShadowToast.getTextOfLatestToast());
@@ -155,14 +165,28 @@ public class RequestAfterSaleV2ActivityTest {
         Screens.waitFor(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
         AfterSaleRoutes.Application stored = server().applications.values().stream()
                 .filter(a -> a.userId.equals(user.userId)).findFirst().get();
-        assertEquals("O100", stored.twoOrderId);
-        assertEquals("SKU1", stored.skuId);
+        assertEquals(orderNo, stored.twoOrderId);
+        assertEquals("p101-M", stored.skuId);
         assertEquals(4, stored.asType);
         assertEquals(2, stored.asReason);
         assertEquals(2, stored.proofImageUrls.size());
         assertTrue(server().files.keySet().containsAll(stored.proofImageUrls));
         assertEquals(0, stored.status);
-        assertEquals(AfterSaleActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+        Intent next = nextStarted(screen);
+        assertEquals(AfterSaleActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(screen.isFinishing());
+
+        // The list and the result show the order's item and what it refunds: two at ¥200.0.
+        AfterSaleActivity list = Robolectric.buildActivity(AfterSaleActivity.class, next).setup().get();
+        View listRoot = list.getWindow().getDecorView();
+        Screens.waitFor(() -> shows(listRoot, "售后单号：" + stored.serviceNumber));
+        View row = row(listRoot, "售后单号：" + stored.serviceNumber);
+        assertTrue(Screens.texts(row).toString(), shows(row, "云裳连衣裙 1 号款") && shows(row, "款号 p101")
+                && shows(row, "M x1") && shows(row, "¥400.0"));
+        tapRow(listRoot, "售后单号：" + stored.serviceNumber);
+        AfterSaleV2ResultActivity result = Robolectric.buildActivity(AfterSaleV2ResultActivity.class, nextStarted(list)).setup().get();
+        View resultRoot = result.getWindow().getDecorView();
+        Screens.waitFor(() -> shows(resultRoot, "退款金额：¥400.0"));
+        assertTrue(Screens.texts(result).toString(), shows(resultRoot, "云裳连衣裙 1 号款"));
     }
 }

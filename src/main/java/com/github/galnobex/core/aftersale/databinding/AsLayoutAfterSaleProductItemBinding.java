@@ -28,7 +28,7 @@ public abstract class AsLayoutAfterSaleProductItemBinding extends ViewDataBindin
   @Bindable
   protected AfterSaleProductItemDTO mProduct;
   @Bindable
-  protected Drawable mItemBackground;
+  protected Drawable mBackground;
 
   protected AsLayoutAfterSaleProductItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
       , ImageView productImage
@@ -52,10 +52,10 @@ public abstract class AsLayoutAfterSaleProductItemBinding extends ViewDataBindin
     return mProduct;
   }
 
-  public abstract void setItemBackground(@Nullable Drawable itemBackground);
+  public abstract void setBackground(@Nullable Drawable background);
 
   @Nullable
-  public Drawable getItemBackground() {
-    return mItemBackground;
+  public Drawable getBackground() {
+    return mBackground;
   }
 }

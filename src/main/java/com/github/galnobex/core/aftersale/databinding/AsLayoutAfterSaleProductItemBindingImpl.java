@@ -85,8 +85,8 @@ public class AsLayoutAfterSaleProductItemBindingImpl extends AsLayoutAfterSalePr
     }
 
     @Override
-    public void setItemBackground(@Nullable Drawable itemBackground) {
-        this.mItemBackground = itemBackground;
+    public void setBackground(@Nullable Drawable background) {
+        this.mBackground = background;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,9 +104,9 @@ public class AsLayoutAfterSaleProductItemBindingImpl extends AsLayoutAfterSalePr
             mDirtyFlags = 0;
         }
         AfterSaleProductItemDTO product = mProduct;
-        Drawable itemBackground = mItemBackground;
-        if (itemBackground != null) {
-            getRoot().setBackground(itemBackground);
+        Drawable background = mBackground;
+        if (background != null) {
+            getRoot().setBackground(background);
         }
         if (product != null) {
             titleText.setText(product.getTitle());

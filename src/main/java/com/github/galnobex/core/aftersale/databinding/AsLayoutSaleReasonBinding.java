@@ -19,52 +19,88 @@ public abstract class AsLayoutSaleReasonBinding extends ViewDataBinding {
   @NonNull
   public final AsLayoutAfterSaleProductItemBinding productItem;
   @NonNull
+  public final View atTextview34;
+  @NonNull
+  public final TextView atTextview36;
+  @NonNull
+  public final TextView atTextview37;
+  @NonNull
+  public final TextView selectReasonText;
+  @NonNull
+  public final TextView atTextview39;
+  @NonNull
+  public final TextView atTextview44;
+  @NonNull
+  public final TextView atTextview45;
+  @NonNull
+  public final TextView atTextview46;
+  @NonNull
+  public final TextView uploadCertText;
+  @NonNull
   public final TextView productCountText;
   @NonNull
   public final TextView afterSaleTypeText;
   @NonNull
-  public final TextView selectReasonText;
+  public final View idDivierStartLine;
   @NonNull
   public final AppCompatEditText idEditRemark;
   @NonNull
-  public final TextView uploadCertText;
-  @NonNull
   public final RecyclerView idGroupImageList;
+  @NonNull
+  public final TextView idTvSaleCount;
   @Bindable
-  protected AfterSaleRequestController mController;
+  protected AfterSaleRequestController controller;
   @Bindable
-  protected OnClickListener mClickListener;
+  protected OnClickListener clickListener;
 
   protected AsLayoutSaleReasonBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
       , AsLayoutAfterSaleProductItemBinding productItem
+      , View atTextview34
+      , TextView atTextview36
+      , TextView atTextview37
+      , TextView selectReasonText
+      , TextView atTextview39
+      , TextView atTextview44
+      , TextView atTextview45
+      , TextView atTextview46
+      , TextView uploadCertText
       , TextView productCountText
       , TextView afterSaleTypeText
-      , TextView selectReasonText
+      , View idDivierStartLine
       , AppCompatEditText idEditRemark
-      , TextView uploadCertText
       , RecyclerView idGroupImageList
+      , TextView idTvSaleCount
       ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.productItem = productItem;
+    this.atTextview34 = atTextview34;
+    this.atTextview36 = atTextview36;
+    this.atTextview37 = atTextview37;
+    this.selectReasonText = selectReasonText;
+    this.atTextview39 = atTextview39;
+    this.atTextview44 = atTextview44;
+    this.atTextview45 = atTextview45;
+    this.atTextview46 = atTextview46;
+    this.uploadCertText = uploadCertText;
     this.productCountText = productCountText;
     this.afterSaleTypeText = afterSaleTypeText;
-    this.selectReasonText = selectReasonText;
+    this.idDivierStartLine = idDivierStartLine;
     this.idEditRemark = idEditRemark;
-    this.uploadCertText = uploadCertText;
     this.idGroupImageList = idGroupImageList;
+    this.idTvSaleCount = idTvSaleCount;
   }
 
   public abstract void setController(@Nullable AfterSaleRequestController controller);
 
   @Nullable
   public AfterSaleRequestController getController() {
-    return mController;
+    return controller;
   }
 
   public abstract void setClickListener(@Nullable OnClickListener clickListener);
 
   @Nullable
   public OnClickListener getClickListener() {
-    return mClickListener;
+    return clickListener;
   }
 }

@@ -15,46 +15,48 @@ import com.github.galnobex.core.aftersale.AfterSaleDTO;
  */
 public abstract class AsRecyclerItemAfterSaleBinding extends ViewDataBinding {
   @NonNull
-  public final TextView tvAfterSaleCode;
-  @NonNull
   public final TextView stateText;
   @NonNull
-  public final AsLayoutAfterSaleProductItemBinding productItem;
+  public final TextView contentText;
   @NonNull
-  public final TextView idBtnCancelSale;
+  public final TextView onClickViewServiceDetailBtn;
   @NonNull
-  public final TextView idBtnSaleLogistics;
+  public final TextView onRequestReturn;
+  @NonNull
+  public final TextView tvAfterSaleCode;
+  @NonNull
+  public final TextView titleText;
   @Bindable
-  protected AfterSaleDTO mAfterSale;
+  protected AfterSaleDTO afterSale;
   @Bindable
-  protected OnClickListener mClickListener;
+  protected OnClickListener clickListener;
 
   protected AsRecyclerItemAfterSaleBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-      , TextView tvAfterSaleCode
       , TextView stateText
-      , AsLayoutAfterSaleProductItemBinding productItem
-      , TextView idBtnCancelSale
-      , TextView idBtnSaleLogistics
+      , TextView contentText
+      , TextView onClickViewServiceDetailBtn
+      , TextView onRequestReturn
+      , TextView tvAfterSaleCode
+      , TextView titleText
       ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvAfterSaleCode = tvAfterSaleCode;
     this.stateText = stateText;
-    this.productItem = productItem;
-    this.idBtnCancelSale = idBtnCancelSale;
-    this.idBtnSaleLogistics = idBtnSaleLogistics;
+    this.contentText = contentText;
+    this.onClickViewServiceDetailBtn = onClickViewServiceDetailBtn;
+    this.onRequestReturn = onRequestReturn;
+    this.tvAfterSaleCode = tvAfterSaleCode;
+    this.titleText = titleText;
   }
-
-  public abstract void setAfterSale(@Nullable AfterSaleDTO afterSale);
 
   @Nullable
   public AfterSaleDTO getAfterSale() {
-    return mAfterSale;
+    return afterSale;
   }
 
   public abstract void setClickListener(@Nullable OnClickListener clickListener);
 
   @Nullable
   public OnClickListener getClickListener() {
-    return mClickListener;
+    return clickListener;
   }
 }

@@ -15,38 +15,50 @@ import com.github.galnobex.core.aftersale.AfterSaleReasonEditDTO;
  */
 public abstract class AsRecyclerItemAsReasonEditBinding extends ViewDataBinding {
   @NonNull
+  public final View asAtTextview;
+  @NonNull
   public final TextView reasonText;
+  @NonNull
+  public final View atTextview34;
+  @NonNull
+  public final TextView subReasonTitleText;
+  @NonNull
+  public final TextView reminderText;
   @NonNull
   public final TextView subReasonText;
   @NonNull
-  public final TextView reminderText;
+  public final TextView reasonTitleText;
   @Bindable
-  protected AfterSaleReasonEditDTO mReasonEdit;
+  protected AfterSaleReasonEditDTO reasonEdit;
   @Bindable
-  protected OnClickListener mClickListener;
+  protected OnClickListener clickListener;
 
   protected AsRecyclerItemAsReasonEditBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+      , View asAtTextview
       , TextView reasonText
-      , TextView subReasonText
+      , View atTextview34
+      , TextView subReasonTitleText
       , TextView reminderText
+      , TextView subReasonText
+      , TextView reasonTitleText
       ) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.asAtTextview = asAtTextview;
     this.reasonText = reasonText;
-    this.subReasonText = subReasonText;
+    this.atTextview34 = atTextview34;
+    this.subReasonTitleText = subReasonTitleText;
     this.reminderText = reminderText;
+    this.subReasonText = subReasonText;
+    this.reasonTitleText = reasonTitleText;
   }
-
-  public abstract void setReasonEdit(@Nullable AfterSaleReasonEditDTO reasonEdit);
 
   @Nullable
   public AfterSaleReasonEditDTO getReasonEdit() {
-    return mReasonEdit;
+    return reasonEdit;
   }
-
-  public abstract void setClickListener(@Nullable OnClickListener clickListener);
 
   @Nullable
   public OnClickListener getClickListener() {
-    return mClickListener;
+    return clickListener;
   }
 }

@@ -4,24 +4,32 @@ import android.databinding.Bindable;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
+
 import com.github.galnobex.core.aftersale.ASResultReasonAndType;
 
 /**
- * Binding of layout as_recycler_item_as_reason_show.
+ * Base binding for a row showing an after-sale type and reason, with one variable, reasonAndType.
  */
 public abstract class AsRecyclerItemAsReasonShowBinding extends ViewDataBinding {
-  @NonNull
-  public final TextView typeText;
+  // views
   @NonNull
   public final View divider;
   @NonNull
   public final TextView reasonText;
-  @Bindable
-  protected ASResultReasonAndType mReasonAndType;
 
+  @NonNull
+  public final TextView typeText;
+  // variables
+  @Bindable
+  protected ASResultReasonAndType reasonAndType;
+
+
+  /**
+   * Parameter order is typeText, divider, reasonText, which is not the order of the field
+   * declarations. Callers pass views in this order.
+   */
   protected AsRecyclerItemAsReasonShowBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
       , TextView typeText
       , View divider
@@ -33,10 +41,4 @@ public abstract class AsRecyclerItemAsReasonShowBinding extends ViewDataBinding 
     this.reasonText = reasonText;
   }
 
-  public abstract void setReasonAndType(@Nullable ASResultReasonAndType reasonAndType);
-
-  @Nullable
-  public ASResultReasonAndType getReasonAndType() {
-    return mReasonAndType;
-  }
 }

@@ -4,31 +4,31 @@ import android.databinding.Bindable;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
+
 import com.github.galnobex.core.aftersale.RefundPriceAmountDTO;
 
 /**
- * Binding of layout as_recycler_item_as_refund_price.
+ * Base binding for a refund price row, holding the price text view and the refundPrice variable.
  */
 public abstract class AsRecyclerItemAsRefundPriceBinding extends ViewDataBinding {
+  // views
   @NonNull
-  public final TextView priceText;
+  public final TextView priceView;
+  // variables
   @Bindable
   protected RefundPriceAmountDTO mRefundPrice;
 
+
+  /**
+   * The local field count comes from the subclass, which decides whether refundPrice is observed.
+   */
   protected AsRecyclerItemAsRefundPriceBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
       , TextView priceText
       ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.priceText = priceText;
+    this.priceView = priceText;
   }
 
-  public abstract void setRefundPrice(@Nullable RefundPriceAmountDTO refundPrice);
-
-  @Nullable
-  public RefundPriceAmountDTO getRefundPrice() {
-    return mRefundPrice;
-  }
 }

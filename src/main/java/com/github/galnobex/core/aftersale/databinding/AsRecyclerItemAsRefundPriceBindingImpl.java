@@ -1,44 +1,48 @@
 package com.github.galnobex.core.aftersale.databinding;
 
-import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.TextView;
+
+import com.prirofen.lib.ui.tools.HtmlUtils;
 import com.github.galnobex.core.aftersale.BR;
 import com.github.galnobex.core.aftersale.R;
-import com.github.galnobex.core.aftersale.RefundPriceAmountDTO;
 
-public class AsRecyclerItemAsRefundPriceBindingImpl extends AsRecyclerItemAsRefundPriceBinding {
+/**
+ * Binds one refund price item: the price text is rebuilt from the refund price object whenever it,
+ * its price field or an invalidateAll changes.
+ */
+public class AsRecyclerItemAsRefundPriceBindingImpl extends AsRecyclerItemAsRefundPriceBinding  {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.id_tv_refund_price, 1);
-    }
+    private static final android.util.SparseIntArray sViewsWithIds = null;
 
-    public AsRecyclerItemAsRefundPriceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public AsRecyclerItemAsRefundPriceBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Array slot 0 holds the root price view; the local field count of 1 lets the price object
+        // be observed as field 0.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-
-    private AsRecyclerItemAsRefundPriceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AsRecyclerItemAsRefundPriceBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (TextView) bindings[1]
+            , (android.widget.TextView) bindings[0]
             );
+        this.priceView.setTag(null);
         setRootTag(root);
+        // Sets only the invalidateAll bit so the first executeBindings writes the text even before
+        // any object is set.
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+                // Flag 2 (0x4) marks invalidateAll; it replaces the old flags rather than adding
+                // to them, so the all-ones starting value is cleared here.
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -54,19 +58,22 @@ public class AsRecyclerItemAsRefundPriceBindingImpl extends AsRecyclerItemAsRefu
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
         if (BR.data == variableId) {
-            setRefundPrice((RefundPriceAmountDTO) variable);
-        } else {
-            return false;
+            setRefundPriceAmount((com.github.galnobex.core.aftersale.RefundPriceAmountDTO) variable);
         }
-        return true;
+        else {
+            variableSet = false;
+            }
+        return variableSet;
     }
 
-    @Override
-    public void setRefundPrice(@Nullable RefundPriceAmountDTO refundPrice) {
-        updateRegistration(0, refundPrice);
-        this.mRefundPrice = refundPrice;
+    public void setRefundPriceAmount(@Nullable com.github.galnobex.core.aftersale.RefundPriceAmountDTO RefundPriceAmount) {
+        // Registers the object as observed field 0, so later property changes reach onFieldChange
+        // with localFieldId 0.
+        updateRegistration(0, RefundPriceAmount);
+        this.mRefundPrice = RefundPriceAmount;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -76,21 +83,70 @@ public class AsRecyclerItemAsRefundPriceBindingImpl extends AsRecyclerItemAsRefu
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Any property of an observed variable rebinds the whole row.
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
+        switch (localFieldId) {
+            case 0 :
+                return onChangeRefundPriceAmount((com.github.galnobex.core.aftersale.RefundPriceAmountDTO) object, fieldId);
         }
-        return true;
+        return false;
+    }
+    /**
+     * Field changes only mark flags; the text is rebuilt on the next executeBindings. Unknown
+     * field ids return false and schedule nothing.
+     */
+    private boolean onChangeRefundPriceAmount(com.github.galnobex.core.aftersale.RefundPriceAmountDTO RefundPriceAmount, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        else if (fieldId == BR.price) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            // Flags are read and cleared under the same lock so a change that arrives during
+            // binding is kept for the next pass.
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RefundPriceAmountDTO refundPrice = mRefundPrice;
-        priceText.setText(com.prirofen.lib.ui.tools.HtmlUtils.fromHtml(priceText.getResources().getString(R.string.as_lab_sale_refunds_amount, refundPrice != null ? refundPrice.getPrice() : null)));
-    }
+        com.github.galnobex.core.aftersale.RefundPriceAmountDTO refundPrice = mRefundPrice;
+        java.lang.CharSequence refundPricePriceHtmlRefundsAmountRefundPricePrice = null;
+        java.lang.String refundPricePrice = null;
 
-    private long mDirtyFlags = 0xffffffffffffffffL;
+        // Mask 0x7 covers all three flags, so any of them rebuilds the whole text.
+        if ((dirtyFlags & 0x7L) != 0) {
+
+
+
+                if (refundPrice != null) {
+                    // read refundPrice.price
+                    refundPricePrice = refundPrice.getPrice();
+                }
+
+
+                // A null object still formats the string, with a null price argument, so the view
+                // never keeps stale text.
+                refundPricePriceHtmlRefundsAmountRefundPricePrice = HtmlUtils.fromHtml(priceView.getResources().getString(R.string.as_lab_sale_refunds_amount, refundPricePrice));
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            TextViewBindingAdapter.setText(this.priceView, refundPricePriceHtmlRefundsAmountRefundPricePrice);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): refundPrice
+        flag 1 (0x2L): refundPrice.price
+        flag 2 (0x4L): invalidateAll
+    flag mapping end*/
 }

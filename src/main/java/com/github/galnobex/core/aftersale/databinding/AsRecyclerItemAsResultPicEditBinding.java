@@ -1,39 +1,32 @@
 package com.github.galnobex.core.aftersale.databinding;
 
 import android.databinding.Bindable;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+
 import com.github.galnobex.core.aftersale.ASResultReasonAndType;
 
 /**
- * Binding of layout as_recycler_item_as_result_pic_edit.
+ * Base binding for the editable picture item: a label and a picture list, with a result reason
+ * object that is only stored.
  */
-public abstract class AsRecyclerItemAsResultPicEditBinding extends ViewDataBinding {
-  @NonNull
-  public final TextView textView;
-  @NonNull
-  public final RecyclerView recyclerView;
-  @Bindable
-  protected ASResultReasonAndType mResultReasonAndType;
+public abstract class AsRecyclerItemAsResultPicEditBinding extends android.databinding.ViewDataBinding {
+    @NonNull
+    public final TextView textView;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @Bindable
+    protected ASResultReasonAndType mResultReasonAndType;
 
-  protected AsRecyclerItemAsResultPicEditBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-      , TextView textView
-      , RecyclerView recyclerView
-      ) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.textView = textView;
-    this.recyclerView = recyclerView;
-  }
-
-  public abstract void setResultReasonAndType(@Nullable ASResultReasonAndType resultReasonAndType);
-
-  @Nullable
-  public ASResultReasonAndType getResultReasonAndType() {
-    return mResultReasonAndType;
-  }
+    protected AsRecyclerItemAsResultPicEditBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
+        , TextView textView
+        , RecyclerView recyclerView
+        ) {
+        // Both views are taken from the mapped bindings array and are never reassigned.
+        super(bindingComponent, root, localFieldCount);
+        this.textView = textView;
+        this.recyclerView = recyclerView;
+    }
 }

@@ -1,39 +1,27 @@
 package com.github.galnobex.core.aftersale.databinding;
 
-import android.databinding.Bindable;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
-import com.github.galnobex.core.aftersale.AsPicEditDTO;
 
 /**
- * Binding of layout as_recycler_item_as_result_pic_with_reason_edit.
+ * Base binding for the editable picture item that also holds an included reason edit layout.
  */
-public abstract class AsRecyclerItemAsResultPicWithReasonEditBinding extends ViewDataBinding {
-  @NonNull
-  public final TextView textView;
-  @NonNull
-  public final RecyclerView recyclerView;
-  @Bindable
-  protected AsPicEditDTO mData;
+public abstract class AsRecyclerItemAsResultPicWithReasonEditBinding extends android.databinding.ViewDataBinding {
+    @NonNull
+    public final TextView textView;
+    @NonNull
+    public final RecyclerView recyclerView;
 
-  protected AsRecyclerItemAsResultPicWithReasonEditBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-      , TextView textView
-      , RecyclerView recyclerView
-      ) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.textView = textView;
-    this.recyclerView = recyclerView;
-  }
-
-  public abstract void setData(@Nullable AsPicEditDTO data);
-
-  @Nullable
-  public AsPicEditDTO getData() {
-    return mData;
-  }
+    protected AsRecyclerItemAsResultPicWithReasonEditBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
+        , TextView textView
+        , RecyclerView recyclerView
+        ) {
+        // Only the label and picture list are exposed here; the included layout is held by the
+        // implementation.
+        super(bindingComponent, root, localFieldCount);
+        this.textView = textView;
+        this.recyclerView = recyclerView;
+    }
 }

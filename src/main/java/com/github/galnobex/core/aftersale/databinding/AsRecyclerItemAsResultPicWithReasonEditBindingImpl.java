@@ -1,39 +1,53 @@
 package com.github.galnobex.core.aftersale.databinding;
 
-import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.TextView;
-import com.github.galnobex.core.aftersale.AsPicEditDTO;
-import com.github.galnobex.core.aftersale.BR;
+
 import com.github.galnobex.core.aftersale.R;
 
-public class AsRecyclerItemAsResultPicWithReasonEditBindingImpl extends AsRecyclerItemAsResultPicWithReasonEditBinding {
+/**
+ * Wraps the included self reason edit layout and forwards invalidation, pending checks and
+ * execution to it.
+ */
+public class AsRecyclerItemAsResultPicWithReasonEditBindingImpl extends AsRecyclerItemAsResultPicWithReasonEditBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.id_tv_upload_title, 1);
+        // Array size 4: slot 0 root, slot 1 the included layout, slots 2 and 3 the id-tagged
+        // views.
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0
+            , new String[] {"as_recycler_item_as_self_reason_edit"}
+            , new int[] {1}
+            , new int[] {R.layout.as_recycler_item_as_self_reason_edit});
+        sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.id_recycler_view, 2);
+        sViewsWithIds.put(R.id.as_textview2, 3);
     }
+    // views
+    @NonNull
+    private final android.support.constraint.ConstraintLayout mboundView0;
+    @Nullable
+    private final com.github.galnobex.core.aftersale.databinding.AsRecyclerItemAsSelfReasonEditBinding mboundView01;
 
-    public AsRecyclerItemAsResultPicWithReasonEditBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public AsRecyclerItemAsResultPicWithReasonEditBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-
-    private AsRecyclerItemAsResultPicWithReasonEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
-            , (TextView) bindings[1]
-            , (RecyclerView) bindings[2]
+    private AsRecyclerItemAsResultPicWithReasonEditBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[3]
+            , (android.support.v7.widget.RecyclerView) bindings[2]
             );
+        this.mboundView01 = (com.github.galnobex.core.aftersale.databinding.AsRecyclerItemAsSelfReasonEditBinding) bindings[1];
+        // Registers the included binding as a child so its lifecycle follows this one.
+        setContainedBinding(this.mboundView01);
+        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -41,8 +55,10 @@ public class AsRecyclerItemAsResultPicWithReasonEditBindingImpl extends AsRecycl
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x1L;
         }
+        // The child is invalidated too so a full rebind reaches the included layout.
+        mboundView01.invalidateAll();
         requestRebind();
     }
 
@@ -53,52 +69,41 @@ public class AsRecyclerItemAsResultPicWithReasonEditBindingImpl extends AsRecycl
                 return true;
             }
         }
+        // Pending work in the child counts as pending here, so callers that wait for bindings also
+        // wait for it.
+        if (mboundView01.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BR.data == variableId) {
-            setData((AsPicEditDTO) variable);
-        } else {
-            return false;
-        }
-        return true;
-    }
-
-    @Override
-    public void setData(@Nullable AsPicEditDTO data) {
-        updateRegistration(0, data);
-        this.mData = data;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(BR.data);
-        super.requestRebind();
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // No variable is declared, yet every id is reported as set.
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Any property of an observed variable rebinds the whole row.
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
+        switch (localFieldId) {
         }
-        return true;
+        return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AsPicEditDTO data = mData;
-        String hint = data != null ? data.getHint() : null;
-        if (hint != null) {
-            textView.setText(hint);
-        } else {
-            textView.setText(R.string.as_str_after_sale_upload_cert);
-        }
+        // This layout binds nothing itself; executing only runs the child binding.
+        executeBindingsOn(mboundView01);
     }
-
-    private long mDirtyFlags = 0xffffffffffffffffL;
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): invalidateAll
+    flag mapping end*/
 }

@@ -17,36 +17,42 @@ public abstract class AsRecyclerItemAsResultReasonBinding extends ViewDataBindin
   @NonNull
   public final TextView refundTypeView;
   @NonNull
-  public final TextView reasonView;
+  public final View atTextview34;
   @NonNull
-  public final TextView applyRemarkView;
+  public final TextView atTextview38;
+  @NonNull
+  public final TextView reasonView;
   @NonNull
   public final ImageView picView0;
   @NonNull
   public final ImageView picView1;
   @NonNull
   public final ImageView picView2;
+  @NonNull
+  public final TextView applyRemarkView;
   @Bindable
   protected ASResultReasonAndType mResultReasonAndType;
 
   protected AsRecyclerItemAsResultReasonBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
       , TextView refundTypeView
+      , View atTextview34
+      , TextView atTextview38
       , TextView reasonView
-      , TextView applyRemarkView
       , ImageView picView0
       , ImageView picView1
       , ImageView picView2
+      , TextView applyRemarkView
       ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.refundTypeView = refundTypeView;
+    this.atTextview34 = atTextview34;
+    this.atTextview38 = atTextview38;
     this.reasonView = reasonView;
-    this.applyRemarkView = applyRemarkView;
     this.picView0 = picView0;
     this.picView1 = picView1;
     this.picView2 = picView2;
+    this.applyRemarkView = applyRemarkView;
   }
-
-  public abstract void setResultReasonAndType(@Nullable ASResultReasonAndType resultReasonAndType);
 
   @Nullable
   public ASResultReasonAndType getResultReasonAndType() {

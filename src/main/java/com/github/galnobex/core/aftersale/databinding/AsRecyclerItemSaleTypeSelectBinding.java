@@ -14,22 +14,30 @@ import android.widget.TextView;
  */
 public abstract class AsRecyclerItemSaleTypeSelectBinding extends ViewDataBinding {
   @NonNull
-  public final TextView idBtnSelRefunds;
-  @NonNull
   public final TextView idBtnSelOnlyReturnCash;
+  @NonNull
+  public final View idBtnSelOnlyReturnCash2;
+  @NonNull
+  public final TextView idBtnSelReturnGoods;
   @Bindable
   protected OnClickListener mClickListener;
 
   protected AsRecyclerItemSaleTypeSelectBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-      , TextView idBtnSelRefunds
       , TextView idBtnSelOnlyReturnCash
+      , View idBtnSelOnlyReturnCash2
+      , TextView idBtnSelReturnGoods
       ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.idBtnSelRefunds = idBtnSelRefunds;
     this.idBtnSelOnlyReturnCash = idBtnSelOnlyReturnCash;
+    this.idBtnSelOnlyReturnCash2 = idBtnSelOnlyReturnCash2;
+    this.idBtnSelReturnGoods = idBtnSelReturnGoods;
   }
 
-  public abstract void setClickListener(@Nullable OnClickListener clickListener);
+  /** The layout observes no field (its only variable is the click listener). */
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 
   @Nullable
   public OnClickListener getClickListener() {
