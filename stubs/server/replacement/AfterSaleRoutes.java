@@ -346,14 +346,21 @@ public class AfterSaleRoutes {
         return product;
     }
 
-    /** The user's order item the app names: "orderNo2:skuId" (from an order) or its orderNo3; null when there is none. */
+    /**
+     * The user's order item the app names: "orderNo2:skuId" (the V2 request), or as threeOrderId (the first request)
+     * its orderNo3 or its product's id, then the latest such item; null when the user bought none.
+     */
     @SuppressWarnings("unchecked")
     private Map<String, Object> orderItem(String userId, String item) {
-        for (Map<String, Object> order : OrderRoutes.of(server).orders) {
+        List<Map<String, Object>> orders = OrderRoutes.of(server).orders;
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            Map<String, Object> order = orders.get(i);
             if (order.get("userId").equals(userId)) {
                 for (Object o : (List<?>) order.get("order3List")) {
                     Map<String, Object> line = (Map<String, Object>) o;
-                    if (item.equals(order.get("orderNo2") + ":" + line.get("skuId")) || item.equals(line.get("orderNo3"))) {
+                    String skuId = (String) line.get("skuId");
+                    if (item.equals(order.get("orderNo2") + ":" + skuId) || item.equals(line.get("orderNo3"))
+                            || item.equals(Catalogue.sku(skuId).productId)) {
                         return line;
                     }
                 }

@@ -2,6 +2,8 @@ package com.github.galnobex.core.aftersale;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.github.galnobex.protocol.aftersale.IRRALAfterSaleProtocol;
 import com.github.galnobex.protocol.aftersale.ISISAfterSaleProtocol;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
+import static com.github.galnobex.core.aftersale.AfterSaleTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -57,5 +60,14 @@ public class AfterSaleProtocolImplTest {
         Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
         assertEquals(RequestAfterSaleActivity.class.getName(), request.getComponent().getClassName());
         assertTrue(request.getStringExtra("data"), request.getStringExtra("data").contains("\"productId\":\"T300\""));
+
+        // the product request shows the product and its type, and takes the reason the user picks
+        RequestAfterSaleActivity screen = Robolectric.buildActivity(RequestAfterSaleActivity.class, request).setup().get();
+        View root = screen.getWindow().getDecorView();
+        assertTrue(texts(screen).toString(), shows(root, "牛仔裤") && shows(root, "¥199.00") && shows(root, "售后类型：退货退款"));
+        assertEquals("请选择", ((TextView) screen.findViewById(R.id.id_btn_sel_reason)).getText().toString());
+        tap(screen, R.id.id_btn_sel_reason);
+        pickInDialog("退货退款");
+        assertEquals("退货退款", ((TextView) screen.findViewById(R.id.id_btn_sel_reason)).getText().toString());
     }
 }
