@@ -236,6 +236,7 @@ public class AfterSaleRoutes {
             row.put("merDesc", product.get("merDesc"));
             row.put("merStyleNo", product.get("merStyleNo"));
             row.put("size", product.get("size"));
+            // in yuan: the list shows it as it comes (AfterSaleListItemEntity), the progress gives fen (AfterSaleResultEntity)
             row.put("price", ((Number) price(a, product)).doubleValue() / 100);
             rows.add(row);
         }
