@@ -35,12 +35,9 @@ class AfterSaleDTO(entity: AfterSaleListItemEntity) {
     fun hasProduct() = productItem != null
 
 
-    /**
-     * The word of the row's cancel button, shown while canCancel().
-     */
     fun getActionHint() = when (status) {
-        0, 8 -> "取消售后"
-        else -> "取消售后"
+        0, 8 -> ""
+        else -> ""
     }
 
     fun canCancel() = when (status) {

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.github.galnobex.protocol.aftersale.IAfterSaleProtocol;
 import com.github.galnobex.router_service.RouterManager;
@@ -66,7 +67,9 @@ public class AfterSaleActivityTest {
         View waitingRow = row(listRoot, "售后单号：" + waiting.serviceNumber);
         assertTrue(shows(waitingRow, "待审核"));
 
-        tap(text(waitingRow, "取消售后"));
+        TextView cancel = waitingRow.findViewById(R.id.id_btn_cancel_sale);
+        assertEquals("取消售后", cancel.getHint().toString());
+        tap(cancel);
         Screens.waitFor(() -> waiting.status == 5);
         Screens.waitFor(() -> shows(row(listRoot, "售后单号：" + waiting.serviceNumber), "已取消"));
 
