@@ -1,8 +1,12 @@
-// Stand-in for com.tbruyelle.rxpermissions2.RxPermissions (not served): asks Android's permission API through a headless fragment.
+// Stand-in for com.tbruyelle.rxpermissions2.RxPermissions (not served): asks Android's permission API through a headless
+// fragment, attached when the stand-in is made (on the caller's main thread); a request subscribed on any thread asks
+// from the main thread.
 package com.tbruyelle.rxpermissions2;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -13,23 +17,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.ObservableEmitter;
 
 public class RxPermissions {
     private static final String TAG = "RxPermissions";
     private static final int REQUEST_CODE = 42;
 
     private final Context context;
-    private final FragmentManager fragmentManager;
+    private final PermissionsFragment fragment;
 
     public RxPermissions(@NonNull FragmentActivity activity) {
         this.context = activity;
-        this.fragmentManager = activity.getSupportFragmentManager();
+        this.fragment = permissionsFragment(activity.getSupportFragmentManager());
     }
 
     public RxPermissions(@NonNull Fragment fragment) {
         this.context = fragment.getActivity();
-        this.fragmentManager = fragment.getChildFragmentManager();
+        this.fragment = permissionsFragment(fragment.getChildFragmentManager());
     }
 
     public boolean isGranted(String permission) {
@@ -53,11 +57,11 @@ public class RxPermissions {
             if (missing.isEmpty()) {
                 return Observable.just(true);
             }
-            return permissionsFragment().request(missing.toArray(new String[0]));
+            return fragment.request(missing.toArray(new String[0]));
         });
     }
 
-    private PermissionsFragment permissionsFragment() {
+    private static PermissionsFragment permissionsFragment(FragmentManager fragmentManager) {
         PermissionsFragment fragment = (PermissionsFragment) fragmentManager.findFragmentByTag(TAG);
         if (fragment == null) {
             fragment = new PermissionsFragment();
@@ -67,17 +71,26 @@ public class RxPermissions {
     }
 
     public static class PermissionsFragment extends Fragment {
-        private final List<PublishSubject<Boolean>> pending = new ArrayList<>();
+        private final Handler main = new Handler(Looper.getMainLooper());
+        private final List<ObservableEmitter<Boolean>> pending = new ArrayList<>();
 
         public PermissionsFragment() {
             setRetainInstance(true);
         }
 
+        /** Asks from the main thread, whichever thread subscribes; the answer comes in onRequestPermissionsResult. */
         Observable<Boolean> request(String[] permissions) {
-            PublishSubject<Boolean> subject = PublishSubject.create();
-            pending.add(subject);
-            requestPermissions(permissions, REQUEST_CODE);
-            return subject;
+            return Observable.create(emitter -> {
+                Runnable ask = () -> {
+                    pending.add(emitter);
+                    requestPermissions(permissions, REQUEST_CODE);
+                };
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    ask.run();
+                } else {
+                    main.post(ask);
+                }
+            });
         }
 
         @Override
@@ -89,11 +102,11 @@ public class RxPermissions {
             for (int result : grantResults) {
                 granted &= result == PackageManager.PERMISSION_GRANTED;
             }
-            List<PublishSubject<Boolean>> subjects = new ArrayList<>(pending);
+            List<ObservableEmitter<Boolean>> emitters = new ArrayList<>(pending);
             pending.clear();
-            for (PublishSubject<Boolean> subject : subjects) {
-                subject.onNext(granted);
-                subject.onComplete();
+            for (ObservableEmitter<Boolean> emitter : emitters) {
+                emitter.onNext(granted);
+                emitter.onComplete();
             }
         }
     }

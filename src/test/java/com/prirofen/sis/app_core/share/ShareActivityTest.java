@@ -5,6 +5,7 @@ import android.app.ApplicationPackageManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -28,8 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
 
+import java.util.Arrays;
 import java.util.List;
 
 import replacement.ShareRoutes;
@@ -168,9 +171,14 @@ public class ShareActivityTest {
     public void sharingToContactsTextsTheUsersLinkThenShowsTheCoinsEarned() {
         RxMainActivity main = meTabWithOffer(30, 6);
         Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, tapInvite(main)).setup().get();
         share.findViewById(R.id.id_btn_share).performClick();
+        // The request runs on an io thread; the system's prompt comes up and the user grants.
+        Screens.waitFor(() -> shadowOf(share).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest prompt = shadowOf(share).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.READ_CONTACTS), Arrays.asList(prompt.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        share.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         Screens.waitFor(share::isFinishing);
 
         Intent next = shadowOf(share).getNextStartedActivity();
