@@ -1,7 +1,11 @@
 package com.github.galnobex.platform.wx;
 
+import android.content.ContentResolver;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import com.github.galnobex.controller.EnvironmentController;
 
 import java.io.File;
 import java.io.IOException;
@@ -10,7 +14,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * 分享缩略图的加载：http(s) 地址从网络下载，其余按本地文件路径读取。
+ * 分享缩略图的加载：http(s) 地址从网络下载，android.resource:// 与 content:// 经 ContentResolver 读取，其余按本地文件路径读取。
  */
 public class BitmapHelper {
 
@@ -26,6 +30,13 @@ public class BitmapHelper {
                 return BitmapFactory.decodeStream(in);
             } finally {
                 connection.disconnect();
+            }
+        }
+        if (path.startsWith(ContentResolver.SCHEME_ANDROID_RESOURCE + "://")
+                || path.startsWith(ContentResolver.SCHEME_CONTENT + "://")) {
+            ContentResolver resolver = EnvironmentController.getInstance().getContext().getContentResolver();
+            try (InputStream in = resolver.openInputStream(Uri.parse(path))) {
+                return BitmapFactory.decodeStream(in);
             }
         }
         if (!new File(path).isFile()) {

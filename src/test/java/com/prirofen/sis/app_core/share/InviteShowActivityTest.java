@@ -5,9 +5,13 @@ import android.content.Intent;
 import com.pelmelix.sg.AppTestRunner;
 import com.pelmelix.sg.Screens;
 import com.pelmelix.sg.TestLogin;
+import com.pelmelix.sg.wxapi.WeChatDevice;
 import com.prirofen.sis.R;
 import com.prirofen.sis.app_core.global.RxMainActivity;
 import com.prirofen.sis.app_core.user.UserFragmentTest;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import replacement.ShareRoutes;
@@ -59,5 +64,40 @@ public class InviteShowActivityTest {
         invite.findViewById(R.id.id_btn_share_wx_friend).performClick();
         Screens.waitFor(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(made + 1, share.links.size());
+    }
+
+    @Test
+    public void sharingTheInviteToWechatSendsTheUsersLinkWithTheLauncherIconAsThumbnail() throws Exception {
+        WeChatDevice.install();
+        ShareRoutes share = ShareRoutes.of(AppTestRunner.server());
+        TestLogin.Session user = TestLogin.login();
+        for (int i = 1; i <= 6; i++) {
+            share.invite(user.userId, "1370000000" + i);
+        }
+        RxMainActivity main = UserFragmentTest.openMeTab();
+        Screens.waitFor(() -> Screens.texts(main).contains("600"));
+        UserFragmentTest.meTab(main).getView().findViewById(R.id.id_btn_invite_main_user).performClick();
+        InviteShowActivity invite = Robolectric.buildActivity(InviteShowActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+
+        int made = share.links.size();
+        invite.findViewById(R.id.id_btn_share_wx_friend).performClick();
+        List<SendMessageToWX.Req> sent = new ArrayList<>();
+        Screens.waitFor(() -> {
+            try {
+                sent.add(new SendMessageToWX.Req(WeChatDevice.lastRequest()));
+                return true;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
+        assertEquals("[优选铺]邀请注册", sent.get(0).message.title);
+        assertEquals(share.links.get(made), ((WXWebpageObject) sent.get(0).message.mediaObject).webpageUrl);
+        assertTrue(sent.get(0).message.thumbData.length > 0);
+
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.transaction = sent.get(0).transaction;
+        WeChatDevice.answer(resp);
+        Screens.waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
