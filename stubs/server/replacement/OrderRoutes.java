@@ -59,6 +59,10 @@ public class OrderRoutes {
         server.route("api/order/cancel", call -> routes.cancel(routes.find(server.requireUser(call), call.param("orderNo"))));
         server.route("api/order/receive", call -> routes.receive(routes.find(server.requireUser(call), call.param("orderNo"))));
         server.route("api/order/logistics", call -> routes.logistics(routes.find(server.requireUser(call), call.param("orderNo2"))));
+        // The H5 logistics page (h5/#/logistics?orderNo2=..., index.html) looks the waybill up by the order number.
+        server.route("api/h5/logistics", call -> routes.logistics(routes.orders.stream()
+                .filter(order -> order.get("orderNo2").equals(call.param("orderNo2"))).findFirst()
+                .orElseThrow(() -> new ReplacementServer.ApiError(404, "订单不存在"))));
         server.route("pay/notify", routes::notifyPaid);
     }
 

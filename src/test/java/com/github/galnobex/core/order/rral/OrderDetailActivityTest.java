@@ -11,6 +11,7 @@ import com.pelmelix.sg.AppTestRunner;
 import com.pelmelix.sg.Screens;
 import com.pelmelix.sg.TestLogin;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,7 +19,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.util.Map;
+import java.util.Scanner;
 
 import replacement.Catalogue;
 
@@ -59,6 +62,12 @@ public class OrderDetailActivityTest {
         return null;
     }
 
+    private static String get(String url) throws Exception {
+        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
     @Test
     public void unpaidOrderShowsStatusReceiverAndCountdownAndCancels() {
         TestLogin.Session user = TestLogin.login();
@@ -85,7 +94,7 @@ public class OrderDetailActivityTest {
     }
 
     @Test
-    public void shippedOrderShowsLogisticsAndConfirmsReceipt() {
+    public void shippedOrderShowsLogisticsAndConfirmsReceipt() throws Exception {
         TestLogin.Session user = TestLogin.login();
         String address = AddressTestData.seed(user.userId, "林涛", "13800004444", AddressTestData.PUDONG, "陆家嘴环路8号", true);
         String orderNo = orders().place(user.userId, address, "p202-L", 1);
@@ -96,7 +105,15 @@ public class OrderDetailActivityTest {
         assertEquals(View.GONE, detail.findViewById(R.id.id_btn_cancel_order).getVisibility());
         AddressTestData.tap(detail.findViewById(R.id.id_btn_check_fee));
         Intent logistics = AddressTestData.nextScreen(detail);
-        assertTrue(logistics.getStringExtra("arg_url"), logistics.getStringExtra("arg_url").endsWith("logistics?orderNo2=" + orderNo));
+        String url = logistics.getStringExtra("arg_url");
+        assertTrue(url, url.endsWith("/h5/#/logistics?orderNo2=" + orderNo));
+        // The H5 page answers that route: its script asks the server for the order's waybill and shows it.
+        String page = get(url.substring(0, url.indexOf('#')));
+        assertTrue(page, page.contains("#\\/logistics") && page.contains("/api/h5/logistics?"));
+        JSONObject waybill = new JSONObject(get(url.substring(0, url.indexOf("/h5/")) + "/api/h5/logistics?"
+                + url.substring(url.indexOf("#/logistics?") + "#/logistics?".length()))).getJSONObject("data");
+        assertEquals("顺丰", waybill.getString("company"));
+        assertEquals("SF100200300", waybill.getString("waybillNo"));
 
         AddressTestData.tap(detail.findViewById(R.id.id_btn_confirm_receipt));
         Screens.waitFor(detail::isFinishing);
