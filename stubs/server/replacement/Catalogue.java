@@ -31,8 +31,7 @@ public final class Catalogue {
         Brand(String id, String name) {
             this.id = id;
             this.name = name;
-            // One placeholder picture for every brand, served by this server (see WebRoutes).
-            this.logo = "http://127.0.0.1:" + Integer.getInteger("server.port", ReplacementServer.PORT) + "/h5/poster.png";
+            this.logo = picture("brand-" + id + ".png");
         }
     }
 
@@ -94,6 +93,11 @@ public final class Catalogue {
         public Brand brand() {
             return BRANDS.get(brandId);
         }
+
+        /** The product's n-th picture (1 is the main one; each product has two). */
+        public String picture(int n) {
+            return Catalogue.picture(id + "-" + n + ".png");
+        }
     }
 
     public static final List<Category> CATEGORIES = new ArrayList<>();
@@ -127,6 +131,11 @@ public final class Catalogue {
         for (Sku s : p.skus) {
             SKUS.put(s.id, s);
         }
+    }
+
+    /** A picture this server serves, by its file name in stubs/server/h5/img (see WebRoutes). */
+    public static String picture(String name) {
+        return "http://127.0.0.1:" + Integer.getInteger("server.port", ReplacementServer.PORT) + "/h5/img/" + name;
     }
 
     public static Product product(String id) {

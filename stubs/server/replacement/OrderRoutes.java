@@ -148,7 +148,7 @@ public class OrderRoutes {
             item.put("itemCount", count);
             item.put("unitPrice", sku.price / 100.0);
             item.put("size", sku.spec);
-            item.put("itemMainImageUrl", "http://127.0.0.1/img/" + product.id + "-1.jpg");
+            item.put("itemMainImageUrl", product.picture(1));
             item.put("productStatus", 1);
             item.put("brandName", product.brand().name);
             item.put("brandUrl", product.brand().logo);

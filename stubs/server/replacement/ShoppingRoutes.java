@@ -218,8 +218,8 @@ public class ShoppingRoutes {
         m.put("brandName", p.brand().name);
         m.put("brandLogo", p.brand().logo);
         m.put("productRemark", p.name);
-        m.put("productImageUrl", "http://127.0.0.1/img/" + p.id + "-1.jpg,http://127.0.0.1/img/" + p.id + "-2.jpg");
-        m.put("productMainPic", "http://127.0.0.1/img/" + p.id + "-1.jpg");
+        m.put("productImageUrl", p.picture(1) + "," + p.picture(2));
+        m.put("productMainPic", p.picture(1));
         m.put("specImgUrl", "");
         m.put("productStock", p.stock());
         m.put("salePrice", yuan(p.price));
@@ -438,7 +438,7 @@ public class ShoppingRoutes {
                 goods.put("skuId", sku.id);
                 goods.put("productId", p.id);
                 goods.put("productName", p.name);
-                goods.put("productLogo", "http://127.0.0.1/img/" + p.id + "-1.jpg");
+                goods.put("productLogo", p.picture(1));
                 goods.put("skuProperty", sku.spec);
                 goods.put("price", yuan(sku.price));
                 goods.put("count", line.getValue());

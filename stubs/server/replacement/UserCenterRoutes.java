@@ -82,7 +82,7 @@ public class UserCenterRoutes {
         Map<String, Object> wx = new LinkedHashMap<>();
         wx.put("openid", openId);
         wx.put("nickname", nickname);
-        wx.put("headimgurl", "http://127.0.0.1/wx/" + openId + ".png");
+        wx.put("headimgurl", Catalogue.picture("avatar.png"));
         wx.put("unionid", unionId);
         wx.put("country", "CN");
         wxUsers.put(openId, wx);

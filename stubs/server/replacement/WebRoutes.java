@@ -2,7 +2,8 @@
 // app_core_pay_agreement all point at http://127.0.0.1:<port>/h5/): small test pages shipped in stubs/server/h5,
 // whose scripts call the app's JS bridge (AKJSBridge, bridge.js), and the task-centre/gold endpoints those
 // pages reach through the bridge's event.http (kept in memory). A page is served as it is, with ${origin}
-// (this server) and ${userId} (the userId the app put in the page's query) filled in.
+// (this server) and ${userId} (the userId the app put in the page's query) filled in. The pictures the server
+// names (brand logos, product pictures, the WeChat stand-in's avatar) are files in stubs/server/h5/img.
 package replacement;
 
 import java.io.File;
@@ -42,6 +43,13 @@ public final class WebRoutes {
                 if (name.endsWith(".html")) {
                     server.route("h5/" + name.substring(0, name.length() - 5), call -> page(file, call));
                 }
+            }
+        }
+        // The pictures the catalogue names (brand logos, product pictures, Catalogue.picture): h5/img/<name>.png
+        File[] pictures = new File(PAGES, "img").listFiles();
+        if (pictures != null) {
+            for (File file : pictures) {
+                server.route("h5/img/" + file.getName(), call -> page(file, call));
             }
         }
         // The new H5 (after-sale, orders) is one page app: h5/#/... and h5/index.html?ts=...#/...

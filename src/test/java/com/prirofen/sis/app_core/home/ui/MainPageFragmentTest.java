@@ -3,7 +3,11 @@ package com.prirofen.sis.app_core.home.ui;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.TabHost;
 
@@ -14,12 +18,16 @@ import com.pelmelix.sg.TestLogin;
 import com.prirofen.lib.ui.tab.TabLayout;
 import com.prirofen.sis.R;
 import com.prirofen.sis.app_core.global.RxMainActivity;
+import com.prirofen.sis.app_core.home.entity.ProductEntity;
 import com.prirofen.sis.app_core.home.vm.ProductViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -131,5 +139,46 @@ public class MainPageFragmentTest {
         tap(like);
         Screens.waitFor(() -> "喜欢".equals(like.getText().toString()));
         assertTrue(ShoppingRoutes.of(AppTestRunner.server()).productLikes.get("p101").isEmpty());
+    }
+
+    /** Whether the view shows the picture the server serves at url (its pictures are of one colour each). */
+    static boolean shows(ImageView view, String url) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) {
+            return false;
+        }
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        try (InputStream in = new URL(url).openStream()) {
+            Bitmap served = BitmapFactory.decodeStream(in);
+            return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2)
+                    == served.getPixel(served.getWidth() / 2, served.getHeight() / 2);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aProductCardShowsItsPicturesAndABoundedBrandLogoFromTheServer() {
+        RxMainActivity main = Robolectric.buildActivity(RxMainActivity.class).setup().get();
+        TabLayout tabs = home(main).getView().findViewById(R.id.tab_main);
+        Screens.waitFor(() -> tabs.getTabCount() > 0);
+        MainPageItemFragment recommend = page(home(main), 0);
+        Screens.waitFor(() -> productIds(recommend).size() == ShoppingRoutes.PAGE_SIZE);
+        ProductEntity product = null;
+        for (Object item : recommend.getAdapter().getItems()) {
+            if (product == null && item instanceof ProductViewModel) {
+                product = ((ProductViewModel) item).getData();
+            }
+        }
+        View card = ((RecyclerView) recommend.getView().findViewById(R.id.rv_main_item)).getChildAt(0);
+        ImageView logo = card.findViewById(R.id.iv_brand_logo);
+        RecyclerView pictures = card.findViewById(R.id.rv_product_images);
+        String[] urls = product.getProductImageUrl().split(",");
+        String brandLogo = product.getBrandLogo();
+        Screens.waitFor(() -> shows(logo, brandLogo) && pictures.getChildCount() == urls.length
+                && shows(pictures.getChildAt(0).findViewById(R.id.id_img_icon), urls[0]));
+        // The logo keeps its place in the card, whatever the picture's size.
+        int side = Math.round(40 * main.getResources().getDisplayMetrics().density);
+        assertEquals(side, logo.getWidth());
+        assertEquals(side, logo.getHeight());
     }
 }
