@@ -6,7 +6,11 @@ import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.TabHost;
 
@@ -17,6 +21,7 @@ import com.pelmelix.sg.TestLogin;
 import com.prirofen.lib.ui.tab.TabLayout;
 import com.prirofen.sis.R;
 import com.prirofen.sis.app_core.global.RxMainActivity;
+import com.prirofen.sis.app_core.home.entity.ProductEntity;
 import com.prirofen.sis.app_core.home.vm.ProductViewModel;
 import com.prirofen.sis.app_core.store.StoreCodeActivity;
 import com.prirofen.sis.app_core.utils.UserManager;
@@ -28,6 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -193,5 +201,46 @@ public class MainPageFragmentTest {
         main.getSupportFragmentManager().findFragmentByTag("我").getView().findViewById(R.id.id_btn_user_follow).performClick();
         StoreCodeActivity store = Robolectric.buildActivity(StoreCodeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         Screens.waitFor(() -> "小禾店".contentEquals(store.getTitle()));
+    }
+
+    /** Whether the view shows the picture the server serves at url (its pictures are of one colour each). */
+    static boolean shows(ImageView view, String url) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) {
+            return false;
+        }
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        try (InputStream in = new URL(url).openStream()) {
+            Bitmap served = BitmapFactory.decodeStream(in);
+            return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2)
+                    == served.getPixel(served.getWidth() / 2, served.getHeight() / 2);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aProductCardShowsItsPicturesAndABoundedBrandLogoFromTheServer() {
+        RxMainActivity main = Robolectric.buildActivity(RxMainActivity.class).setup().get();
+        TabLayout tabs = home(main).getView().findViewById(R.id.tab_main);
+        Screens.waitFor(() -> tabs.getTabCount() > 0);
+        MainPageItemFragment recommend = page(home(main), 0);
+        Screens.waitFor(() -> productIds(recommend).size() == ShoppingRoutes.PAGE_SIZE);
+        ProductEntity product = null;
+        for (Object item : recommend.getAdapter().getItems()) {
+            if (product == null && item instanceof ProductViewModel) {
+                product = ((ProductViewModel) item).getData();
+            }
+        }
+        View card = ((RecyclerView) recommend.getView().findViewById(R.id.rv_main_item)).getChildAt(0);
+        ImageView logo = card.findViewById(R.id.iv_brand_logo);
+        RecyclerView pictures = card.findViewById(R.id.rv_product_images);
+        String[] urls = product.getProductImageUrl().split(",");
+        String brandLogo = product.getBrandLogo();
+        Screens.waitFor(() -> shows(logo, brandLogo) && pictures.getChildCount() == urls.length
+                && shows(pictures.getChildAt(0).findViewById(R.id.id_img_icon), urls[0]));
+        // The logo keeps its place in the card, whatever the picture's size.
+        int side = Math.round(40 * main.getResources().getDisplayMetrics().density);
+        assertEquals(side, logo.getWidth());
+        assertEquals(side, logo.getHeight());
     }
 }
