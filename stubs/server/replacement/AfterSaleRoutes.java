@@ -253,7 +253,8 @@ public class AfterSaleRoutes {
         out.put("createdTime", a.createdTime);
         out.put("productImage", product.get("productImage"));
         out.put("merName", product.get("merName"));
-        out.put("merStyleNo", product.get("merStyleNo"));
+        // the result screen reads this name as the item's size (AfterSaleResultEntity.productSize)
+        out.put("merStyleNo", product.get("size"));
         out.put("price", price(a, product));
         out.put("asType", a.asType);
         out.put("asReason", a.asReason);

@@ -136,7 +136,7 @@ public class RequestAfterSaleV2ActivityTest {
         tap(screen, R.id.id_btn_confirm_request);
         Screens.waitFor(() -> applicationOf(user, orderNo) != null);
         assertEquals(6, applicationOf(user, orderNo).asType);
-        assertEquals(6, applicationOf(user, orderNo).asReason);
+        assertEquals("发错尺码 is the result's reason 5", 5, applicationOf(user, orderNo).asReason);
 
         RequestAfterSaleV2Activity again = openFromOrderDetail(orderNo);
         tap(text(again.getWindow().getDecorView(), "仅退款"));
@@ -187,6 +187,6 @@ public class RequestAfterSaleV2ActivityTest {
         AfterSaleV2ResultActivity result = Robolectric.buildActivity(AfterSaleV2ResultActivity.class, nextStarted(list)).setup().get();
         View resultRoot = result.getWindow().getDecorView();
         Screens.waitFor(() -> shows(resultRoot, "退款金额：¥400.0"));
-        assertTrue(Screens.texts(result).toString(), shows(resultRoot, "云裳连衣裙 1 号款"));
+        assertTrue(Screens.texts(result).toString(), shows(resultRoot, "云裳连衣裙 1 号款") && shows(resultRoot, "M x1"));
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 import android.widget.TabHost;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.github.galnobex.cache.CacheDataRepository;
@@ -37,6 +38,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +87,7 @@ public class SettingsActivityTest {
         for (int id : new int[] {R.id.id_btn_user_info, R.id.id_btn_clean_cache, R.id.id_btn_about_us, R.id.id_btn_logout}) {
             assertFalse(text(settings, id).isEmpty());
         }
+        assertNotNull(((ImageView) settings.findViewById(R.id.id_user_avatar)).getDrawable());
 
         tap(settings, R.id.id_btn_clean_cache);
         Screens.waitFor(() -> true);

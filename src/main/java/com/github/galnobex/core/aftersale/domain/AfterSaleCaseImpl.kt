@@ -86,8 +86,6 @@ class AfterSaleCaseImpl @Inject constructor(controller: ASServerController) :
             if (dto != null && dto.reasonName == it) {
                 dto
             } else {
-                // Labels with no branch of their own, such as the last one in the list, get code
-                // 6.
                 DialogCheckBoxItemDTO(
                     it, when (it) {
                         "我不想要了" -> 0
@@ -95,6 +93,7 @@ class AfterSaleCaseImpl @Inject constructor(controller: ASServerController) :
                         "质量问题" -> 2
                         "发错款号" -> 3
                         "发错颜色" -> 4
+                        "发错尺码" -> 5
                         else -> 6
                     }
                 )

@@ -94,12 +94,12 @@ class SISAfterSaleCaseImpl @Inject constructor(controller: ASServerController): 
                 if (dto != null && dto.reasonName == it) {
                     dto
                 } else {
-                    // Labels not listed here, such as "发错尺码", fall through to id 6.
                     val id = when (it) {
                         "商品漏发" -> 1
                         "我不想要了" -> 0
                         "发错款号" -> 3
                         "发错颜色" -> 4
+                        "发错尺码" -> 5
                         "质量问题" -> 2
                         else -> 6
                     }

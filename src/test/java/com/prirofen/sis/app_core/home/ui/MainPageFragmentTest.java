@@ -9,11 +9,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.TabHost;
 
+import com.github.galnobex.address.AddressTestData;
 import com.github.galnobex.basic.delegate.IRVItemDelegate;
 import com.pelmelix.sg.AppTestRunner;
 import com.pelmelix.sg.Screens;
@@ -38,8 +42,10 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import replacement.Catalogue;
+import replacement.OrderRoutes;
 import replacement.ShoppingRoutes;
 import replacement.UserCenterRoutes;
 
@@ -86,6 +92,11 @@ public class MainPageFragmentTest {
         TabLayout tabs = home.getView().findViewById(R.id.tab_main);
         Screens.waitFor(() -> tabs.getTabCount() == Catalogue.CATEGORIES.size() + 1);
         assertEquals("推荐", tabs.getTabAt(0).getText().toString());
+        // The header's search, sign-in and scan show a picture and say what they are.
+        for (int id : new int[] {R.id.img_main_search, R.id.img_main_sign_in, R.id.img_main_scan}) {
+            ImageView icon = home.getView().findViewById(id);
+            assertTrue(icon.getDrawable() != null && icon.getWidth() > 0 && icon.getContentDescription().length() > 0);
+        }
         assertEquals("女装", tabs.getTabAt(1).getText().toString());
 
         // The first tab's feed: page 1 of every product, as cards with brand, remark and price.
@@ -149,6 +160,66 @@ public class MainPageFragmentTest {
         Screens.waitFor(() -> "喜欢".equals(like.getText().toString()));
         assertTrue(ShoppingRoutes.of(AppTestRunner.server()).productLikes.get("p101").isEmpty());
     }
+    /** Drags the feed down from its top, as a finger pulls it to refresh. */
+    static void pull(View container) {
+        long t = SystemClock.uptimeMillis();
+        float x = container.getWidth() / 2f;
+        container.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
+        for (int y = 25; y <= 800; y += 25) {
+            container.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        container.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, x, 800, 0));
+    }
+
+    /** Whether the main screen's tab of this tag is shown with this text. */
+    static boolean shows(RxMainActivity main, String tab, String text) {
+        Fragment fragment = main.getSupportFragmentManager().findFragmentByTag(tab);
+        return fragment != null && fragment.getView() != null && fragment.getView().isShown()
+                && Screens.texts(fragment.getView()).contains(text);
+    }
+
+    @Test
+    public void theFeedIsKeptAcrossTabsWhileOrdersAndMeRefreshEachTimeTheyAreShown() {
+        TestLogin.Session session = TestLogin.login();
+        Map<String, Object> user = UserCenterRoutes.of(AppTestRunner.server()).users.get(session.userId);
+        user.put("gold", 35);
+        RxMainActivity main = Robolectric.buildActivity(RxMainActivity.class).setup().get();
+        TabHost host = main.findViewById(android.R.id.tabhost);
+        TabLayout categories = home(main).getView().findViewById(R.id.tab_main);
+        Screens.waitFor(() -> categories.getTabCount() > 0);
+        MainPageItemFragment recommend = page(home(main), 0);
+        Screens.waitFor(() -> productIds(recommend).size() == ShoppingRoutes.PAGE_SIZE);
+        ((RecyclerView) recommend.getView().findViewById(R.id.rv_main_item)).scrollBy(0, 100_000);
+        Screens.waitFor(() -> productIds(recommend).size() == Catalogue.PRODUCTS.size());
+
+        host.getTabWidget().getChildAt(1).performClick();
+        Screens.waitFor(() -> shows(main, "订单", "没有相关订单"));
+        host.getTabWidget().getChildAt(2).performClick();
+        Screens.waitFor(() -> shows(main, "我", "35"));
+
+        // What changed meanwhile shows when each tab is shown again.
+        String address = AddressTestData.seed(session.userId, "孙丽", "13800009999", AddressTestData.XIHU, "古墩路7号", true);
+        OrderRoutes.of(AppTestRunner.server()).place(session.userId, address, "p202-L", 1);
+        user.put("gold", 36);
+        host.getTabWidget().getChildAt(1).performClick();
+        Screens.waitFor(() -> shows(main, "订单", "北岭牛仔夹克"));
+        host.getTabWidget().getChildAt(2).performClick();
+        Screens.waitFor(() -> shows(main, "我", "36"));
+
+        // Home again: the feed is as it was left, and a pull reloads its first page.
+        tap(host.getTabWidget().getChildAt(0));
+        Screens.waitFor(() -> home(main).getView() != null && home(main).getView().isShown());
+        MainPageItemFragment shown = page(home(main), 0);
+        Screens.waitFor(() -> shown.getView() != null);
+        RecyclerView list = shown.getView().findViewById(R.id.rv_main_item);
+        assertEquals(new ArrayList<>(Catalogue.PRODUCTS.keySet()), productIds(shown));
+        assertTrue(list.getChildCount() > 0);
+        list.scrollToPosition(0);
+        Screens.waitFor(() -> !list.canScrollVertically(-1));
+        pull(shown.getView().findViewById(R.id.ptr_container));
+        Screens.waitFor(() -> productIds(shown).size() == ShoppingRoutes.PAGE_SIZE);
+    }
+
     /** The dialog the screen shows last, once it holds this view. */
     static Dialog dialogWith(int viewId) {
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -192,7 +263,10 @@ public class MainPageFragmentTest {
         // The scanner reads the shop's code, as the device's camera would.
         shadowOf(main).receiveResult(scanner, Activity.RESULT_OK,
                 new Intent().putExtra("result", "http://127.0.0.1/shop?shopid=S100&shopname=%E5%B0%8F%E7%A6%BE%E5%BA%97"));
-        dialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm).performClick();
+        Dialog bind = dialogWith(R.id.tv_confirm);
+        assertEquals("取消", ((TextView) bind.findViewById(R.id.tv_cancel)).getText().toString());
+        assertEquals("确定", ((TextView) bind.findViewById(R.id.tv_confirm)).getText().toString());
+        bind.findViewById(R.id.tv_confirm).performClick();
         Screens.waitFor(() -> "S100".equals(UserManager.getInstance().getShopId()));
         assertEquals("小禾店", UserCenterRoutes.of(AppTestRunner.server()).users.get(session.userId).get("shopName"));
 
