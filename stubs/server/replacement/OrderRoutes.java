@@ -60,9 +60,7 @@ public class OrderRoutes {
         server.route("api/order/receive", call -> routes.receive(routes.find(server.requireUser(call), call.param("orderNo"))));
         server.route("api/order/logistics", call -> routes.logistics(routes.find(server.requireUser(call), call.param("orderNo2"))));
         // The H5 logistics page (h5/#/logistics?orderNo2=..., index.html) looks the waybill up by the order number.
-        server.route("api/h5/logistics", call -> routes.logistics(routes.orders.stream()
-                .filter(order -> order.get("orderNo2").equals(call.param("orderNo2"))).findFirst()
-                .orElseThrow(() -> new ReplacementServer.ApiError(404, "订单不存在"))));
+        server.route("api/h5/logistics", call -> routes.logistics(routes.order(call.param("orderNo2"))));
         server.route("pay/notify", routes::notifyPaid);
     }
 
@@ -233,14 +231,14 @@ public class OrderRoutes {
         }
     }
 
-    /** The order of this number (for tests to look at). */
+    /** The order of this number, whoever's it is (the H5 logistics page's lookup; tests look at it too). */
     public Map<String, Object> order(String orderNo) {
         for (Map<String, Object> order : orders) {
             if (order.get("orderNo2").equals(orderNo)) {
                 return order;
             }
         }
-        throw new IllegalArgumentException("no order " + orderNo);
+        throw new ReplacementServer.ApiError(404, "订单不存在");
     }
 
     /** The receiver the app sends must be one of the user's live addresses; its stored fields are kept. */

@@ -19,7 +19,6 @@ import java.util.List;
  */
 public class CustomTabHost extends TabHost implements TabHost.OnTabChangeListener {
 
-    private final List<String> tabTags = new ArrayList<>();
     private final List<TabInfo> tabs = new ArrayList<>();
     private OnTabChangeControllerListener controllerListener;
     private OnTabChangeListener onTabChangeListener;
@@ -66,7 +65,6 @@ public class CustomTabHost extends TabHost implements TabHost.OnTabChangeListene
                 fragmentManager.beginTransaction().hide(info.fragment).commit();
             }
         }
-        tabTags.add(info.tag);
         tabs.add(info);
         addTab(tabSpec);
     }
@@ -117,7 +115,7 @@ public class CustomTabHost extends TabHost implements TabHost.OnTabChangeListene
     }
 
     private FragmentTransaction changeTab(String tabId, FragmentTransaction ft) {
-        int index = tabTags.indexOf(tabId);
+        int index = indexOf(tabId);
         TabInfo newTab = index >= 0 ? tabs.get(index) : null;
         if (lastTab != newTab) {
             if (ft == null) {
@@ -142,8 +140,8 @@ public class CustomTabHost extends TabHost implements TabHost.OnTabChangeListene
     @Override
     public void setCurrentTab(int index) {
         // The first tab is selected while the tabs are added; it is never vetoed.
-        if (controllerListener != null && index >= 0 && index < tabTags.size()
-                && index != getCurrentTab() && !controllerListener.onTabChange(tabTags.get(index))) {
+        if (controllerListener != null && index >= 0 && index < tabs.size()
+                && index != getCurrentTab() && !controllerListener.onTabChange(tabs.get(index).tag)) {
             return;
         }
         super.setCurrentTab(index);
@@ -152,12 +150,22 @@ public class CustomTabHost extends TabHost implements TabHost.OnTabChangeListene
     @Override
     public void setCurrentTabByTag(String tag) {
         // Goes through setCurrentTab, so a change by tag is vetoed the same way.
-        int index = tabTags.indexOf(tag);
+        int index = indexOf(tag);
         if (index >= 0) {
             setCurrentTab(index);
         } else {
             super.setCurrentTabByTag(tag);
         }
+    }
+
+    /** The index of the tab of this tag, or -1. */
+    private int indexOf(String tag) {
+        for (int i = 0; i < tabs.size(); i++) {
+            if (tabs.get(i).tag.equals(tag)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public interface OnTabChangeControllerListener {
