@@ -435,8 +435,8 @@ public final class MultiDexInstaller {
                 for (IOException e : suppressedExceptions) {
                     Log.w(logTag, "Exception in makeDexElement", e);
                 }
-                suppsField = findField(loader, "dexElementsSuppressedExceptions");
-                suppressedArray = (IOException[]) suppsField.get(loader);
+                suppsField = findField(dexPathList, "dexElementsSuppressedExceptions");
+                suppressedArray = (IOException[]) suppsField.get(dexPathList);
                 if (suppressedArray == null) {
                     combined = suppressedExceptions.toArray(
                             new IOException[suppressedExceptions.size()]);
@@ -447,7 +447,7 @@ public final class MultiDexInstaller {
                     // progress (2): And add its previous contents
                     System.arraycopy(suppressedArray, 0, combined, suppressedExceptions.size(), suppressedArray.length);
                 }
-                suppsField.set(loader, combined);
+                suppsField.set(dexPathList, combined);
             }
         }
     }
