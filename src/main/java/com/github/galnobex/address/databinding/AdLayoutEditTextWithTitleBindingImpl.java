@@ -258,7 +258,7 @@ public class AdLayoutEditTextWithTitleBindingImpl extends AdLayoutEditTextWithTi
             // read controller.getMobile()
             controllerHinttext = Controller.getMobile();
         }
-        // With a null controller the colour resource stays 0 and is still passed to
+        // With a null controller the colour resource stays 0 and is not passed to
         // ContextCompat.getColor.
         if ((dirtyFlags & 0x481L) != 0) {
             int controllerActionTextColorRes = 0;
@@ -268,7 +268,9 @@ public class AdLayoutEditTextWithTitleBindingImpl extends AdLayoutEditTextWithTi
             }
 
             // resolve the color resource against the root view's context
-            controllerActionTextColor = ContextCompat.getColor(getRoot().getContext(), controllerActionTextColorRes);
+            if (controllerActionTextColorRes != 0) {
+                controllerActionTextColor = ContextCompat.getColor(getRoot().getContext(), controllerActionTextColorRes);
+            }
         }
 
         // 0x401 (all or controller) alone drives the toggle state; toggle properties have no bit
