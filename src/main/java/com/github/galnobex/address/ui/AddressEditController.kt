@@ -112,6 +112,7 @@ internal class AddressEditController(
         notifyPropertyChanged(BR.hasAreaCode)
         notifyPropertyChanged(BR.streetText)
         notifyPropertyChanged(BR.streetTextColor)
+        notifyPropertyChanged(BR.canSubmit)
     }
 
     @get:Bindable
@@ -184,7 +185,7 @@ internal class AddressEditController(
     private var addressIdsPair: Pair<String, String>? = null
 
     /**
-     * The street slot takes streetText, which is the placeholder string when no street was chosen.
+     * The street slot takes the chosen street name, or an empty string when no street was chosen.
      */
     fun buildAddressDTO(): AddressDTO =
             AddressDTO(
@@ -192,7 +193,7 @@ internal class AddressEditController(
                     userName ?: userName.empty(),
                     mobile ?: mobile.empty(),
                     "",
-                    streetText ?: streetText.empty(),
+                    streetPair?.first ?: "",
                     detailAddress ?: detailAddress.empty(),
                     isDefault,
                     userNo).apply {
