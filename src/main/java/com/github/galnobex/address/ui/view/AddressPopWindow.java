@@ -437,14 +437,15 @@ public class AddressPopWindow extends PopupWindow implements View.OnClickListene
                 areaIds.add(areaIdsArray[i]);
             }
         } else {
-            String[] shAreaNamesArray = areaNamesByCity.get("浦东新区");
+            String[] shAreaNamesArray = areaNamesByCity.get("上海");
+            String[] shAreaIdsArray = areaIdsByCity.get("上海");
             areaNames.clear();
             areaIds.clear();
             if (shAreaNamesArray != null) {
                 int length = shAreaNamesArray.length;
                 for (int i = 0; i < length; i++) {
                     areaNames.add(shAreaNamesArray[i]);
-                    areaIds.add(shAreaNamesArray[i]);
+                    areaIds.add(shAreaIdsArray[i]);
                 }
             }
         }
