@@ -84,6 +84,8 @@ public class RecyclerBaseAdapter<Param extends IRVItemDelegate> extends Recycler
             }
             delegate.bindView(contextRef.get(), holder, position);
             if(!delegate.isClickable()) {
+                holder.itemView.setOnClickListener(null);
+                holder.itemView.setClickable(false);
                 break before;
             }
             // A listener set on the adapter takes priority; otherwise the delegate handles its own
@@ -269,7 +271,7 @@ public class RecyclerBaseAdapter<Param extends IRVItemDelegate> extends Recycler
         items.add(param);
         if(enableNotify) {
             // indexOf finds the first equal element, so a duplicate reports the earlier position.
-            notifyItemInserted(items.indexOf(param));
+            notifyItemInserted(getItemOffset() + items.indexOf(param));
         }
     }
 
@@ -293,7 +295,7 @@ public class RecyclerBaseAdapter<Param extends IRVItemDelegate> extends Recycler
         if(enableNotify && !params.isEmpty()) {
             // The new range starts at the old size, for example 3 old plus 2 new gives start 3 and
             // count 2.
-            notifyItemRangeInserted(getItemCount() - params.size(), params.size());
+            notifyItemRangeInserted(getItemOffset() + items.size() - params.size(), params.size());
         }
     }
 
@@ -314,7 +316,7 @@ public class RecyclerBaseAdapter<Param extends IRVItemDelegate> extends Recycler
         // Index must be between 0 and size, or LinkedList throws.
         this.items.add(index, param);
         if(enableNotify) {
-            notifyItemInserted(items.indexOf(param));
+            notifyItemInserted(getItemOffset() + items.indexOf(param));
         }
     }
 
@@ -325,11 +327,13 @@ public class RecyclerBaseAdapter<Param extends IRVItemDelegate> extends Recycler
         if(this.items == null) {
             return ;
         }
-        // With an empty list, the item is appended at the end instead of being put at index, and a
-        // change notice is still sent.
+        // With an empty list, the item is appended at the end instead of being put at index, and an
+        // insert notice is sent.
         if(items.size() == 0 || items.get(index) == null) {
             // 如果是空列表或者当前位置为null，从末尾位置添加
             this.items.add(param);
+            notifyItemInserted(getItemOffset() + this.items.indexOf(param));
+            return;
         }else{
             // 覆盖
             this.items.remove(index);
@@ -337,7 +341,7 @@ public class RecyclerBaseAdapter<Param extends IRVItemDelegate> extends Recycler
         }
 
         // 刷新
-        notifyItemChanged(this.items.indexOf(param));
+        notifyItemChanged(getItemOffset() + this.items.indexOf(param));
     }
 
     /**
@@ -350,7 +354,7 @@ public class RecyclerBaseAdapter<Param extends IRVItemDelegate> extends Recycler
         // Negative indexes are not filtered and will throw.
         if(index < items.size()) {
             items.remove(index);
-            notifyItemRemoved(index);
+            notifyItemRemoved(index + getItemOffset());
         }
     }
 
@@ -364,7 +368,7 @@ public class RecyclerBaseAdapter<Param extends IRVItemDelegate> extends Recycler
         int index = items.indexOf(param);
         if(index != -1) {
             items.remove(index);
-            notifyItemRemoved(index);
+            notifyItemRemoved(index + getItemOffset());
         }
     }
 
