@@ -140,7 +140,7 @@ class PicRepositoryImpl @Inject constructor() : IPicRepository, RDLogger {
         Observable.just(src)
             .flatMap(object : Function<File, Observable<File>> {
                 override fun apply(file: File): Observable<File> {
-                    // 原始文件大小（KB），至少取 1，避免计算压缩比时除零
+                    // 原始文件大小（KB），至少取 1
                     val originSize = (file.length() / 1024).toInt().coerceAtLeast(1)
                     d(loggerTAG,"===> Original Picture Size is $originSize KB")
                     var outputFile: File? = null
@@ -152,9 +152,8 @@ class PicRepositoryImpl @Inject constructor() : IPicRepository, RDLogger {
                         png = false
                     )
                     }catch (e:OutOfMemoryError){
-                        // Running out of memory while decoding ends the stream empty instead of
-                        // reporting an error.
-                        return Observable.empty()
+                        // Running out of memory while decoding is reported as an error.
+                        return Observable.error(e)
                     } finally {
                         try {
                             fileInputStream.close()
@@ -184,7 +183,7 @@ class PicRepositoryImpl @Inject constructor() : IPicRepository, RDLogger {
         outFile: File, targetSize: Int, maxResizeSize: Int, png: Boolean
     ): File? {
         val options = BitmapFactory.Options()
-        // The sample size is maxResizeSize / targetSize in integer division, so a source larger
+        // The sample size is targetSize / maxResizeSize in integer division, so a source smaller
         // than the limit gives 0.
         options.inSampleSize = computeSampleSize(targetSize, maxResizeSize)
         options.inJustDecodeBounds = false
@@ -214,12 +213,12 @@ class PicRepositoryImpl @Inject constructor() : IPicRepository, RDLogger {
      * 计算图片的缩放比
      * @param origin 原始图片的大小
      * @param target 期望图片的大小
-     * @return target / origin
+     * @return origin / target
      */
     private fun computeSampleSize(origin: Int, target: Int): Int {
-        // Integer division: target 400 over origin 1000 gives 0, target 400 over origin 100 gives
-        // 4.
-        val sampleSize = target / origin
+        // Integer division: origin 1000 over target 400 gives 2, origin 100 over target 400 gives
+        // 0.
+        val sampleSize = origin / target.coerceAtLeast(1)
         d(loggerTAG,"===> Compress压缩比进行计算，具体压缩的SiampleSize 为 $sampleSize")
         return sampleSize
     }
