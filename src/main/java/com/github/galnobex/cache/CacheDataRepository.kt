@@ -98,14 +98,20 @@ class CacheDataRepository : ICacheRepository {
     }
 
 
-    private fun containsKey(s: String): Boolean = cachedKeys.contains(s)
+    private fun containsKey(s: String): Boolean {
+        if (cachedKeys.isEmpty()) loadKeys()
+        return cachedKeys.contains(s)
+    }
 
     override fun contains(key: String): Boolean = containsKey(key)
 
 
     private fun persistKeys() {
-        // An empty list is never written, so removing the last key leaves the old list stored.
-        if (cachedKeys.isEmpty()) return
+        // An empty list clears the stored entry instead of writing it.
+        if (cachedKeys.isEmpty()) {
+            SPUtils.getInstance().remove2(spKeysKey)
+            return
+        }
         SPUtils.getInstance().putString2(spKeysKey, Gson().toJson(cachedKeys))
     }
 
