@@ -104,14 +104,14 @@ class RequestAfterSaleV2Activity : RxRecyclerBindingBaseActivity() {
                                 typeVM.data.reason?.reasonType ?: -1,
                                 typeVM.data.subReason?.reasonType ?: -1,
                                 when {
-                                        // Step 3 means the chosen sub-reason has type 0, so any
+                                        // Outside step 2 no picture editor is shown, so any
                                         // pictures or hint left from an earlier step-2 editor are
                                         // dropped rather than sent with the request.
-                                        controller.step == 3 || !this@RequestAfterSaleV2Activity::picEditVM.isInitialized -> emptyList()
+                                        controller.step != 2 || !this@RequestAfterSaleV2Activity::picEditVM.isInitialized -> emptyList()
                                         else -> picEditVM.data.pics
                                     },
                                 when {
-                                    controller.step == 3 || !this@RequestAfterSaleV2Activity::picEditVM.isInitialized -> null
+                                    controller.step != 2 || !this@RequestAfterSaleV2Activity::picEditVM.isInitialized -> null
                                     else -> picEditVM.data.hint
                                     },
                                 controller.request.orderId,
@@ -214,6 +214,7 @@ class RequestAfterSaleV2Activity : RxRecyclerBindingBaseActivity() {
         // Picking a refund type restarts the flow at step 1 and replaces every item with the
         // reason editor and the price row, discarding any picture editor.
         controller.step = 1
+        controller.reasonSelected = false
         controller.request.let {
             val reason = AfterSaleReasonEditDTO(it)
             reason.reason = DialogCheckBoxItemDTO(
