@@ -48,6 +48,8 @@ public abstract class AsRecyclerItemAfterSaleBinding extends ViewDataBinding {
     this.titleText = titleText;
   }
 
+  public abstract void setAfterSale(@Nullable AfterSaleDTO afterSale);
+
   @Nullable
   public AfterSaleDTO getAfterSale() {
     return afterSale;
