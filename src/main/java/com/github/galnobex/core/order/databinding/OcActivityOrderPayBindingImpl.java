@@ -115,7 +115,7 @@ public class OcActivityOrderPayBindingImpl extends OcActivityOrderPayBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId == 0 && (fieldId == BR._all || fieldId == BR.countDownText)) {
       synchronized(this) {
-        mDirtyFlags |= 0x4L;
+        mDirtyFlags |= fieldId == BR._all ? 0x5L : 0x4L;
       }
       return true;
     }
