@@ -158,8 +158,8 @@ public class OcLayoutOrderItemBottomBindingImpl extends OcLayoutOrderItemBottomB
                 actionText = null;
                 bonusAmount = null;
                 productNumber = null;
-                // With no item the resource ids are 0, and these are still passed to ContextCompat
-                // below.
+                // With no item the resource ids are 0, and the ContextCompat lookups below skip
+                // them.
                 actionBackgroundRes = 0;
                 actionTextColorRes = 0;
                 showAction = false;
@@ -181,8 +181,8 @@ public class OcLayoutOrderItemBottomBindingImpl extends OcLayoutOrderItemBottomB
             // Count is formatted from the int, e.g. orderCount 3 fills the string's placeholder
             // with 3.
             countText = this.countView.getResources().getString(R.string.oc_str_order_count, Integer.valueOf(orderCount));
-            actionBackground = ContextCompat.getDrawable(getRoot().getContext(), actionBackgroundRes);
-            actionTextColor = ContextCompat.getColor(getRoot().getContext(), actionTextColorRes);
+            actionBackground = actionBackgroundRes != 0 ? ContextCompat.getDrawable(getRoot().getContext(), actionBackgroundRes) : null;
+            actionTextColor = actionTextColorRes != 0 ? ContextCompat.getColor(getRoot().getContext(), actionTextColorRes) : 0;
             bonusText = this.bonusView.getResources().getString(R.string.oc_str_order_bouns_amount, bonusAmount);
             // Placeholder order is product number, amount, product name; the result is parsed as
             // HTML below.
