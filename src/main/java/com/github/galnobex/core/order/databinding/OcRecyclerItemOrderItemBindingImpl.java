@@ -239,11 +239,10 @@ public class OcRecyclerItemOrderItemBindingImpl extends OcRecyclerItemOrderItemB
             orderItemTagDrawable = ContextCompat.getDrawable(getRoot().getContext(), orderItemTagBackgroundRes);
             orderItemTagColor = ContextCompat.getColor(getRoot().getContext(), orderItemTagColorRes);
             bonusTextString = bonusText.getResources().getString(R.string.oc_str_order_bouns_amount, orderItemBonusAmount);
-            // providerImage and bonusText both depend on orderItemBonusHidden, in opposite
-            // directions: a hidden bonus hides providerImage and shows bonusText.
+            // providerImage and bonusText both depend on orderItemBonusHidden in the same
+            // direction: a hidden bonus (offline order) hides both.
             providerImageVisibility = ((orderItemBonusHidden) ? (View.GONE) : (View.VISIBLE));
-            // bonusText is shown whenever the bonus is not hidden, which is the reverse of
-            // providerImage.
+            // bonusText is shown whenever the bonus is not hidden, like providerImage.
             boolean bonusVisible = !orderItemBonusHidden;
             // Three arguments in order: total number, amount, extra amount.
             String amountString = amountText.getResources().getString(R.string.oc_str_order_amount, orderItemGoodsTotalNumber, orderItemAmount, orderItemExtraAmount);
