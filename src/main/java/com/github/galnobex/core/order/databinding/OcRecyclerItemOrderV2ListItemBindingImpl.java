@@ -221,8 +221,8 @@ public class OcRecyclerItemOrderV2ListItemBindingImpl extends OcRecyclerItemOrde
         freight = orderItem.getFreightFeeText();
       }
       else {
-        // Resource ids 0 still reach ContextCompat.getDrawable and getColor below when the item is
-        // null.
+        // Resource ids 0 are not passed to ContextCompat.getDrawable and getColor below when the
+        // item is null.
         actionBackgroundRes = 0;
         actionTextColorRes = 0;
         freight = null;
@@ -274,13 +274,13 @@ public class OcRecyclerItemOrderV2ListItemBindingImpl extends OcRecyclerItemOrde
       }
       // The logo is shown unless the item says it is hidden, so a null item leaves it visible.
       logoVisibility = logoHidden ? View.GONE : View.VISIBLE;
-      actionBackground = ContextCompat.getDrawable(getRoot().getContext(), actionBackgroundRes);
+      actionBackground = actionBackgroundRes != 0 ? ContextCompat.getDrawable(getRoot().getContext(), actionBackgroundRes) : null;
       secondaryActionVisibility = secondaryActionShown ? View.VISIBLE : View.GONE;
       countDownVisibility = countDownShown ? View.VISIBLE : View.GONE;
       actionVisibility = actionShown ? View.VISIBLE : View.GONE;
       // Text color is resolved per bind from the item's resource id; it goes through ContextCompat
       // for the theme-independent value.
-      actionTextColor = ContextCompat.getColor(getRoot().getContext(), actionTextColorRes);
+      actionTextColor = actionTextColorRes != 0 ? ContextCompat.getColor(getRoot().getContext(), actionTextColorRes) : 0;
       totalAmountText = HtmlUtils.fromHtml(this.totalAmountView.getResources()
           .getString(R.string.oc_str_order_item_amount_total, Integer.valueOf(productCount), totalPrice, freight, paidAmount));
     }
