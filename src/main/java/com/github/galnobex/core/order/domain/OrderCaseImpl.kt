@@ -186,9 +186,13 @@ class OrderCaseImpl @Inject constructor(private val controller: OrderController)
                             type,
                             it as OrderResponseDTO
                     )
+                    // Not paid yet: false ends the caller's loading and keeps its screen; the
+                    // cashier's KEY_EVENT_ORDER_CONFIRM_SUCCESS broadcast closes it once paid.
+                    onNext.accept(false)
                 }, ErrorDelegateController.getInstance().getDelegate().errorTransform(Consumer<ErrorDTO> {
-            // Failures go out as a local broadcast carrying message and code, so any screen
-            // registered for that action can react; this also needs a non-null context.
+            // Failures go to onError and out as a local broadcast carrying message and code, so
+            // any screen registered for that action can react; this also needs a non-null context.
+            onError.accept(it)
             LocalBroadcastManager.getInstance(context!!)
                     .sendBroadcast(
                             Intent().withParams(
