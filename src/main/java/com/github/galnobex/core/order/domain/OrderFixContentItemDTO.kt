@@ -18,8 +18,8 @@ class OrderFixContentItemDTO(private val skuId: String, val selected: Boolean, v
     }
 
     /**
-     * These getters read items[0] unless the total is negative, so an empty list throws here (a
-     * total of 0 is not negative).
+     * These getters read items[0] unless the total is negative or there are no items, in which
+     * case they give an empty string.
      */
     val productPicUrl: String
         get() = if (isCountNegative || gift) "" else items[0].image
@@ -50,7 +50,7 @@ class OrderFixContentItemDTO(private val skuId: String, val selected: Boolean, v
         }
 
     private val isCountNegative
-        get() = totalCount < 0
+        get() = totalCount < 0 || items.isEmpty()
 
     /**
      * 转化成 售后申请
