@@ -83,7 +83,7 @@ class OrderItemDTO {
 
     val fixItems = mutableListOf<OrderFixContentItemDTO>()
 
-    var isOfflineOrder = true
+    var isOfflineOrder = false
         private set
 
     private var flowType = 0 // 0: event order, 1: brand order
@@ -328,10 +328,11 @@ class OrderItemDTO {
         this.simpleOrder = true
         this.productCount = entity.productCount()
         this.paymentCount = entity.paymentCount()
+        var productsTotal = 0.0
         this.productList = entity.productList().map {
-            // unitPrice is overwritten for every product, so it ends up holding the last product's
-            // price. With prices 12.5 then 30.0 it becomes 30.0.
-            this.unitPrice = it.unitPrice()
+            // Each product's price times its quantity is summed, and unitPrice becomes the average
+            // per unit, so unitPrice times productCount gives the products total.
+            productsTotal += it.unitPrice() * it.productCount()
             OrderContentItemDTO(
                 orderId = entity.id(),
                 channel = this.flowType,
@@ -358,6 +359,7 @@ class OrderItemDTO {
                 afterSaleAllowed = isOfflineOrder && it.isOrderRefundShow()
             )
         }
+        if (productCount != 0) this.unitPrice = productsTotal / productCount
         RouterManager.getInstance().getService("UserCenter", ISISUserCenterProtocol::class.java).getUserInfo().getRedundancyByKey("shopName")?.let {
             if (it is String && !TextUtils.isEmpty(it)) {
                 // the shop name is looked up but not applied to eventName
@@ -376,9 +378,8 @@ class OrderItemDTO {
         val response = OrderResponseDTO()
         response.orderIds = listOf(this.orderId)
         response.orderEndTime = this.orderTimeOutTime
-        // Converts to integer cents, truncating toward zero. 19.99 * 100 gives 1998.9999..., which
-        // becomes 1998, not 1999.
-        response.totalAmount = (this.unitPrice * 100).toInt()
+        // Converts the payable total to integer cents, rounding to the nearest cent.
+        response.totalAmount = Math.round(this.paymentCount * 100).toInt()
         return response
     }
 
