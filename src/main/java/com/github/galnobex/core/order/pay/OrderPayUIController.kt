@@ -81,7 +81,7 @@ class OrderPayUIController(
      * 需要支付的金额
      */
     val totalAmountText: String
-        get() = (data.totalAmount / 100).toString() + ".00"
+        get() = (data.totalAmount / 100).toString() + "." + (data.totalAmount % 100).toString().padStart(2, '0')
 
     @get:Bindable
     val isPayMode1: Boolean
