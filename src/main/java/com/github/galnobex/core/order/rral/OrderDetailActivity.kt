@@ -132,7 +132,7 @@ class OrderDetailActivity : RxRecyclerBindingBaseActivity() {
     override fun onBackPressed() {
         // While the controller reports it is not visible, back reloads the order instead of
         // leaving the page.
-        if (!controller.isVisible) {
+        if (this::controller.isInitialized && !controller.isVisible) {
             requestData(true)
         } else {
             super.onBackPressed()
@@ -175,12 +175,10 @@ class OrderDetailActivity : RxRecyclerBindingBaseActivity() {
                 controller.item = it as OrderItemDTO
                 binding.setController(controller)
             }, Consumer {
-                // Only the first reported index is kept, so a later refresh does not reset where
-                // the "more" row sits. Staying at NO_POSITION means load-more calls never hit the
+                // Each refresh rebuilds the list, so the reported index replaces where the "more"
+                // row sits. Staying at NO_POSITION means load-more calls never hit the
                 // network.
-                if (moreItemPosition == RecyclerView.NO_POSITION) {
-                    moreItemPosition = it as Int
-                }
+                moreItemPosition = it as Int
                 requestData(false)
             }, Action {
                 requestData(true)
