@@ -43,9 +43,10 @@ open class OrderDetailHeaderViewModel(data: OrderItemDTO,
     }
 
     override fun bindView(context: Context?, holder: RecyclerView.ViewHolder?, position: Int) {
-        // Each bind while in pay time adds another ticker to disposables. A row bound twice ticks
-        // twice per second until cleared.
+        // Each bind while in pay time replaces any earlier ticker in disposables, so a row bound
+        // twice still ticks once per second.
         if (data.isUnpaidInTime) {
+            disposables.clear()
             // ticks once a second until the order leaves its pay time, then refreshes the page
             disposables.add(Observable.interval(1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
