@@ -36,7 +36,8 @@ class OrderItemViewModel(
     }
 
     override fun bindView(context: Context?, holder: RecyclerView.ViewHolder?, position: Int) {
-        // Orders without content get no binding, so the row shows the layout as inflated.
+        // Orders without content get no products or click listener (any left from an earlier
+        // order are dropped), but their own texts are bound.
         if (holder != null && data.hasProducts) {
             val binding: ViewDataBinding? = DataBindingUtil.bind(holder.itemView)
             if (binding is OcRecyclerItemOrderItemBinding) {
@@ -92,6 +93,13 @@ class OrderItemViewModel(
                         }
                     }
                 })
+                bindData(binding, data)
+            }
+        } else if (holder != null) {
+            val binding: ViewDataBinding? = DataBindingUtil.bind(holder.itemView)
+            if (binding is OcRecyclerItemOrderItemBinding) {
+                binding.idFlowImageList.removeAllViews()
+                binding.setVariable(BR.clickListener, null)
                 bindData(binding, data)
             }
         }
