@@ -43,8 +43,9 @@ class OrderV2DetailHeaderViewModel(
 
     override fun bindView(context: Context?, holder: RecyclerView.ViewHolder?, position: Int) {
         if (data.isUnpaidInTime) {
-            // Each bind while overtime adds a new one-second timer; disposables holds all of them
-            // until cleared.
+            // Each bind while in pay time replaces the previous one-second timer, so only one
+            // ticks at a time.
+            disposables.clear()
             disposables.add(
                     Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
