@@ -39,6 +39,7 @@ class OrderV2OfflineHeaderViewModel(data: OrderItemDTO, private val countDownFin
 
         // tick once a second while counting down; stop and notify once it is over
         if (data.isUnpaidInTime) {
+            composite.clear()
             // Each tick runs on the main thread, so changing countdown state here is not raced by
             // the io scheduler.
             composite.add(Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
