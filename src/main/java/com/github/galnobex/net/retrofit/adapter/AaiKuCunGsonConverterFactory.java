@@ -25,9 +25,9 @@ import retrofit2.Retrofit;
 public final class AaiKuCunGsonConverterFactory extends Converter.Factory {
 
     /**
-     * Never assigned in this class, so both converter methods depend on it being set before use.
+     * Created with the factory, so both converter methods can use it.
      */
-    private Gson gson;
+    private Gson gson = new Gson();
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
