@@ -29,7 +29,7 @@ class QQPlatform$3 implements IUiListener {
          // getInt throws when ret is missing, which is then reported as -202.
          int ret = json.getInt("ret");
          LogUtils.debug("ret=" + ret);
-         // A non-zero ret reports nothing, so the listener is never called.
+         // A non-zero ret is reported as an auth error carrying ret as its code.
          if (ret == 0) {
             String openID = json.getString("openid");
             String accessToken = json.getString("access_token");
@@ -38,6 +38,8 @@ class QQPlatform$3 implements IUiListener {
             // Must run before fetchUserInfo, which builds its request from tencent's token.
             platform.tencent.setAccessToken(accessToken, expires);
             platform.fetchUserInfo(context, openID, accessToken);
+         } else {
+            platform.notifyAuthError(new PlatformException(ret, "获取登录授权数据失败"));
          }
       } catch (Exception e) {
          e.printStackTrace();
