@@ -155,8 +155,10 @@ public class WXPlatform extends BasePlatform {
       scale = 1;
     }
     Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, bmp.getWidth() / scale, bmp.getHeight() / scale, true);
-    // The full bitmap is recycled once the thumbnail exists; it must not be used after this line.
-    bmp.recycle();
+    // The full bitmap is recycled once the thumbnail exists, unless the thumbnail is the same bitmap.
+    if (thumbBmp != bmp) {
+      bmp.recycle();
+    }
     msg.thumbData = BitmapUtils.bitmapToByteArray(thumbBmp, true);
     SendMessageToWX.Req req = new SendMessageToWX.Req();
     req.transaction = buildTransaction("img");
@@ -183,6 +185,10 @@ public class WXPlatform extends BasePlatform {
       notifyShareError(new PlatformException(-101,"请安装微信客户端！"));
       return;
     }
+    if (TextUtils.isEmpty(pathUrl) || TextUtils.isEmpty(title)) {
+      notifyShareError(new PlatformException(PlatformException.CODE_NOT_INSTALL_CLIENT,"分享参数有误！"));
+      return;
+    }
     // Thumbnail loading does network I/O, so it runs on the thread pool and the request is built
     // in onPostExecute on the main thread.
     new AsyncTask<String, Void, Bitmap>() {
@@ -191,19 +197,11 @@ public class WXPlatform extends BasePlatform {
         String pathUrl = params[1];
         String desc = params[2];
         String thumPadth = params[3];
-        // An empty url or title ends the task here with a null result, so onPostExecute reports a
-        // thumbnail error as well.
-        if (TextUtils.isEmpty(pathUrl) || TextUtils.isEmpty(title)) {
-          notifyShareError(new PlatformException(PlatformException.CODE_NOT_INSTALL_CLIENT,"分享参数有误！"));
-          return null;
-        }
         Bitmap thumb = null;
         try {
           thumb = BitmapHelper.loadBitmapFromServer(thumPadth);
-          // The default icon replaces the given thumbnail when the download fails or thumPadth
-          // does not decode as a local file.
-          if ((thumb == null || BitmapFactory.decodeFile(thumPadth) == null)
-              && !TextUtils.isEmpty(defaultShareIconPath)) {
+          // The default icon replaces the given thumbnail when the download fails.
+          if (thumb == null && !TextUtils.isEmpty(defaultShareIconPath)) {
             try {
               thumb = BitmapHelper.loadBitmapFromServer(defaultShareIconPath);
             } catch (IOException e) {
@@ -217,9 +215,7 @@ public class WXPlatform extends BasePlatform {
             try {
               thumb = BitmapHelper.loadBitmapFromServer(defaultShareIconPath);
             } catch (IOException ee) {
-              // An error here is reported now and again by onPostExecute, because null is
-              // returned.
-              notifyShareError(new PlatformException(PlatformException.CODE_SHARE_ERROR_IMG,"分享缩略图有误！"));
+              // An error here is reported by onPostExecute, because null is returned.
               return null;
             }
           }
