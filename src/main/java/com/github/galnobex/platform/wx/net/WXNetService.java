@@ -61,7 +61,7 @@ public class WXNetService {
 
     private OkHttpClient createOkHttpClient() {
         HttpLoggingInterceptor mLoggingInterceptor = new HttpLoggingInterceptor();
-        mLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        mLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         return new OkHttpClient.Builder()
                 .addInterceptor(mLoggingInterceptor)
