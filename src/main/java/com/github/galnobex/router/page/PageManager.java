@@ -579,16 +579,6 @@ public class PageManager {
         if (source != null && specificHost != null) {
             scheme = source;
             host = specificHost;
-            if (scheme.endsWith("://")) {
-                builder.append(scheme);
-            } else {
-                builder.append(scheme).append("://");
-            }
-            if (host.endsWith("/")) {
-                builder.append(host);
-            } else {
-                builder.append(host).append("/");
-            }
         } else {
             String tempScheme = PropertyUtils.getConfigValue("router.scheme");
             if (null == tempScheme || TextUtils.isEmpty(tempScheme)) {
