@@ -121,6 +121,7 @@ public class ClientIdManager {
             LogUtils.debug("ClientIdManager使用缓存的clienId：" + localClientId);
             notifyCallbacks(localClientId);
             isFetching = false;
+            clearCallbacks();
             return;
         }
 
