@@ -32,7 +32,7 @@ public class UBTUploader extends Thread {
      */
     private int waitRounds = 0;
     private int retryCount = 0;
-    private boolean uploading = false;
+    private volatile boolean uploading = false;
     /**
      * This flag is static, so it is shared by every uploader instance.
      */
@@ -117,8 +117,8 @@ public class UBTUploader extends Thread {
             return;
         }
         uploading = true;
-        // The request is asynchronous and the loop does not wait for it; the uploading flag tells
-        // triggerUpload a request is running.
+        // sync=true: the request runs on this thread and has ended (rows deleted or retried) when
+        // subscribe returns; the uploading flag tells triggerUpload a request is running.
         UBTController.Companion.getInstance().postEventList(uploadEvents, true).subscribe(new ARequestObserver<Boolean>() {
             @Override
             protected void handleError(String errorMsg, int errorCode) {
