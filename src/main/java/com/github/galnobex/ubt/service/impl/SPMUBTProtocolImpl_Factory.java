@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class SPMUBTProtocolImpl_Factory implements Factory {
     private Provider<Context> contextProvider;
 
+    public SPMUBTProtocolImpl_Factory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
     @Override
     public Object get() {
         return create();
