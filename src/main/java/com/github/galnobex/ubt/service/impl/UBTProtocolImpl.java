@@ -235,9 +235,10 @@ public class UBTProtocolImpl implements IUBTService {
     }
 
     private void failIfNoToken(Consumer onError) throws Exception {
-        // Checks only null, so an empty token that was delivered as data reaches neither callback
-        // at timeout.
-        if (token == null) {
+        // Clearing disposables lets a later start() poll again; a null or empty token reaches the
+        // error callback at timeout.
+        disposables.clear();
+        if (TextUtils.isEmpty(token)) {
             onError.accept(new ErrorDTO("Time Out"));
         }
     }
