@@ -47,9 +47,9 @@ class ExposureTouchListener : RecyclerView.OnScrollListener() {
             if (dex > 0) {
                 //可见item只有一个时不走该逻辑
                 MethodMeasureUtils.runMeasured("DR_SPM_0", Action {
-                    // Starts at 1, so the first visible item is skipped; dex=3 with first=5 tracks
-                    // positions 6, 7 and 8.
-                    for (i in 1..dex) {
+                    // Starts at 0, so every visible item is tracked; dex=3 with first=5 tracks
+                    // positions 5, 6, 7 and 8.
+                    for (i in 0..dex) {
                         val childAt = viewGroup.layoutManager.findViewByPosition(i + firstVisibleItemPosition)
                         trackExpose(childAt)
                     }
