@@ -63,7 +63,7 @@ fun trackExpose(view: View?) {
     } else if (view.parent != null) {
         // A leaf view has its chain built from its parent, so the node is looked up again
         // afterwards.
-        initParentNode(view.parent as ViewGroup, true)
+        initNode(view, false)
     }
     val realNode = getNodeFromView(view)
     if(realNode != null) {
