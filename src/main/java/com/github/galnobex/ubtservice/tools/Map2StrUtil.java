@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -27,9 +28,11 @@ public class Map2StrUtil {
             Iterator<String> keys = jsonObject.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
-                // Every value is stored as its Gson JSON text, so a string value keeps its quotes,
-                // for example "\"abc\"".
-                valueMap.put(key, new Gson().toJson(jsonObject.get(key)));
+                // Every value is stored as JSON text (nested objects and arrays as org.json writes
+                // them), so a string value keeps its quotes, for example "\"abc\"".
+                Object obj = jsonObject.get(key);
+                valueMap.put(key, obj instanceof JSONObject || obj instanceof JSONArray
+                        ? obj.toString() : new Gson().toJson(obj));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -49,7 +52,8 @@ public class Map2StrUtil {
             while (keys.hasNext()) {
                 String key = keys.next();
                 Object obj = jsonObject.get(key);
-                valueMap.put(key, obj instanceof String ? obj.toString() : gson.toJson(jsonObject.get(key)));
+                valueMap.put(key, obj instanceof String || obj instanceof JSONObject || obj instanceof JSONArray
+                        ? obj.toString() : gson.toJson(jsonObject.get(key)));
             }
         } catch (Exception e) {
             e.printStackTrace();
