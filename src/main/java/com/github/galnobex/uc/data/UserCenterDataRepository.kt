@@ -183,7 +183,7 @@ class UserCenterDataRepository @Inject constructor(
         } else {
             // -1 for sex and null for the other fields mark values left unchanged; the same
             // pattern is used by each edit method below.
-            controller.requestUpdateUserInfo(null, nickname, -1, null, user.userId, token)
+            controller.requestUpdateUserInfo(null, nickname, -1, null, user.userId, getToken())
                     .flatMap { requestUserInfo() }
                     .map { it.isLogin() }
         }
@@ -193,7 +193,7 @@ class UserCenterDataRepository @Inject constructor(
         return if (!user.isLogin()) {
             Observable.error(NetCustomerException(-103, "请先登录"))
         } else {
-            controller.requestUpdateUserInfo(null, null, sex, null, user.userId, token)
+            controller.requestUpdateUserInfo(null, null, sex, null, user.userId, getToken())
                     .flatMap { requestUserInfo() }
                     .map { it.isLogin() }
         }
@@ -203,7 +203,7 @@ class UserCenterDataRepository @Inject constructor(
         return if (!user.isLogin()) {
             Observable.error(NetCustomerException(-103, "请先登录"))
         } else {
-            controller.requestUpdateUserInfo(avatar, null, -1, null, user.userId, token)
+            controller.requestUpdateUserInfo(avatar, null, -1, null, user.userId, getToken())
                     .flatMap { requestUserInfo() }
                     .map { it.isLogin() }
         }
@@ -213,7 +213,7 @@ class UserCenterDataRepository @Inject constructor(
         return if (!user.isLogin()) {
             Observable.error(NetCustomerException(-103, "请先登录"))
         } else if (birthday.isNotEmpty() && RegexUtil.isBirthday(birthday)) {
-            controller.requestUpdateUserInfo(null, null, -1, birthday, user.userId, token)
+            controller.requestUpdateUserInfo(null, null, -1, birthday, user.userId, getToken())
                     .flatMap { requestUserInfo() }
                     .map { it.isLogin() }
         } else {
