@@ -216,9 +216,11 @@ public class UcSceneLoginSceneMobileBindingImpl extends UcSceneLoginSceneMobileB
                     if (controller != null) {
                         titleRes = controller.getLoginLabelRes();
                     }
-                    // With a null controller titleRes stays 0 and getString(0) is still called,
-                    // which a Context rejects as an unknown resource.
-                    title = getRoot().getContext().getString(titleRes);
+                    // With a null controller titleRes stays 0, so the lookup is skipped and the
+                    // title is cleared.
+                    if (titleRes != 0) {
+                        title = getRoot().getContext().getString(titleRes);
+                    }
             }
             if ((dirtyFlags & 0x221L) != 0) {
                     if (controller != null) {
@@ -235,7 +237,9 @@ public class UcSceneLoginSceneMobileBindingImpl extends UcSceneLoginSceneMobileB
                         submitTextRes = controller.getRequestLabelRes();
                     }
                     // The same zero-id case applies to submitTextRes when the controller is null.
-                    submitText = getRoot().getContext().getString(submitTextRes);
+                    if (submitTextRes != 0) {
+                        submitText = getRoot().getContext().getString(submitTextRes);
+                    }
             }
             if ((dirtyFlags & 0x281L) != 0) {
                     if (controller != null) {
