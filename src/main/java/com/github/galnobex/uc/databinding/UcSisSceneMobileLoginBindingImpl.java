@@ -212,8 +212,10 @@ public class UcSisSceneMobileLoginBindingImpl extends UcSisSceneMobileLoginBindi
                     if (controller != null) {
                         titleRes = controller.getLoginLabelRes();
                     }
-                    // A null controller leaves titleRes as 0, and getString(0) is still called.
-                    title = getRoot().getContext().getString(titleRes);
+                    // A null controller leaves titleRes as 0, and the title then stays null.
+                    if (titleRes != 0) {
+                        title = getRoot().getContext().getString(titleRes);
+                    }
             }
             if ((dirtyFlags & 0x221L) != 0) {
                     if (controller != null) {
@@ -229,7 +231,9 @@ public class UcSisSceneMobileLoginBindingImpl extends UcSisSceneMobileLoginBindi
                     if (controller != null) {
                         submitTextRes = controller.getRequestLabelRes();
                     }
-                    submitText = getRoot().getContext().getString(submitTextRes);
+                    if (submitTextRes != 0) {
+                        submitText = getRoot().getContext().getString(submitTextRes);
+                    }
             }
             if ((dirtyFlags & 0x281L) != 0) {
                     if (controller != null) {
