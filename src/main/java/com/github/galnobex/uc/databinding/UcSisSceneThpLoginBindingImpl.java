@@ -148,7 +148,7 @@ public class UcSisSceneThpLoginBindingImpl extends UcSisSceneThpLoginBinding  {
 
 
 
-                // With a null controller the icon id stays 0 and is still passed to getDrawable.
+                // With a null controller the icon id stays 0 and no drawable is loaded.
                 if (controller != null) {
                     // read Controller.getLogoRes()
                     ControllerIcon = controller.getLogoRes();
@@ -156,6 +156,7 @@ public class UcSisSceneThpLoginBindingImpl extends UcSisSceneThpLoginBinding  {
 
 
                 // load the icon drawable with the root view's context
+                if (ControllerIcon != 0)
                 platformIconControllerGetIconRootAndroidDrawableDrawableFromAttr = android.support.v4.content.ContextCompat.getDrawable(getRoot().getContext(),
                     ControllerIcon);
         }
