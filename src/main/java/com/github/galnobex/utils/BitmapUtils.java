@@ -84,8 +84,9 @@ public class BitmapUtils {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
+        BufferedInputStream in = null;
         try {
-            BufferedInputStream in = new BufferedInputStream(new URL(imageUrl).openStream(), 1024);
+            in = new BufferedInputStream(new URL(imageUrl).openStream(), 1024);
             ByteArrayOutputStream dataStream = new ByteArrayOutputStream();
             BufferedOutputStream out = new BufferedOutputStream(dataStream, 1024);
             copyStream(in, out);
@@ -95,6 +96,14 @@ public class BitmapUtils {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
