@@ -80,15 +80,15 @@ public class DateUtils {
     /**
      * Writes months and days without padding, e.g. 2021-3-5.
      */
-    public static String formatShortDate(long millis) {
+    public static synchronized String formatShortDate(long millis) {
         return shortDateFormat.format(new Date(millis));
     }
 
-    public static String formatMillis(long millis) {
+    public static synchronized String formatMillis(long millis) {
         return dateTimeFormat.format(new Date(millis));
     }
 
-    public static String formatSeconds(long seconds) {
+    public static synchronized String formatSeconds(long seconds) {
         return dateTimeFormat.format(secondsToDateLong(seconds));
     }
 
@@ -96,7 +96,7 @@ public class DateUtils {
      * Reads "yyyy-MM-dd HH:mm:ss". An empty or unreadable time counts as no expiry: the latest
      * possible date.
      */
-    public static Date parseDate(String dateTime) {
+    public static synchronized Date parseDate(String dateTime) {
         try {
             return dateTimeFormat.parse(dateTime);
         } catch (ParseException | NullPointerException e) {
@@ -104,7 +104,7 @@ public class DateUtils {
         }
     }
 
-    public static String formatDateTimeFromSeconds(int seconds) {
+    public static synchronized String formatDateTimeFromSeconds(int seconds) {
         Date date = secondsToDate(seconds);
         return dateTimeFormat.format(date);
     }
