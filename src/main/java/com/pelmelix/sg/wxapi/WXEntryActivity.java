@@ -63,8 +63,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         Exist.started = Exist.enabled ? 1 : 0;
         LogUtils.debug("---> WXEntryActivity onResp " + baseResp.errCode);
 
-        // Only success, cancel and auth-denied are mapped; any other error code fires no platform
-        // callback.
+        // Success and cancel have their own callbacks; auth-denied and any other error code fire
+        // the error callback.
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
                 // Auth responses carry the code and state the platform needs to finish login;
@@ -86,6 +86,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 break;
 
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
+            default:
                 if (baseResp instanceof SendAuth.Resp) {
                     WXPlatform.getInstance().loginError(baseResp.errCode, baseResp.errStr);
 
