@@ -25,7 +25,7 @@ public class WEBUIInfoHandler implements WEBUIHandler{
         String action = message.action;
         if (WEBUICommand.info.ACCOUNT.equals(action)) {
             Map<String,Object> infoMap = WEBUIWebUIManager.getInstance().getConfig().getHandlerAdapter().getAccountInfo();
-            callback.send(new JSONObject(infoMap).toString());
+            callback.send((infoMap == null ? new JSONObject() : new JSONObject(infoMap)).toString());
             return true;
         }else if (WEBUICommand.info.DEVICE.equals(action)){
             callback.send(getDeviceInfo(context));
