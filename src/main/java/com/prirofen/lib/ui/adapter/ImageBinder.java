@@ -140,10 +140,10 @@ public class ImageBinder {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        // Anything not starting with "http", including https, is treated as local, e.g.
-        // "img/a.jpg" becomes "file:/img/a.jpg".
-        if (!TextUtils.isEmpty(path) && !path.startsWith("http")) { // Local file without uri scheme
-            return "file:/" + path;
+        // Anything not starting with "http", including https, and without a "://" scheme is
+        // treated as local, e.g. "img/a.jpg" becomes "file:/img/a.jpg".
+        if (!TextUtils.isEmpty(path) && !path.startsWith("http") && !path.contains("://")) { // Local file without uri scheme
+            return (path.startsWith("/") ? "file://" : "file:/") + path;
         }
         return path;
     }
