@@ -162,7 +162,7 @@ public class TabLayout extends HorizontalScrollView {
      * way round.
      */
     public void setupWithViewPager(@Nullable ViewPager pager) {
-        viewPager = pager;
+        viewPager = null;
         removeAllTabs();
         if (pager == null) {
             return;
@@ -173,6 +173,7 @@ public class TabLayout extends HorizontalScrollView {
                 addTab(newTab().setText(adapter.getPageTitle(i)));
             }
         }
+        viewPager = pager;
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
