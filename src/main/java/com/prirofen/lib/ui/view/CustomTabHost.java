@@ -141,7 +141,8 @@ public class CustomTabHost extends TabHost implements TabHost.OnTabChangeListene
     public void setCurrentTab(int index) {
         // The first tab is selected while the tabs are added; it is never vetoed.
         if (controllerListener != null && index >= 0 && index < tabs.size()
-                && index != getCurrentTab() && !controllerListener.onTabChange(tabs.get(index).tag)) {
+                && getCurrentTab() >= 0 && index != getCurrentTab()
+                && !controllerListener.onTabChange(tabs.get(index).tag)) {
             return;
         }
         super.setCurrentTab(index);
