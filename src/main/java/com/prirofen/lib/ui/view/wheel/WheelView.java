@@ -28,6 +28,7 @@ public class WheelView extends View {
     private int visibleItems = DEFAULT_VISIBLE_ITEMS;
     private int itemHeight = 0;
     private int scrollingOffset;
+    private int currentChildIndex;
     private float lastTouchY;
     private boolean scrolling;
     private final LinearLayout itemsLayout;
@@ -151,6 +152,9 @@ public class WheelView extends View {
         }
         int half = visibleItems / 2;
         for (int i = currentItem - half - 1; i <= currentItem + half + 1; i++) {
+            if (i == currentItem) {
+                currentChildIndex = itemsLayout.getChildCount();
+            }
             View view = i >= 0 && i < viewAdapter.getItemsCount()
                     ? viewAdapter.getItemView(i, null, itemsLayout)
                     : viewAdapter.getEmptyItem(null, itemsLayout);
@@ -185,8 +189,8 @@ public class WheelView extends View {
             return;
         }
         int center = getHeight() / 2;
-        // The middle child of the layout is the current item.
-        int currentTop = (itemsLayout.getChildCount() / 2) * itemHeight;
+        // The child at currentChildIndex of the layout is the current item.
+        int currentTop = currentChildIndex * itemHeight;
         canvas.save();
         canvas.translate(0, center - itemHeight / 2 - currentTop + scrollingOffset);
         itemsLayout.draw(canvas);
