@@ -106,7 +106,7 @@ public class NumericWheelAdapter extends AbstractWheelTextAdapter {
                     text = "";
                 }
                 // The suffix is appended as is, e.g. "05" with suffix "h" shows "05h".
-                textView.setText(String.valueOf(text) + suffix);
+                textView.setText(String.valueOf(text) + (suffix != null ? suffix : ""));
 
                 // configureTextView styling is applied only when itemResourceId is -1.
                 if (itemResourceId == -1) {
