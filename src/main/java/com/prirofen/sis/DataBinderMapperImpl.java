@@ -605,6 +605,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return result;
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.brNames.get(localId);
+        return tmpVal;
+    }
+
     /**
      * Maps each BR field id to its property name. Id 0 is "_all". Ids must stay unique, because
      * SparseArray.put replaces an earlier name stored under the same key.
