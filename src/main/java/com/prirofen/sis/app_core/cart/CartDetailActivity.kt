@@ -68,9 +68,9 @@ class CartDetailActivity : RxRecyclerBindingBaseActivity() {
         if (!entityJson.isNullOrEmpty()) {
             val entity = Gson().fromJson(entityJson, ProductEntity::class.java)
             val item = toSkuOrderItem(entity)
-            // A product without an id falls back to this fixed id, so the SKU request still has a
-            // value to send.
-            val productId = entity.productId ?: "2c93811a685c958b01685ffcd3af09cf"
+            // A product without an id falls back to an empty id, so no other product's SKUs are
+            // requested and the order cannot be placed without a chosen SKU.
+            val productId = entity.productId ?: ""
             controller = CartDetailUIController(productId, item);
             controller.sizePicUrl = entity.specImgUrl ?: ""
 
