@@ -93,6 +93,12 @@ public class CartFragment extends RxRecyclerBindingFragment {
 
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void bindViews(@NotNull View view) {
         binding = (FragmentCartBinding) getBinding(view);
 
@@ -176,7 +182,7 @@ public class CartFragment extends RxRecyclerBindingFragment {
                         SpmUtils.trackClick(v, param, "75");
                     }
                 } else {
-                    toggleAllSelect();
+                    toggleAllRemoveSelect();
                     if (allRemoveSelected) {
                         SpmUtils.trackClick(v, param, "76");
                     } else {
@@ -455,9 +461,9 @@ public class CartFragment extends RxRecyclerBindingFragment {
             binding.ivSelectAll.setBackgroundResource(R.drawable.cart_bg_select_nor);
             binding.tvTotalAmount.setText(HtmlUtils.fromHtml(getResources().getString(R.string.html_text_card_total_amount, "0")));
         } else if (event.type.equals("CART_REMOVE_BY_SYNC")) {
-            updateTotalAmount();
             List<String> skuIds = (List<String>) event.data;
             removeBySkuIds(skuIds);
+            updateTotalAmount();
         } else if (event.type.equals("CART_ALL_SELECT_CLICK")) {
             if (mode == 0) {
                 // Toggles only when the requested state differs from the current one, since
@@ -531,6 +537,21 @@ public class CartFragment extends RxRecyclerBindingFragment {
 
     }
 
+
+    private void toggleAllRemoveSelect() {
+        boolean select = !allRemoveSelected;
+        for (int i = 0; i < adapter.getItems().size(); i++) {
+            if (adapter.getItems().get(i) instanceof CartViewModel) {
+                CartViewModel vm = (CartViewModel) adapter.getItems().get(i);
+                vm.getGoods().setRemoveSelect(select);
+                if (vm.getGoods().isFirst()) {
+                    vm.getGoods().setAllRemoveSelected(select);
+                }
+            }
+        }
+        updateSelectedCount(getSelectedSkuIds().size());
+        adapter.notifyDataSetChanged();
+    }
 
     private void onSkuSelectChanged(String groupName, String skuId) {
         List<String> ids = new ArrayList<>();
@@ -630,9 +651,9 @@ public class CartFragment extends RxRecyclerBindingFragment {
                     if (vm.getGoods().getGroupName().equals(groupName)) {
                         vm.getGoods().setRemoveSelect(isAllSelect);
                         if (vm.getGoods().isFirst()) {
-                            // In delete mode this sets allSelected, not allRemoveSelected, the
-                            // flag onSkuSelectChanged keeps for the same header in delete mode.
-                            vm.getGoods().setAllSelected(isAllSelect);
+                            // In delete mode this sets allRemoveSelected, the flag
+                            // onSkuSelectChanged keeps for the same header in delete mode.
+                            vm.getGoods().setAllRemoveSelected(isAllSelect);
                         }
                     }
                     if (vm.getGoods().isRemoveSelect()) {
