@@ -150,7 +150,7 @@ public class CartViewModel extends BaseViewModel<CartGoodsEntity> {
 				final int count = Integer.valueOf(binding.countText.getText().toString() + "");
 
 				CartController.getInstance().changeGoodsCount(entity.getSkuId(), count + 1)
-						.a(new ARequestObserver() {
+						.subscribe(new ARequestObserver() {
 							@Override
 							protected void handleError(String msg, int code) {
 								ToastCompat.makeText(context, msg, Toast.LENGTH_SHORT).show();
