@@ -235,6 +235,11 @@ public class BuyDialog extends BaseDialogFragment implements View.OnClickListene
 
                 return;
             }
+            if (quantity < 1) {
+                Toast.makeText(hostActivity, "库存不足", Toast.LENGTH_SHORT).show();
+                SPMTrackUtilsKt.trackClick(v);
+                return;
+            }
             Map<String, Object> params = new HashMap<>();
             params.put("brand_id", product.getBrandId());
             params.put("sku_id", skuEntity.getSkuId());
