@@ -44,6 +44,7 @@ class AppUpGradeFlowerDialog : IFlowerDialog {
             AppUpgradeService.startDownload(activity, info.apkUrl())
             if (!info.forceUpdate()) {
                 upgrade.dismiss()
+                callBack?.onNextShow()
             }
         }
         upgrade.show(activity.supportFragmentManager, "app_upgrade")
