@@ -15,8 +15,7 @@ import com.prirofen.sis.app_core.view.CustomGridView;
 import java.util.List;
 
 /**
- * Shows at most 12 products; products and context must be set before use, or getCount and getView
- * fail.
+ * Shows at most 12 products; products must be set before use, or getCount and getView fail.
  */
 public class GridViewAdapter extends BaseAdapter {
 
@@ -47,7 +46,7 @@ public class GridViewAdapter extends BaseAdapter {
             holder = new Holder();
             // Holder pattern: a view is inflated only when there is nothing to recycle, and the
             // holder is kept in its tag.
-            view = LayoutInflater.from(context).inflate(R.layout.img_gv_item, null);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.img_gv_item, null);
             holder.icon = (ImageView) view.findViewById(R.id.id_img_icon);
             view.setTag(holder);
         } else {
@@ -60,7 +59,7 @@ public class GridViewAdapter extends BaseAdapter {
         // 只在 GridView 完成布局后加载图片
         // 传递相应的上下文以及url图片路径字符串，以及要显示图片视图
         if (((CustomGridView) parent).isLaidOut()) {
-            GlideApp.with(context)
+            GlideApp.with(parent.getContext())
                     .load(products.get(position).getAwesomeAvatar())
                     .into(holder.icon);
         }
