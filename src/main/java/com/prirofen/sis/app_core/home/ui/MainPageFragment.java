@@ -57,6 +57,8 @@ public class MainPageFragment extends RxBindingFragment {
     // 商品分类字符数组
     private String[] tabTitles;
     private MainPageItemPagerAdapter pagerAdapter;
+    // 相机权限请求订阅，在onDestroy中释放
+    private final CompositeDisposable permissionDisposables = new CompositeDisposable();
 
     //
     // Overriding methods
@@ -91,6 +93,7 @@ public class MainPageFragment extends RxBindingFragment {
         // Unregisters here rather than in onDestroyView, so the subscription lives as long as the
         // fragment instance.
         EventBus.getDefault().unregister(this);
+        permissionDisposables.clear();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -117,9 +120,9 @@ public class MainPageFragment extends RxBindingFragment {
     public void requestCameraPermission() {
         // 使用rxPermissions获取相机权限
         RxPermissions rxPermissions = new RxPermissions(this);
-        // The disposable is put into a new CompositeDisposable that nothing else holds, so the
-        // permission request is never cancelled when the fragment goes away.
-        new CompositeDisposable().add(rxPermissions.request(new String[]{Manifest.permission.CAMERA}).subscribe(new Consumer<Boolean>() {
+        // The disposable is held in permissionDisposables, so the permission request is cancelled
+        // in onDestroy when the fragment goes away.
+        permissionDisposables.add(rxPermissions.request(new String[]{Manifest.permission.CAMERA}).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean granted) throws Exception {
                 MainPageFragment.this.onCameraPermissionResult(granted);
