@@ -48,7 +48,7 @@ public class ProductViewModel extends BaseViewModel<ProductEntity> {
     int displayMode = 1;
 
     /**
-     * May stay null; bindViewHolder then leaves the tag layout untouched.
+     * May stay null; the tag layout is then hidden.
      */
     ProductPublisherEntity publisher;
 
@@ -82,25 +82,29 @@ public class ProductViewModel extends BaseViewModel<ProductEntity> {
         GlideApp.with(context).load(data.getBrandLogo()).into(binding.ivBrandLogo);
         binding.tvBrandName.setText(data.getBrandName());
         // Newlines become "; " so a multi-line remark fits one line, e.g. "a\nb" shows as "a; b".
-        // A null remark throws here.
-        binding.tvProductRemark.setText(data.getProductRemark().replaceAll("\n","; " ));
+        // A null remark shows as empty text.
+        binding.tvProductRemark.setText(data.getProductRemark() == null ? "" : data.getProductRemark().replaceAll("\n","; " ));
         binding.tvSalePrice.setText(String.format(context.getResources().getString(R.string.lab_txt_new_price_format), data.getSalePrice()));
         binding.tvTagPrice.setText(String.format(context.getResources().getString(R.string.lab_txt_new_price_format), data.getTagPrice()));
         // Strikes through the tag price so it reads as the original price next to the sale price.
         binding.tvTagPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        // Tags are only set when present; a row without tags keeps the tags of the product this
-        // view showed before.
+        // Tags are only set when present; otherwise the tag layout is hidden.
         if (publisher != null && publisher.getTags() != null && publisher.getTags().length > 0) {
             binding.tagLayout.setTags(publisher.getTags());
+            binding.tagLayout.setVisibility(View.VISIBLE);
+        } else {
+            binding.tagLayout.setVisibility(View.GONE);
         }
         // The image list is a comma-separated string, e.g. "u1,u2" gives two horizontal icons.
-        // When empty, the previous adapter stays in place.
+        // When empty, the previous adapter is removed.
         if (!StringUtils.isEmpty(data.getProductImageUrl())) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             binding.rvProductImages.setLayoutManager(layoutManager);
             IconAdapter adapter = new IconAdapter(context,data.getProductImageUrl().split(","));
             binding.rvProductImages.setAdapter(adapter);
+        } else {
+            binding.rvProductImages.setAdapter(null);
         }
         // The residue string is treated as HTML, so its markup styles the stock count.
         binding.tvStock.setText(Html.fromHtml(context.getResources().getString(R.string.lab_text_residue,data.getProductStock())));
