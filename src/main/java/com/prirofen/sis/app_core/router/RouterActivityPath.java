@@ -25,7 +25,7 @@ public class RouterActivityPath {
             return;
         }
         String path = scheme == null ? uri.getPath() : "/" + uri.getHost() + uri.getPath();
-        if (TextUtils.isEmpty(path) || !path.startsWith("/")) {
+        if (uri.isOpaque() || TextUtils.isEmpty(path) || !path.startsWith("/")) {
             return;
         }
         Bundle extras = new Bundle();
