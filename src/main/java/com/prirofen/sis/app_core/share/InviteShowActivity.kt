@@ -171,6 +171,11 @@ class InviteShowActivity : RxRecyclerBindingBaseActivity() {
     override fun onResume() {
         super.onResume()
         animatorStart()
+        if (dataController.barrageNames.isNotEmpty()) {
+            // A load that ended while paused has already started it; one run at a time.
+            binding.barrageView.stopAnim()
+            binding.barrageView.startAnim()
+        }
     }
 
     // Invoked by the "offsetX" ObjectAnimator through reflection
