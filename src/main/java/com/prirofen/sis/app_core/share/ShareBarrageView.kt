@@ -91,7 +91,7 @@ class ShareBarrageView : FrameLayout, RDLogger {
                             sY = if (perfY > mHeight / 2) sY - itemHeight else sY + itemHeight
                         }
 
-                        val indexTemp = if (messageIndex < (messages.size - 1)) messageIndex++ else 0
+                        val indexTemp = if (messageIndex < (messages.size - 1)) messageIndex++ else { messageIndex = 0; messages.size - 1 }
 
                         items[index].    setMessage(messages[indexTemp])
                         // A shifted sY can fall outside 0..mHeight; it is reset to the top in that
