@@ -26,9 +26,12 @@ public class TaskWebViewFragment extends WebViewFragment implements NewWebFragme
     public TaskWebViewFragment() {
     }
 
+    private String mLoadedUrl;
+
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        mLoadedUrl = null;
         // Passing true hides the title bar; pull-to-refresh is then enabled and routed to
         // onRefresh below.
         setTitleBarVisible(true);
@@ -38,11 +41,15 @@ public class TaskWebViewFragment extends WebViewFragment implements NewWebFragme
 
     @Override
     public void onResume() {
-        // Loads the task page again on every resume, so the URL is read fresh from AppConfig each
-        // time.
+        // Reads the URL fresh from AppConfig on every resume and loads it only when it differs
+        // from the one last loaded here.
         super.onResume();
         String url = AppConfig.getTaskPageUrl();
         Log.e("WebView", "onResume: web load Url "+url+" userId["+ UserManager.getInstance().getUserId()+"]");
+        if (url != null && url.equals(mLoadedUrl)) {
+            return;
+        }
+        mLoadedUrl = url;
         loadUrl(url);
     }
 
