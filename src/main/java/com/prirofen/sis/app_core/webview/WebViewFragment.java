@@ -278,7 +278,9 @@ public class WebViewFragment extends NewWebFragment {
                         @Override
                         public void accept(ErrorDTO error) {
                             activity2.dismissLoading();
-                            sendResult(webView2, pendingMessage, "");
+                            if (webView2 != null) {
+                                ExecJS.executeCallback(webView2, pendingMessage.callbackName, buildResultJson(-1, ""));
+                            }
                         }
                     }, new Consumer<Disposable>() {
                         @Override
