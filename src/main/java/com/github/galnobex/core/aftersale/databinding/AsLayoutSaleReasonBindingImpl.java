@@ -230,7 +230,7 @@ public class AsLayoutSaleReasonBindingImpl extends AsLayoutSaleReasonBinding  {
                 if ((dirtyFlags & 0x61L) != 0) {
                     // getReasonColor() returns a color resource id
                     int controllerGetReasonColor = Controller != null ? Controller.getReasonColor() : 0;
-                    androidColorControllerGetReasonColor = ContextCompat.getColor(getRoot().getContext(), controllerGetReasonColor);
+                    androidColorControllerGetReasonColor = controllerGetReasonColor != 0 ? ContextCompat.getColor(getRoot().getContext(), controllerGetReasonColor) : 0;
                 }
                 // The product and its count are read together under one mask, so both are
                 // refreshed whenever the controller is replaced.

@@ -181,8 +181,10 @@ public class AsRecyclerItemAsReasonEditBindingImpl extends AsRecyclerItemAsReaso
                         controllerGetIdReasonReminder = Controller.getIdReasonReminder();
                     }
                     // The reminder is a string resource id looked up through the root's context.
-                    // When the DTO is null, the id stays 0.
-                    androidStringIdReasonReminder = getRoot().getContext().getString(controllerGetIdReasonReminder);
+                    // When the DTO is null, the id stays 0 and the reminder stays null.
+                    if (controllerGetIdReasonReminder != 0) {
+                        androidStringIdReasonReminder = getRoot().getContext().getString(controllerGetIdReasonReminder);
+                    }
                 }
                 if ((dirtyFlags & 0x29L) != 0) {
                     if (Controller != null) {

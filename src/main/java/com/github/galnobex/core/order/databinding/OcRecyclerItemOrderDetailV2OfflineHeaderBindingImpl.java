@@ -167,9 +167,8 @@ public class OcRecyclerItemOrderDetailV2OfflineHeaderBindingImpl extends OcRecyc
             }
             // read orderItem.isOfflineOrder() ? View.VISIBLE : View.GONE
             mboundView00 = ((orderItemSupplierPickup) ? (View.VISIBLE) : (View.GONE));
-            // With a null orderItem the icon id stays 0 and is still passed to
-            // ContextCompat.getDrawable.
-            titleViewAndroidDrawableAtMobileOrderCompleteR2X25 = ContextCompat.getDrawable(getRoot().getContext(), orderItemSupplierStatusTypeIcon);
+            // With a null orderItem the icon id stays 0 and no drawable is loaded.
+            titleViewAndroidDrawableAtMobileOrderCompleteR2X25 = orderItemSupplierStatusTypeIcon != 0 ? ContextCompat.getDrawable(getRoot().getContext(), orderItemSupplierStatusTypeIcon) : null;
         }
 
         // 0xd is countDown, countDownTimeStr or invalidate-all; a timer tick rebuilds only the

@@ -177,7 +177,7 @@ public class OcRecyclerItemOrderItemBindingImpl extends OcRecyclerItemOrderItemB
         String orderItemGoodsName = null;
 
         // 0xa is orderItem or invalidate-all; a null orderItem leaves zero resource ids, which are
-        // still passed to ContextCompat.getDrawable and getColor.
+        // not passed to ContextCompat.getDrawable and getColor.
         if ((dirtyFlags & 0xaL) != 0) {
             String orderItemExtraAmount = null;
             String orderItemAccountAmount = null;
@@ -236,8 +236,8 @@ public class OcRecyclerItemOrderItemBindingImpl extends OcRecyclerItemOrderItemB
             tagVisibility = ((orderItemTagVisible) ? (View.VISIBLE) : (View.GONE));
             // The count is boxed because getString takes its format arguments as Objects.
             countTextString = countText.getResources().getString(R.string.oc_str_order_count, Integer.valueOf(orderItemCount));
-            orderItemTagDrawable = ContextCompat.getDrawable(getRoot().getContext(), orderItemTagBackgroundRes);
-            orderItemTagColor = ContextCompat.getColor(getRoot().getContext(), orderItemTagColorRes);
+            orderItemTagDrawable = orderItemTagBackgroundRes != 0 ? ContextCompat.getDrawable(getRoot().getContext(), orderItemTagBackgroundRes) : null;
+            orderItemTagColor = orderItemTagColorRes != 0 ? ContextCompat.getColor(getRoot().getContext(), orderItemTagColorRes) : 0;
             bonusTextString = bonusText.getResources().getString(R.string.oc_str_order_bouns_amount, orderItemBonusAmount);
             // providerImage and bonusText both depend on orderItemBonusHidden in the same
             // direction: a hidden bonus (offline order) hides both.

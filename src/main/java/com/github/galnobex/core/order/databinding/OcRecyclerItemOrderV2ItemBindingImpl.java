@@ -244,7 +244,7 @@ public class OcRecyclerItemOrderV2ItemBindingImpl extends OcRecyclerItemOrderV2I
       }
       else {
         // With a null item the fields fall back to empty text and hidden views, and resource id 0
-        // is still passed to ContextCompat below.
+        // is not passed to ContextCompat below.
         actionBackgroundRes = 0;
         freight = null;
         orderNumber = null;
@@ -293,7 +293,7 @@ public class OcRecyclerItemOrderV2ItemBindingImpl extends OcRecyclerItemOrderV2I
       // Example: amount "12.50" is formatted into the oc_str_account_amount template; a null
       // amount goes through String formatting as the text "null".
       amountText = this.amountView.getResources().getString(R.string.oc_str_account_amount, amount);
-      actionBackground = ContextCompat.getDrawable(getRoot().getContext(), actionBackgroundRes);
+      actionBackground = actionBackgroundRes != 0 ? ContextCompat.getDrawable(getRoot().getContext(), actionBackgroundRes) : null;
       actionVisibility = View.GONE;
       countDownVisibility = countDownShown ? View.VISIBLE : View.GONE;
       secondaryActionVisibility = secondaryActionShown ? View.VISIBLE : View.GONE;
