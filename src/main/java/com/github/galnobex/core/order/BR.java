@@ -16,7 +16,6 @@ public class BR {
   public static final int controller = 2005;
   public static final int countDown = 2006;
   public static final int countDownText = 2007;
-  public static final int countDownTimeStr = 2008;
   public static final int discountText = 2009;
   public static final int drawable = 2010;
   public static final int hidden = 2011;

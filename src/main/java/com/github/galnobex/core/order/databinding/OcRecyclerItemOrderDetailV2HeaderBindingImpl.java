@@ -21,7 +21,7 @@ import com.github.galnobex.core.order.ui.CountDownDTO;
 
 /**
  * Binds the order-detail header row; bit 0x1 is the countDown object, 0x2 the included logistic
- * binding, 0x4 orderItem, 0x8 countDownTimeStr and 0x10 the invalidate-all bit.
+ * binding, 0x4 orderItem, 0x8 countDownText and 0x10 the invalidate-all bit.
  */
 public class OcRecyclerItemOrderDetailV2HeaderBindingImpl extends OcRecyclerItemOrderDetailV2HeaderBinding  {
 
@@ -146,7 +146,7 @@ public class OcRecyclerItemOrderDetailV2HeaderBindingImpl extends OcRecyclerItem
             }
             return true;
         }
-        else if (fieldId == BR.countDownTimeStr) {
+        else if (fieldId == BR.countDownText) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -204,7 +204,7 @@ public class OcRecyclerItemOrderDetailV2HeaderBindingImpl extends OcRecyclerItem
                 // read orderItem.isOfflineOrder() ? View.VISIBLE : View.GONE
                 orderItemSupplierPickupViewVISIBLEViewGONE = ((orderItemSupplierPickup) ? (View.VISIBLE) : (View.GONE));
         }
-        // 0x19 is countDown, countDownTimeStr or invalidate-all; a null countDown still formats
+        // 0x19 is countDown, countDownText or invalidate-all; a null countDown still formats
         // the string, with a null argument.
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -21,7 +21,7 @@ import com.github.galnobex.core.order.domain.OrderItemDTO;
 import com.github.galnobex.core.order.ui.CountDownDTO;
 
 /**
- * Bit 0x1 is countDown, 0x2 orderItem, 0x4 countDownTimeStr, 0x8 invalidate-all.
+ * Bit 0x1 is countDown, 0x2 orderItem, 0x4 countDownText, 0x8 invalidate-all.
  */
 public class OcRecyclerItemOrderDetailV2OfflineHeaderBindingImpl extends OcRecyclerItemOrderDetailV2OfflineHeaderBinding  {
 
@@ -124,7 +124,7 @@ public class OcRecyclerItemOrderDetailV2OfflineHeaderBindingImpl extends OcRecyc
             }
             return true;
         }
-        else if (fieldId == BR.countDownTimeStr) {
+        else if (fieldId == BR.countDownText) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -171,7 +171,7 @@ public class OcRecyclerItemOrderDetailV2OfflineHeaderBindingImpl extends OcRecyc
             titleViewAndroidDrawableAtMobileOrderCompleteR2X25 = orderItemSupplierStatusTypeIcon != 0 ? ContextCompat.getDrawable(getRoot().getContext(), orderItemSupplierStatusTypeIcon) : null;
         }
 
-        // 0xd is countDown, countDownTimeStr or invalidate-all; a timer tick rebuilds only the
+        // 0xd is countDown, countDownText or invalidate-all; a timer tick rebuilds only the
         // countdown text.
         if ((dirtyFlags & 0xdL) != 0) {
                 if (countDown != null) {
