@@ -218,6 +218,7 @@ public class WebViewFragment extends NewWebFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        disposables.clear();
     }
 
     @Override
