@@ -61,6 +61,9 @@ public class RecyclerComplexBaseAdapter<Param extends IRVItemDelegate, Header ex
                     }
                 });
             }
+        } else {
+            holder.itemView.setOnClickListener(null);
+            holder.itemView.setClickable(false);
         }
     }
 
