@@ -22,6 +22,7 @@ public class CacheDataRepositoryTest {
         repository.put("name", "ann");
         repository.put("count", 3);
         repository.put("user", Collections.singletonMap("id", "7"));
+        assertTrue("asked first after a restart", new CacheDataRepository().contains("count"));
 
         CacheDataRepository reopened = new CacheDataRepository();
         assertEquals("ann", reopened.get("name", String.class));

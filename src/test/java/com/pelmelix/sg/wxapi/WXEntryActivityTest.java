@@ -52,7 +52,7 @@ public class WXEntryActivityTest {
                 heard.add("error " + e.getMessage());
             }
         };
-        for (int errCode : new int[]{BaseResp.ErrCode.ERR_OK, BaseResp.ErrCode.ERR_USER_CANCEL, BaseResp.ErrCode.ERR_AUTH_DENIED}) {
+        for (int errCode : new int[]{BaseResp.ErrCode.ERR_OK, BaseResp.ErrCode.ERR_USER_CANCEL, BaseResp.ErrCode.ERR_AUTH_DENIED, BaseResp.ErrCode.ERR_SENT_FAILED}) {
             PlatformManager.shareToSession("标题", "描述", "http://127.0.0.1/p/1", thumb.getPath(), listener);
             List<SendMessageToWX.Req> sent = new ArrayList<>();
             Screens.waitFor(() -> {
@@ -70,6 +70,6 @@ public class WXEntryActivityTest {
             resp.transaction = sent.get(0).transaction;
             WeChatDevice.answer(resp);
         }
-        assertEquals(Arrays.asList("ok", "cancel", "error 分享失败"), heard);
+        assertEquals(Arrays.asList("ok", "cancel", "error 分享失败", "error 分享失败"), heard);
     }
 }

@@ -153,10 +153,16 @@ public class AddressEditActivityTest {
         assertFalse("no street before an area", edit.findViewById(R.id.id_btn_street).isEnabled());
 
         List<EditText> inputs = views(edit.getWindow().getDecorView(), EditText.class);
+        inputs.get(0).setText("孙四");
         inputs.get(1).setText("1390000");
         inputs.get(2).setText("文一路5号");
+        settle();
+        assertFalse("no region", save.isEnabled());
         pickRegion(edit, "上海", "上海", "黄浦区");
         assertTrue(edit.findViewById(R.id.id_btn_street).isEnabled());
+        assertTrue("the region picked last", save.isEnabled());
+        inputs.get(0).setText("");
+        settle();
         assertFalse("no name", save.isEnabled());
         inputs.get(0).setText("孙四");
         settle();

@@ -122,6 +122,12 @@ public class WebViewActivityTest {
         JSONObject uploaded = afterSale.answer();
         assertEquals(0, uploaded.getInt("errno"));
         assertTrue(uploaded.getString("url"), uploaded.getString("url").contains("/v1.0/upload/files/"));
+        // A picked picture that is gone when it is sent: the page learns that the upload failed.
+        assertNull(afterSale.call("event.media.select", calls));
+        picker = shadowOf(afterSale.activity).getNextStartedActivity();
+        shadowOf(afterSale.activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(new java.io.File(app.getCacheDir(), "gone.png"))));
+        assertEquals(-1, afterSale.answer().getInt("errno"));
 
         assertNull(afterSale.call("event.ddc.action", calls));
         assertEquals(LoginActivity.class.getName(),
@@ -152,6 +158,11 @@ public class WebViewActivityTest {
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(rule.activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(-1, rule.call("event.ddc.pay", new JSONObject().put("orderNo", "A1").put("method", "wx")).getInt("errno"));
+
+        // A link that is no page of the app (a mail address) opens nothing and leaves the page as it is.
+        assertNull(rule.call("event.page.open", new JSONObject().put("url", "mailto:service@example.com")));
+        assertNull(shadowOf(rule.activity).getNextStartedActivity());
+        assertFalse(rule.activity.isFinishing());
 
         rule.call("event.page.close", new JSONObject());
         assertTrue(rule.activity.isFinishing());

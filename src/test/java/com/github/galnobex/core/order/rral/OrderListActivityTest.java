@@ -90,6 +90,8 @@ public class OrderListActivityTest {
         for (int i = 0; i < 10; i++) {
             orders().place(user.userId, address, String.format("p1%02d-M", i + 1), 1);
         }
+        // An order that comes without its lines still gets its row (with no product shown).
+        orders().order(paid).put("order3List", new java.util.ArrayList<>());
 
         OrderListActivity screen = openList(-1);
         awaitText(screen, "云裳连衣裙");

@@ -316,5 +316,15 @@ public class MainPageFragmentTest {
         int side = Math.round(40 * main.getResources().getDisplayMetrics().density);
         assertEquals(side, logo.getWidth());
         assertEquals(side, logo.getHeight());
+
+        // The same card bound again for a product without a remark or pictures: blank remark, no pictures left.
+        product.setProductRemark(null);
+        product.setProductImageUrl("");
+        recommend.getAdapter().notifyItemChanged(0);
+        Screens.waitFor(() -> {
+            View again = ((RecyclerView) recommend.getView().findViewById(R.id.rv_main_item)).getChildAt(0);
+            return ((TextView) again.findViewById(R.id.tv_product_remark)).getText().length() == 0
+                    && ((RecyclerView) again.findViewById(R.id.rv_product_images)).getAdapter() == null;
+        });
     }
 }
