@@ -1,11 +1,15 @@
 package com.github.galnobex.platform.qq;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Bundle;
 
 import com.github.galnobex.platform.BasePlatform;
 import com.github.galnobex.platform.PlatformException;
 import com.github.galnobex.platform.PlatformResultModel;
 import com.github.galnobex.platform.PlatformType;
+import com.github.galnobex.platform.R;
 import com.github.galnobex.utils.FileUtils;
 import com.github.galnobex.utils.LogUtils;
 import com.tencent.connect.UserInfo;
@@ -118,5 +122,96 @@ public class QQPlatform extends BasePlatform {
                 notifyAuthCancel();
             }
         };
+    }
+
+    /**
+     * Writes the image bytes to a file in the background, then starts the QQ share from the UI thread.
+     */
+    static class ShareImageTask extends AsyncTask<byte[], Void, String> {
+        QQPlatform platform;
+        Activity activity;
+        String savePath;
+
+        @Override
+        protected String doInBackground(byte[]... params) {
+            return saveImage(params);
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            shareToQQ(result);
+        }
+
+        protected String saveImage(byte[]... params) {//保存图片
+            // The timestamp keeps file names unique for shares started at different milliseconds.
+            String localImageName = ("rabbit_sahre_" + System.currentTimeMillis());//图片名称
+            String path = FileUtils.joinPath(savePath, localImageName);
+            // Only the first byte array is written; any others are ignored.
+            FileUtils.writeBytesToFile(params[0], path);
+            return path;
+        }
+
+        protected void shareToQQ(String imageLocalUrl) {
+            Bundle params = new Bundle();
+            params.putString("imageLocalUrl", imageLocalUrl);
+            params.putString("appName", activity.getResources().getString(R.string.app_name));
+            // The value 5 is the request type for this share.
+            params.putInt("req_type", 5);
+            // The listener deletes this file once the share ends.
+            platform.tencent.shareToQQ(activity, params, platform.createShareListener(imageLocalUrl));
+        }
+    }
+
+    /**
+     * Login listener: stores the token on tencent and then fetches the user profile.
+     */
+    static class LoginListener implements IUiListener {
+        Context context;
+        QQPlatform platform;
+
+        @Override
+        public void onComplete(Object value) {
+            LogUtils.debug("qq login success");
+            if (value == null) {
+                // Code -201 means the SDK returned no login data.
+                platform.notifyAuthError(new PlatformException(-201, "获取登录授权数据失败"));
+                return;
+            }
+            try {
+                JSONObject json = (JSONObject) value;
+                // getInt throws when ret is missing, which is then reported as -202.
+                int ret = json.getInt("ret");
+                LogUtils.debug("ret=" + ret);
+                // A non-zero ret is reported as an auth error carrying ret as its code.
+                if (ret == 0) {
+                    String openID = json.getString("openid");
+                    String accessToken = json.getString("access_token");
+                    String expires = json.getString("expires_in");
+                    platform.tencent.setOpenId(openID);
+                    // Must run before fetchUserInfo, which builds its request from tencent's token.
+                    platform.tencent.setAccessToken(accessToken, expires);
+                    platform.fetchUserInfo(context, openID, accessToken);
+                } else {
+                    platform.notifyAuthError(new PlatformException(ret, "获取登录授权数据失败"));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                // Covers missing openid, access_token or expires_in, and a value that is not a
+                // JSONObject.
+                platform.notifyAuthError(new PlatformException(-202, "解析登录授权数据失败"));
+            }
+        }
+
+        @Override
+        public void onError(UiError uiError) {
+            LogUtils.debug("qq login error");
+            platform.notifyAuthError(new PlatformException(uiError.errorCode, uiError.errorMessage, uiError.errorDetail));
+        }
+
+        @Override
+        public void onCancel() {
+            LogUtils.debug("qq login cancel");
+            platform.notifyAuthCancel();
+        }
     }
 }
