@@ -101,7 +101,7 @@ public class WXPlatform extends BasePlatform {
     this.listener = callback;
     // Without the client installed the listener gets -101 and no request is sent.
     if (!wxapi.isWXAppInstalled()) {
-      notifyAuthError(new PlatformException(-101,"请安装微信客户端！"));
+      notifyAuthError(new PlatformException(PlatformException.CODE_NOT_INSTALL_CLIENT,"请安装微信客户端！"));
       return;
     }
     final SendAuth.Req req = new SendAuth.Req();
@@ -129,7 +129,7 @@ public class WXPlatform extends BasePlatform {
     }
     this.shareListener = platformShareListener;
     if (!wxapi.isWXAppInstalled()) {
-      notifyShareError(new PlatformException(-101,"请安装微信客户端！"));
+      notifyShareError(new PlatformException(PlatformException.CODE_NOT_INSTALL_CLIENT,"请安装微信客户端！"));
 
       return;
     }
@@ -140,7 +140,7 @@ public class WXPlatform extends BasePlatform {
     Bitmap bmp = BitmapFactory.decodeByteArray(bitmapByte, 0, bitmapByte.length);
     // A byte array that does not decode as an image is reported as -104 before anything is sent.
     if (bmp == null) {
-      notifyShareError(new PlatformException(-104,"分享的图片无效"));
+      notifyShareError(new PlatformException(PlatformException.CODE_SHARE_ERROR_IMG,"分享的图片无效"));
       return;
     }
 
@@ -182,7 +182,7 @@ public class WXPlatform extends BasePlatform {
     }
     this.shareListener = platformShareListener;
     if (!wxapi.isWXAppInstalled()) {
-      notifyShareError(new PlatformException(-101,"请安装微信客户端！"));
+      notifyShareError(new PlatformException(PlatformException.CODE_NOT_INSTALL_CLIENT,"请安装微信客户端！"));
       return;
     }
     if (TextUtils.isEmpty(pathUrl) || TextUtils.isEmpty(title)) {
