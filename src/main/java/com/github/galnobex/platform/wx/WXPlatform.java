@@ -175,7 +175,7 @@ public class WXPlatform extends BasePlatform {
    *
    * @param pathUrl 上传图片到服务器，的到一个url路径
    */
-  public void share(String title, String pathUrl, String desc, String thumPadth, int scene,
+  public void share(String title, String pathUrl, String desc, String thumbPath, int scene,
       IPlatformShareListener platformShareListener) {
     if (wxapi == null) {
       throw new NullPointerException("wxapi is null,call Platform.init in Applicatio");
@@ -196,10 +196,10 @@ public class WXPlatform extends BasePlatform {
         String title = params[0];
         String pathUrl = params[1];
         String desc = params[2];
-        String thumPadth = params[3];
+        String thumbPath = params[3];
         Bitmap thumb = null;
         try {
-          thumb = BitmapHelper.loadBitmapFromServer(thumPadth);
+          thumb = BitmapHelper.loadBitmapFromServer(thumbPath);
           // The default icon replaces the given thumbnail when the download fails.
           if (thumb == null && !TextUtils.isEmpty(defaultShareIconPath)) {
             try {
@@ -245,7 +245,7 @@ public class WXPlatform extends BasePlatform {
                 : SendMessageToWX.Req.WXSceneTimeline;
         wxapi.sendReq(req);
       }
-    }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, title, pathUrl, desc, thumPadth);
+    }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, title, pathUrl, desc, thumbPath);
   }
 
   final String buildTransaction(final String type) {
