@@ -1,7 +1,7 @@
 // Stands for the after-sale service (IAfterSaleService, api/v1.0/applysale/...: applications per order item,
 // their review, return waybill, continue and cancel, the return address and the courier list) and the picture
 // upload service (IIconService, v1.0/upload/file: files stored in memory and served back by URL). Statuses
-// follow the app's own texts (Server_dtosKt.statusText): 0 waiting review, 7 approved (reviewReason 0: not a
+// follow the app's own texts (Server_dtos.kt statusText): 0 waiting review, 7 approved (reviewReason 0: not a
 // quality problem), 9 return goods for the goods price only, 1 returned (waybill given), 2 refunding,
 // 4 refunded, 5 cancelled by the user, -1 rejected. The merchant's side (review, receive, refund) has no
 // endpoint in the app: it is the Java methods below. An application is for an item of one of the user's orders as the
