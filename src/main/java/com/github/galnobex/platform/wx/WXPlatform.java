@@ -101,7 +101,7 @@ public class WXPlatform extends BasePlatform {
     this.listener = callback;
     // Without the client installed the listener gets -101 and no request is sent.
     if (!wxapi.isWXAppInstalled()) {
-      notifyAuthError(new PlatformException(-101,"请安装微信客户端！"));
+      notifyAuthError(new PlatformException(PlatformException.CODE_NOT_INSTALL_CLIENT,"请安装微信客户端！"));
       return;
     }
     final SendAuth.Req req = new SendAuth.Req();
@@ -129,7 +129,7 @@ public class WXPlatform extends BasePlatform {
     }
     this.shareListener = platformShareListener;
     if (!wxapi.isWXAppInstalled()) {
-      notifyShareError(new PlatformException(-101,"请安装微信客户端！"));
+      notifyShareError(new PlatformException(PlatformException.CODE_NOT_INSTALL_CLIENT,"请安装微信客户端！"));
 
       return;
     }
@@ -140,7 +140,7 @@ public class WXPlatform extends BasePlatform {
     Bitmap bmp = BitmapFactory.decodeByteArray(bitmapByte, 0, bitmapByte.length);
     // A byte array that does not decode as an image is reported as -104 before anything is sent.
     if (bmp == null) {
-      notifyShareError(new PlatformException(-104,"分享的图片无效"));
+      notifyShareError(new PlatformException(PlatformException.CODE_SHARE_ERROR_IMG,"分享的图片无效"));
       return;
     }
 
@@ -155,8 +155,10 @@ public class WXPlatform extends BasePlatform {
       scale = 1;
     }
     Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, bmp.getWidth() / scale, bmp.getHeight() / scale, true);
-    // The full bitmap is recycled once the thumbnail exists; it must not be used after this line.
-    bmp.recycle();
+    // The full bitmap is recycled once the thumbnail exists, unless the thumbnail is the same bitmap.
+    if (thumbBmp != bmp) {
+      bmp.recycle();
+    }
     msg.thumbData = BitmapUtils.bitmapToByteArray(thumbBmp, true);
     SendMessageToWX.Req req = new SendMessageToWX.Req();
     req.transaction = buildTransaction("img");
@@ -173,14 +175,18 @@ public class WXPlatform extends BasePlatform {
    *
    * @param pathUrl 上传图片到服务器，的到一个url路径
    */
-  public void share(String title, String pathUrl, String desc, String thumPadth, int scene,
+  public void share(String title, String pathUrl, String desc, String thumbPath, int scene,
       IPlatformShareListener platformShareListener) {
     if (wxapi == null) {
       throw new NullPointerException("wxapi is null,call Platform.init in Applicatio");
     }
     this.shareListener = platformShareListener;
     if (!wxapi.isWXAppInstalled()) {
-      notifyShareError(new PlatformException(-101,"请安装微信客户端！"));
+      notifyShareError(new PlatformException(PlatformException.CODE_NOT_INSTALL_CLIENT,"请安装微信客户端！"));
+      return;
+    }
+    if (TextUtils.isEmpty(pathUrl) || TextUtils.isEmpty(title)) {
+      notifyShareError(new PlatformException(PlatformException.CODE_NOT_INSTALL_CLIENT,"分享参数有误！"));
       return;
     }
     // Thumbnail loading does network I/O, so it runs on the thread pool and the request is built
@@ -190,20 +196,12 @@ public class WXPlatform extends BasePlatform {
         String title = params[0];
         String pathUrl = params[1];
         String desc = params[2];
-        String thumPadth = params[3];
-        // An empty url or title ends the task here with a null result, so onPostExecute reports a
-        // thumbnail error as well.
-        if (TextUtils.isEmpty(pathUrl) || TextUtils.isEmpty(title)) {
-          notifyShareError(new PlatformException(PlatformException.CODE_NOT_INSTALL_CLIENT,"分享参数有误！"));
-          return null;
-        }
+        String thumbPath = params[3];
         Bitmap thumb = null;
         try {
-          thumb = BitmapHelper.loadBitmapFromServer(thumPadth);
-          // The default icon replaces the given thumbnail when the download fails or thumPadth
-          // does not decode as a local file.
-          if ((thumb == null || BitmapFactory.decodeFile(thumPadth) == null)
-              && !TextUtils.isEmpty(defaultShareIconPath)) {
+          thumb = BitmapHelper.loadBitmapFromServer(thumbPath);
+          // The default icon replaces the given thumbnail when the download fails.
+          if (thumb == null && !TextUtils.isEmpty(defaultShareIconPath)) {
             try {
               thumb = BitmapHelper.loadBitmapFromServer(defaultShareIconPath);
             } catch (IOException e) {
@@ -217,9 +215,7 @@ public class WXPlatform extends BasePlatform {
             try {
               thumb = BitmapHelper.loadBitmapFromServer(defaultShareIconPath);
             } catch (IOException ee) {
-              // An error here is reported now and again by onPostExecute, because null is
-              // returned.
-              notifyShareError(new PlatformException(PlatformException.CODE_SHARE_ERROR_IMG,"分享缩略图有误！"));
+              // An error here is reported by onPostExecute, because null is returned.
               return null;
             }
           }
@@ -249,7 +245,7 @@ public class WXPlatform extends BasePlatform {
                 : SendMessageToWX.Req.WXSceneTimeline;
         wxapi.sendReq(req);
       }
-    }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, title, pathUrl, desc, thumPadth);
+    }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, title, pathUrl, desc, thumbPath);
   }
 
   final String buildTransaction(final String type) {

@@ -177,7 +177,7 @@ public class OcRecyclerItemOrderItemBindingImpl extends OcRecyclerItemOrderItemB
         String orderItemGoodsName = null;
 
         // 0xa is orderItem or invalidate-all; a null orderItem leaves zero resource ids, which are
-        // still passed to ContextCompat.getDrawable and getColor.
+        // not passed to ContextCompat.getDrawable and getColor.
         if ((dirtyFlags & 0xaL) != 0) {
             String orderItemExtraAmount = null;
             String orderItemAccountAmount = null;
@@ -236,14 +236,13 @@ public class OcRecyclerItemOrderItemBindingImpl extends OcRecyclerItemOrderItemB
             tagVisibility = ((orderItemTagVisible) ? (View.VISIBLE) : (View.GONE));
             // The count is boxed because getString takes its format arguments as Objects.
             countTextString = countText.getResources().getString(R.string.oc_str_order_count, Integer.valueOf(orderItemCount));
-            orderItemTagDrawable = ContextCompat.getDrawable(getRoot().getContext(), orderItemTagBackgroundRes);
-            orderItemTagColor = ContextCompat.getColor(getRoot().getContext(), orderItemTagColorRes);
+            orderItemTagDrawable = orderItemTagBackgroundRes != 0 ? ContextCompat.getDrawable(getRoot().getContext(), orderItemTagBackgroundRes) : null;
+            orderItemTagColor = orderItemTagColorRes != 0 ? ContextCompat.getColor(getRoot().getContext(), orderItemTagColorRes) : 0;
             bonusTextString = bonusText.getResources().getString(R.string.oc_str_order_bouns_amount, orderItemBonusAmount);
-            // providerImage and bonusText both depend on orderItemBonusHidden, in opposite
-            // directions: a hidden bonus hides providerImage and shows bonusText.
+            // providerImage and bonusText both depend on orderItemBonusHidden in the same
+            // direction: a hidden bonus (offline order) hides both.
             providerImageVisibility = ((orderItemBonusHidden) ? (View.GONE) : (View.VISIBLE));
-            // bonusText is shown whenever the bonus is not hidden, which is the reverse of
-            // providerImage.
+            // bonusText is shown whenever the bonus is not hidden, like providerImage.
             boolean bonusVisible = !orderItemBonusHidden;
             // Three arguments in order: total number, amount, extra amount.
             String amountString = amountText.getResources().getString(R.string.oc_str_order_amount, orderItemGoodsTotalNumber, orderItemAmount, orderItemExtraAmount);
