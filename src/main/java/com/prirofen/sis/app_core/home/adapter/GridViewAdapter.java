@@ -1,6 +1,5 @@
 package com.prirofen.sis.app_core.home.adapter;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +19,6 @@ import java.util.List;
 public class GridViewAdapter extends BaseAdapter {
 
     List<ProductLikeEntity> products;
-    private Context context;
 
     @Override
     public int getCount() {
