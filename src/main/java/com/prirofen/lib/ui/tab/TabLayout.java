@@ -252,6 +252,10 @@ public class TabLayout extends HorizontalScrollView {
             this.customView = customView;
             view.removeAllViews();
             view.addView(customView != null ? customView : textView);
+            // addView passes no selected state down: the new view takes the tab's own.
+            if (customView != null) {
+                customView.setSelected(isSelected());
+            }
             updateView();
             return this;
         }
