@@ -13,8 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TabHost;
-import android.widget.TextView;
 
+import com.github.galnobex.address.AddressTestData;
 import com.github.galnobex.address.ui.AddressEditActivity;
 import com.github.galnobex.address.ui.AddressManagerActivity;
 import com.github.galnobex.uc.ui.LoginActivity;
@@ -94,7 +94,7 @@ public class StartWalkTest {
         touch(main.findViewById(R.id.id_btn_user_address));
         AddressManagerActivity addresses = next(main, AddressManagerActivity.class);
         Screens.waitFor(() -> !Screens.texts(addresses).isEmpty());
-        touch(withText(addresses.getWindow().getDecorView(), "新增收货地址"));
+        touch(AddressTestData.withText(addresses.getWindow().getDecorView(), "新增收货地址"));
         AddressEditActivity edit = next(addresses, AddressEditActivity.class);
         placed(edit.findViewById(com.github.galnobex.address.R.id.id_btn_add_address));
 
@@ -121,9 +121,13 @@ public class StartWalkTest {
         return activity;
     }
 
+    private static String name(View view) {
+        return view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : String.valueOf(view);
+    }
+
     /** The view has a size and lies whole on the screen. */
     private static void placed(View view) {
-        String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : String.valueOf(view);
+        String name = name(view);
         assertTrue(name + " is not shown", view.isShown());
         assertTrue(name + " is 0 px", view.getWidth() > 0 && view.getHeight() > 0);
         DisplayMetrics screen = view.getResources().getDisplayMetrics();
@@ -143,7 +147,7 @@ public class StartWalkTest {
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
         View taker = taker(view.getRootView(), x, y);
-        String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : String.valueOf(view);
+        String name = name(view);
         assertTrue(name + " is not reached by a touch at its centre (" + taker + " takes it)", taker != null && within(taker, view));
         assertTrue(name + " takes no touch: disabled", taker.isEnabled());
         long now = SystemClock.uptimeMillis();
@@ -182,20 +186,5 @@ public class StartWalkTest {
             }
         }
         return false;
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
