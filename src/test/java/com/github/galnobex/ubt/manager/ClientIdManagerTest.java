@@ -3,6 +3,7 @@ package com.github.galnobex.ubt.manager;
 import android.content.Context;
 
 import com.github.galnobex.ubt.UbtHost;
+import com.github.galnobex.ubt.util.UBTSPUtil;
 import com.pelmelix.sg.AppTestRunner;
 import com.pelmelix.sg.Screens;
 
@@ -35,7 +36,8 @@ public class ClientIdManagerTest {
         UbtUpgradeRoutes server = UbtUpgradeRoutes.of(AppTestRunner.server());
         ClientIdManager ids = ClientIdManager.getInstance();
         ids.restoreClientId();
-        Screens.waitFor(() -> ClientIdManager.isValidClientId(ids.getLocalClientId()));
+        // The fetch saves on its io thread: the preference first, then the SD card's backup.
+        Screens.waitFor(() -> ClientIdManager.isValidClientId(UBTSPUtil.getClientId()));
         String clientId = ids.getLocalClientId();
         assertTrue(server.clients.containsKey(clientId));
         assertEquals("android", server.clients.get(clientId).get("osType"));
