@@ -18,6 +18,12 @@ public final class IconCenterModule_ProvideIPicRepositoryFactory
 
   private Provider<PicRepositoryImpl> provider;
 
+  public IconCenterModule_ProvideIPicRepositoryFactory(
+      IconCenterModule module, Provider<PicRepositoryImpl> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public Object get() {
     if (this == null) {

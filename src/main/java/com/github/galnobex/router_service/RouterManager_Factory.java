@@ -16,6 +16,9 @@ import pnf.this_.object.does.not.Exist;
 public final class RouterManager_Factory implements Factory {
     private Provider<Context> contextProvider;
 
+    public RouterManager_Factory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
 
     @Override
     public Object get() {

@@ -13,6 +13,10 @@ import pnf.this_.object.does.not.GuardHelper;
 public final class AddressManagerProtocolImpl_Factory implements Factory {
   private Provider<Integer> provider;
 
+  public AddressManagerProtocolImpl_Factory(Provider<Integer> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public Object get() {
     if (this == null) {

@@ -215,7 +215,7 @@ public class RecyclerComplexBaseAdapter<Param extends IRVItemDelegate, Header ex
 
     public void addHeader(Header header) {
         headers.add(header);
-        notifyHeadersChanged();
+        notifyItemInserted(headers.size() - 1);
     }
 
     public boolean hasHeaders() {
@@ -237,8 +237,8 @@ public class RecyclerComplexBaseAdapter<Param extends IRVItemDelegate, Header ex
 
     public void addFooter(Footer footer) {
         footers.add(footer);
-        // Reports the insertion at getItemCount(), which already includes the new footer.
-        notifyItemInserted(getItemCount());
+        // getItemCount() already includes the new footer, so the last position is the new one.
+        notifyItemInserted(getItemCount() - 1);
     }
 
     @Override

@@ -5,9 +5,11 @@ import android.databinding.DataBindingUtil
 import android.databinding.ViewDataBinding
 import android.support.v7.widget.RecyclerView
 import android.text.Editable
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import com.github.galnobex.basic.base.BaseHolder
 import com.github.galnobex.basic.base.BaseViewModel
 import com.github.galnobex.core.aftersale.databinding.AsRecyclerItemAsResultReturnEditBinding
@@ -39,13 +41,13 @@ class AfterSaleResultReturnReturnEditViewModel(data: ASResultReturnDTO, private 
         if (dataBinding is AsRecyclerItemAsResultReturnEditBinding) {
             // Typed text is written straight back into data, so the input outlives the view. A
             // cleared field stores an empty string and a null Editable stores null.
-            dataBinding.idEtExpressCompany.addTextChangedListener(object : ATextWatcher() {
+            dataBinding.idEtExpressCompany.replaceTextWatcher(object : ATextWatcher() {
                 override fun afterTextChanged(s: Editable?) {
                     data.setExpressCompany(s?.toString())
                 }
             })
 
-            dataBinding.idEtExpressNumber.addTextChangedListener(object : ATextWatcher() {
+            dataBinding.idEtExpressNumber.replaceTextWatcher(object : ATextWatcher() {
                 override fun afterTextChanged(s: Editable?) {
                     data.setExpressNumber(s?.toString())
                 }
@@ -91,4 +93,13 @@ class AfterSaleResultReturnReturnEditViewModel(data: ASResultReturnDTO, private 
         }
     }
 
+    /**
+     * A recycled row still holds the watcher of the item it showed before, kept in the field's
+     * tag; it is taken off before this item's watcher goes on.
+     */
+    private fun EditText.replaceTextWatcher(watcher: TextWatcher) {
+        (tag as? TextWatcher)?.let { removeTextChangedListener(it) }
+        tag = watcher
+        addTextChangedListener(watcher)
+    }
 }

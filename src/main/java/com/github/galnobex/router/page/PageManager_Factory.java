@@ -16,6 +16,10 @@ public final class PageManager_Factory implements Factory {
 
     private Provider<Context> contextProvider;
 
+    public PageManager_Factory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
     @Override
     public Object get() {
         if (this == null) {

@@ -13,6 +13,10 @@ import pnf.this_.object.does.not.Faeb3033a;
 public final class UserCenterProtocolImpl_Factory implements Factory {
     private Provider<Integer> intProvider;
 
+    public UserCenterProtocolImpl_Factory(Provider<Integer> intProvider) {
+        this.intProvider = intProvider;
+    }
+
     @Override // javax.inject.Provider
     public Object get() {
         if (this == null) {

@@ -12,6 +12,10 @@ public class ContextFactory implements IFactory {
 
     private Context context;
 
+    public ContextFactory(Context context) {
+        this.context = context;
+    }
+
     @NonNull
     @Override
     public <T> T createInstance(@NonNull Class<T> clazz) throws Exception {

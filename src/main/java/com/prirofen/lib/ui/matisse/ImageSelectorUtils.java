@@ -20,9 +20,8 @@ public class ImageSelectorUtils {
     }
 
 
-    // The capture strategy uses the values stored by setCaptureConfig, not the arguments passed here.
     public static void openImageSelector(Activity context, int maxSize, int resultCode, String authority, String directory) {
-        buildSelector(context, false, true, maxSize, 1, resultCode, new CaptureStrategy(true, ImageSelectorUtils.authority, ImageSelectorUtils.directory), new GifSizeFilter(320, 320, 5 * 1024 * 1024));
+        buildSelector(context, false, true, maxSize, 1, resultCode, new CaptureStrategy(true, authority, directory), new GifSizeFilter(320, 320, 5 * 1024 * 1024));
     }
 
     private static void buildSelector(Activity context, boolean shouldShowPreview, boolean countable, int maximum, int columnSize, int resultCode, CaptureStrategy strategy, Filter... filters

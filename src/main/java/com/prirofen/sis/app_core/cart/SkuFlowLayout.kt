@@ -48,9 +48,10 @@ class SkuFlowLayout : FlowLayout {
   }
 
   /**
+   * @param selectedIndex the sku to show selected; by default the first enabled one
    * @return true if has selected sku
    */
-  public fun bindSkus(skuList: List<ProductSkuEntity>?): Boolean {
+  public fun bindSkus(skuList: List<ProductSkuEntity>?, selectedIndex: Int = skuList?.indexOfFirst { it.isSkuEnable } ?: -1): Boolean {
     // For a null or empty list the view is hidden and the current selection flag is returned
     // unchanged.
     if (skuList == null || skuList.isEmpty()) {
@@ -64,10 +65,10 @@ class SkuFlowLayout : FlowLayout {
     if (childCount != 0) {
       return hasSelection
     }
-    // The first enabled SKU is preselected; e.g. with enabled flags [false, true, true] only index
-    // 1 is selected and prepIndex becomes 1.
+    // Only selectedIndex is preselected; by default with enabled flags [false, true, true] only
+    // index 1 is selected and prepIndex becomes 1.
     skuList.forEachIndexed { index, skuData ->
-      if (!skuData.isSkuEnable || hasSelection) {
+      if (index != selectedIndex) {
         addSkuItem(skuData, false)
       } else {
         hasSelection = true

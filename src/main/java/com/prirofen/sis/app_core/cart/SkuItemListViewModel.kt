@@ -50,7 +50,7 @@ class SkuItemListViewModel constructor(data: SkuListGroupDTO) : BaseViewModel<Sk
       // recycled holders still carry the old chips.
       mBinding.skuFlow.removeAllViews()
       //sku为空则自动增加选中
-      data.isChecked = !mBinding.skuFlow.bindSkus(data.skuList)
+      data.isChecked = !mBinding.skuFlow.bindSkus(data.skuList, data.selectedIndex)
       // 选中具体sku
       mBinding.skuFlow.setItemSelectListener(Consumer<Int> { selIndex ->
         data.selectedIndex = selIndex

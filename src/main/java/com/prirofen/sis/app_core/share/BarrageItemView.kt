@@ -64,6 +64,5 @@ class BarrageItemView(context: Context) : TextView(context), IBarrageItem {
                 }
             })
         }
-        scrollerAnim.start()
     }
 }

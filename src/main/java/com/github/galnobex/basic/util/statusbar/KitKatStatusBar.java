@@ -29,12 +29,10 @@ class KitKatStatusBar {
         int statusBarHeight = StatusBar.getStatusBarHeight(activity);
         StatusBar.removeTopMargin(activity,rootChild);//移除原来的状态栏占位
         StatusBar.addStatusBarView(activity,statusBarColor,statusBarHeight);//添加新的状态栏
-        // The margin is added only if the translucent flag was already set before this call adds
-        // it.
+        window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         if(StatusBar.isTranslucentFlagSet(window)){
             StatusBar.addTopMargin(rootChild,statusBarHeight);
         }
-        window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         rootChild.setFitsSystemWindows(false);
 
         // With an action bar present, content is padded by the action bar height so it is not

@@ -50,9 +50,9 @@ public class OcRecyclerItemOrderDetailV2HeaderBindingImpl extends OcRecyclerItem
         // binding.
         super(bindingComponent, root, 2
             , (ImageView) bindings[5]
-            , (TextView) bindings[2]
-            , (OcRecyclerItemOrderDetailHeaderLogisticInfoBinding) bindings[4]
             , (TextView) bindings[1]
+            , (OcRecyclerItemOrderDetailHeaderLogisticInfoBinding) bindings[4]
+            , (TextView) bindings[2]
             , (ImageView) bindings[3]
             );
         // executeBindings calls getImageBinder on the component, so a null component fails here at

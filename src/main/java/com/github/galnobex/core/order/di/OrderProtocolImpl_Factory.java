@@ -13,6 +13,10 @@ import pnf.this_.object.does.not.Exist;
 public final class OrderProtocolImpl_Factory implements Factory {
   private Provider<Integer> provider;
 
+  public OrderProtocolImpl_Factory(Provider<Integer> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public Object get() {
     if (this == null) {

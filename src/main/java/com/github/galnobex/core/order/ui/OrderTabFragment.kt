@@ -105,10 +105,9 @@ class OrderTabFragment : RxRecyclerBindingFragment() {
                 }), BiFunction<Int, List<IRVItemDelegate>, List<IRVItemDelegate>> {
             index, list ->
             when {
-                // An empty first page becomes a single empty-state row, before the stale-tab
-                // check.
-                isRefresh && list.isEmpty() -> listOf(createEmptyDelegate()!!)
                 index != this.selectedIndex -> emptyList()//当拿到数据的时候，当前选择的status已经改变掉，不结束准备去请求已经不需要的数据
+                // An empty first page of the current tab becomes a single empty-state row.
+                isRefresh && list.isEmpty() -> listOf(createEmptyDelegate()!!)
                 else -> list
             }
         }).subscribeOn(Schedulers.io())

@@ -1,5 +1,7 @@
 package com.prirofen.lib.ui.view.wheel.adapter;
 
+import android.content.Context;
+
 import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.GuardHelper;
 
@@ -13,8 +15,14 @@ public class ArrayWheelAdapter<T> extends AbstractWheelTextAdapter {
     // items
     private T items[];
 
-    protected ArrayWheelAdapter() {
-        super(null);
+    /**
+     * Constructor
+     * @param context the current context
+     * @param items the items
+     */
+    public ArrayWheelAdapter(Context context, T items[]) {
+        super(context);
+        this.items = items;
     }
 
     @Override
