@@ -92,6 +92,8 @@ public class ReplacementServer {
     /** Login tokens the server issued, each to its user id. */
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     private HttpServer http;
+    /** Off, calls are answered one at a time in order; a test turns it on to hold one answer back while others go on. */
+    public volatile boolean parallel;
     /** The H5 test pages and their task-centre data (WebRoutes). */
     public WebRoutes web;
 
@@ -128,6 +130,11 @@ public class ReplacementServer {
         routes.put(path, route);
     }
 
+    /** The route serving path (a test may wrap it to hold an answer back). */
+    public Route routeAt(String path) {
+        return routes.get(path);
+    }
+
     private static ReplacementServer shared;
 
     /** The one server of this JVM, started on first use (the tests and the start runner share it). */
@@ -141,6 +148,13 @@ public class ReplacementServer {
     public ReplacementServer start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        http.setExecutor(task -> {
+            if (parallel) {
+                new Thread(task).start();
+            } else {
+                task.run();
+            }
+        });
         http.start();
         log("listening on http://127.0.0.1:" + port + "/");
         return this;

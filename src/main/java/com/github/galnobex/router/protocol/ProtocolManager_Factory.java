@@ -16,6 +16,9 @@ import pnf.this_.object.does.not.Exist;
 public final class ProtocolManager_Factory implements Factory {
     private Provider<Context> contextProvider;
 
+    public ProtocolManager_Factory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
 
     @Override
     public Object get() {

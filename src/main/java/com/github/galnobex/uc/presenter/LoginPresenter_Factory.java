@@ -12,11 +12,13 @@ import javax.inject.Provider;
  */
 public final class LoginPresenter_Factory implements Factory {
 
-    /**
-     * Never assigned here, so get fails with NullPointerException unless these are set elsewhere.
-     */
     private Provider<IUCPresentationCase> presentationCase;
     private Provider<IUserCenterCase> userCenterCase;
+
+    public LoginPresenter_Factory(Provider<IUCPresentationCase> presentationCase, Provider<IUserCenterCase> userCenterCase) {
+        this.presentationCase = presentationCase;
+        this.userCenterCase = userCenterCase;
+    }
 
     @Override
     public Object get() {

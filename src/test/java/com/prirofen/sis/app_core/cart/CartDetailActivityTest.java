@@ -115,6 +115,12 @@ public class CartDetailActivityTest {
         assertEquals(String.valueOf(lStock - 1), skus(screen).getQuantityText());
         assertEquals(String.valueOf(lStock - 1), shown(row, R.id.id_tx_quantity));
         assertTrue(row.findViewById(R.id.id_btn_product_plus).isEnabled());
+        // Bound again (as when scrolled off and back), the row still shows the size that is ordered.
+        screen.getAdapter().notifyDataSetChanged();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+        SkuFlow rebound = new SkuFlow(skuRow(screen).findViewById(R.id.sku_flow));
+        assertTrue(rebound.chip(1).isSelected());
+        assertFalse(rebound.chip(0).isSelected());
 
         tap(screen.findViewById(R.id.id_btn_order_commit));
         Intent confirm = shadowOf(screen).getNextStartedActivity();

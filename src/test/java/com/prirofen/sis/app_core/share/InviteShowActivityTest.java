@@ -58,6 +58,17 @@ public class InviteShowActivityTest {
         assertTrue(texts.toString(), texts.contains(masked + " 已邀请 6 位好友"));
         // The barrage runs the invited friends (masked) and the gold each brought, one at a time.
         Screens.waitFor(() -> Screens.texts(invite).stream().anyMatch(t -> t.matches("137\\*{4}000[1-7] 获得 100 金币")));
+        // An item runs from when it gets its message; the others wait where they stand.
+        android.view.ViewGroup barrage = invite.findViewById(R.id.id_share_barrage);
+        int waiting = 0;
+        for (int i = 0; i < barrage.getChildCount(); i++) {
+            android.widget.TextView item = (android.widget.TextView) barrage.getChildAt(i);
+            if (item.getText().length() == 0) {
+                waiting++;
+                assertEquals(0f, item.getTranslationX(), 0f);
+            }
+        }
+        assertTrue(waiting > 0);
 
         // Sharing the user's link to a WeChat friend: the server makes the link, WeChat is not installed.
         int made = share.links.size();

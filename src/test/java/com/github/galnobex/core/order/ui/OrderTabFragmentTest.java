@@ -19,6 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import replacement.ReplacementServer;
 
 import static com.github.galnobex.core.order.rral.OrderListActivityTest.orders;
 import static org.junit.Assert.assertTrue;
@@ -44,15 +49,7 @@ public class OrderTabFragmentTest {
         String address = AddressTestData.seed(user.userId, "孙丽", "13800009999", AddressTestData.XIHU, "古墩路7号", true);
         orders().place(user.userId, address, "p202-L", 1);
         orders().paid(orders().place(user.userId, address, "p201-L", 1));
-
-        Application app = RuntimeEnvironment.getApplication();
-        RxMainActivity.Companion.launch(app);
-        Intent main = shadowOf(app).getNextStartedActivity();
-        RxMainActivity screen = Robolectric.buildActivity(RxMainActivity.class, main).setup().get();
-        CustomTabHost tabs = screen.findViewById(android.R.id.tabhost);
-        tabs.getTabWidget().getChildAt(1).performClick();
-        Screens.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("订单") instanceof OrderTabFragment);
-        OrderTabFragment orders = (OrderTabFragment) screen.getSupportFragmentManager().findFragmentByTag("订单");
+        OrderTabFragment orders = openOrdersTab();
 
         List<String> all = await(orders, "北岭牛仔夹克", "没有相关订单");
         assertTrue(all.toString(), all.containsAll(java.util.Arrays.asList("全部", "待付款", "待发货", "待收货", "北岭羊毛大衣")));
@@ -62,5 +59,58 @@ public class OrderTabFragmentTest {
         await(orders, "北岭羊毛大衣", "北岭牛仔夹克");
         tabLayout.getTabAt(3).select();
         await(orders, "没有相关订单", "北岭羊毛大衣");
+    }
+
+    @Test
+    public void anEmptyFirstPageOfATabLeftBeforeItCameDoesNotEmptyTheTabShown() throws Exception {
+        TestLogin.Session user = TestLogin.login();
+        String address = AddressTestData.seed(user.userId, "孙丽", "13800009999", AddressTestData.XIHU, "古墩路7号", true);
+        orders().place(user.userId, address, "p202-L", 1);
+        ReplacementServer server = AppTestRunner.server();
+        ReplacementServer.Route list = server.routeAt("api/order/list");
+        CountDownLatch held = new CountDownLatch(1);
+        AtomicBoolean answered = new AtomicBoolean();
+        server.route("api/order/list", call -> {
+            if ("2".equals(call.param("status"))) {            // 待收货, which has no order
+                held.await(10, TimeUnit.SECONDS);
+                answered.set(true);
+            }
+            return list.handle(call);
+        });
+        server.parallel = true;
+        try {
+            OrderTabFragment orders = openOrdersTab();
+            await(orders, "北岭牛仔夹克", "没有相关订单");
+            TabLayout tabLayout = orders.getView().findViewById(R.id.id_tab_layout);
+            tabLayout.getTabAt(3).select();
+            tabLayout.getTabAt(1).select();
+            await(orders, "北岭牛仔夹克", "没有相关订单");
+
+            held.countDown();
+            Screens.waitFor(answered::get);
+            long end = System.currentTimeMillis() + 1000;
+            Screens.waitFor(() -> {
+                AddressTestData.settle();
+                return System.currentTimeMillis() > end;
+            });
+            List<String> texts = Screens.texts(orders.getView());
+            assertTrue(texts.toString(), texts.contains("北岭牛仔夹克") && !texts.contains("没有相关订单"));
+        } finally {
+            held.countDown();
+            server.parallel = false;
+            server.route("api/order/list", list);
+        }
+    }
+
+    /** The main screen's Orders tab, opened by touch. */
+    static OrderTabFragment openOrdersTab() {
+        Application app = RuntimeEnvironment.getApplication();
+        RxMainActivity.Companion.launch(app);
+        Intent main = shadowOf(app).getNextStartedActivity();
+        RxMainActivity screen = Robolectric.buildActivity(RxMainActivity.class, main).setup().get();
+        CustomTabHost tabs = screen.findViewById(android.R.id.tabhost);
+        tabs.getTabWidget().getChildAt(1).performClick();
+        Screens.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("订单") instanceof OrderTabFragment);
+        return (OrderTabFragment) screen.getSupportFragmentManager().findFragmentByTag("订单");
     }
 }
