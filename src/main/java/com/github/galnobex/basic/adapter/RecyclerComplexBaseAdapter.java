@@ -215,7 +215,7 @@ public class RecyclerComplexBaseAdapter<Param extends IRVItemDelegate, Header ex
 
     public void addHeader(Header header) {
         headers.add(header);
-        notifyItemInserted(headers.size() - 1);
+        notifyHeadersChanged();
     }
 
     public boolean hasHeaders() {
@@ -227,12 +227,10 @@ public class RecyclerComplexBaseAdapter<Param extends IRVItemDelegate, Header ex
     }
 
     /**
-     * Only header rows are reported as changed; rows after them are not announced on insertion.
+     * Reports the header just added, the last one, as inserted, so the rows after it move down.
      */
     private void notifyHeadersChanged() {
-        for (int i = 0; i < headers.size(); i++) {
-            notifyItemChanged(i);
-        }
+        notifyItemInserted(headers.size() - 1);
     }
 
     public void addFooter(Footer footer) {
