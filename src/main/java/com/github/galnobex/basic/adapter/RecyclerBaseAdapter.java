@@ -143,8 +143,10 @@ public class RecyclerBaseAdapter<Param extends IRVItemDelegate> extends Recycler
 
     @Override
     public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
-        int index = holder.getAdapterPosition();
-        if(index != /*RecyclerView.NO_POSITION*/-1 && index < items.size()) {
+        // Adapter positions count the header rows (getItemOffset) before the data items; header,
+        // footer and NO_POSITION (-1) holders fall outside the items.
+        int index = holder.getAdapterPosition() - getItemOffset();
+        if(index >= 0 && index < items.size()) {
             final IRVItemDelegate delegate = items.get(index);
             delegate.onViewDetached(holder);
         }
@@ -153,8 +155,9 @@ public class RecyclerBaseAdapter<Param extends IRVItemDelegate> extends Recycler
 
     @Override
     public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
-        int index = holder.getAdapterPosition();
-        if(index != /*RecyclerView.NO_POSITION*/-1 && index < items.size()) {
+        // Same data index as onViewDetachedFromWindow.
+        int index = holder.getAdapterPosition() - getItemOffset();
+        if(index >= 0 && index < items.size()) {
             final IRVItemDelegate delegate = items.get(index);
             delegate.onViewAttached(holder);
         }

@@ -162,11 +162,11 @@ public class RecyclerComplexBaseAdapter<Param extends IRVItemDelegate, Header ex
 
     @Override
     public void setItemsAndNotify(List<Param> items) {
-        // With headers or footers present, the change is announced as a range starting after the
-        // headers so header rows are not reported as changed.
+        // With headers or footers present, setItems reports the old rows removed and the whole list
+        // is then announced as changed, so the rows the list is told of match the rows it holds.
         if (hasHeaders() || hasFooters()) {
             setItems(items, false);
-            notifyItemRangeChanged(destroyItems(), items.size());
+            notifyDataSetChanged();
         } else {
             super.setItems(items, true);
         }
@@ -176,8 +176,8 @@ public class RecyclerComplexBaseAdapter<Param extends IRVItemDelegate, Header ex
     public void addItemAndNotify(Param item) {
         if (hasHeaders() || hasFooters()) {
             addItem(item, false);
-            // A null item is announced as a range of zero changed rows.
-            notifyItemRangeChanged(destroyItems(), item == null ? 0 : 1);
+            // As in setItemsAndNotify: the old rows were reported removed, then the whole list changed.
+            notifyDataSetChanged();
         } else {
             super.addItem(item, true);
         }

@@ -4,21 +4,20 @@ import android.content.Intent
 
 import io.reactivex.functions.Consumer
 
-class PageResponseDTO {
+class PageResponseDTO(path: String, successConsumer: Consumer<Intent>, failureConsumer: Consumer<Intent>) {
 
     /**
-     * Throws UninitializedPropertyAccessException if path was never assigned.
+     * Compares with the page path the response was made for.
      */
     fun matchesPath(path: String) = this.path == path
 
-    private lateinit var path: String
+    private var path: String = path
 
     /**
-     * Both consumers are assigned only inside this class, and reading one before assignment
-     * throws.
+     * Both consumers are given when the response is made; only this class may replace them.
      */
-    lateinit var successConsumer: Consumer<Intent>
+    var successConsumer: Consumer<Intent> = successConsumer
         private set
-    lateinit var failureConsumer: Consumer<Intent>
+    var failureConsumer: Consumer<Intent> = failureConsumer
         private set
 }

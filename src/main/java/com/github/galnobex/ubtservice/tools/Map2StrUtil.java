@@ -68,9 +68,8 @@ public class Map2StrUtil {
         Map<String, Object> query_pairs = new ArrayMap<>();
         String[] pairs = query.split("&");
         for (String pair : pairs) {
-            // Only the text between the first and second "=" is kept as the value: "a=b=c" maps a
-            // to "b".
-            String[] wit = pair.split("=");
+            // Only the first "=" splits key from value: "a=b=c" maps a to "b=c".
+            String[] wit = pair.split("=", 2);
             try {
                 query_pairs.put(URLDecoder.decode(wit[0], "UTF-8"), wit.length > 1 ? URLDecoder.decode(wit[1], "UTF-8") : "");
             } catch (UnsupportedEncodingException e) {

@@ -783,11 +783,13 @@ public class CartFragment extends RxRecyclerBindingFragment {
         CartController.getInstance().removeGoods(ids).subscribe(new ApiSubscriber<Boolean>() {
             @Override
             protected void onError(ApiException e) {
+                dismissLoading();
                 ToastCompat.makeText(getContext(), e.getMessage(), 0).show();
             }
 
             @Override
             protected void onSuccess(Boolean result) {
+                dismissLoading();
                 //移除本地缓存，刷新页面
                 removeBySkuIds(ids);
             }

@@ -373,17 +373,24 @@ public class NewWebFragment extends Fragment implements IWEBUIView {
      */
     @Override
     public void setTitleBgColor(String hexColor) {
-        // Color.parseColor throws IllegalArgumentException for text it cannot parse, such as a
-        // colour without '#'.
+        // A colour Color.parseColor cannot read (such as one without '#') leaves the colour as it is.
         if (!TextUtils.isEmpty(hexColor)) {
-            titleBar.setBackgroundColor(Color.parseColor(hexColor));
+            try {
+                titleBar.setBackgroundColor(Color.parseColor(hexColor));
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
     }
 
     @Override
     public void setTitleTextColor(String hexColor) {
         if (!TextUtils.isEmpty(hexColor)) {
-            titleText.setTextColor(Color.parseColor(hexColor));
+            try {
+                titleText.setTextColor(Color.parseColor(hexColor));
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -454,7 +461,11 @@ public class NewWebFragment extends Fragment implements IWEBUIView {
         if (!TextUtils.isEmpty(hexColor)) {
             leftImage.setVisibility(View.GONE);
             leftText.setVisibility(View.VISIBLE);
-            leftText.setTextColor(Color.parseColor(hexColor));
+            try {
+                leftText.setTextColor(Color.parseColor(hexColor));
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -491,7 +502,11 @@ public class NewWebFragment extends Fragment implements IWEBUIView {
         if (!TextUtils.isEmpty(hexColor)) {
             rightImage.setVisibility(View.GONE);
             rightText.setVisibility(View.VISIBLE);
-            rightText.setTextColor(Color.parseColor(hexColor));
+            try {
+                rightText.setTextColor(Color.parseColor(hexColor));
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
     }
 

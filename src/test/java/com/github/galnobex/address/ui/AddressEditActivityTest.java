@@ -32,9 +32,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import static com.github.galnobex.address.AddressTestData.DONGCHENG;
 import static com.github.galnobex.address.AddressTestData.names;
 import static com.github.galnobex.address.AddressTestData.nextScreen;
 import static com.github.galnobex.address.AddressTestData.row;
+import static com.github.galnobex.address.AddressTestData.seed;
 import static com.github.galnobex.address.AddressTestData.server;
 import static com.github.galnobex.address.AddressTestData.settle;
 import static com.github.galnobex.address.AddressTestData.stored;
@@ -139,6 +141,31 @@ public class AddressEditActivityTest {
         assertEquals("edited in place", 1, server().addresses.get(userId).size());
         assertEquals("文一路6号", stored(userId, "孙四").get("detailedAddress"));
         assertEquals("330106002000", stored(userId, "孙四").get("streetCode"));
+    }
+
+    @Test
+    public void anAddressInAProvinceNoLongerListedIsEditedFromTheDefaultProvince() {
+        String userId = TestLogin.login().userId;
+        seed(userId, "孙四", "13900000004", DONGCHENG, "东四10号", false);
+        Map<String, Object> old = stored(userId, "孙四");
+        old.put("provinceCode", "320000000000");                // saved before the province left the region table
+        old.put("province", "江苏省");
+        AddressManagerActivity manager = AddressManagerActivityTest.openFromMeTab();
+        RecyclerView list = manager.findViewById(R.id.id_recycler_view);
+        Screens.waitFor(() -> names(list).equals(Collections.singletonList("孙四")));
+        row(list, "孙四").findViewById(R.id.ad_id_btn_edit).performClick();
+        AddressEditActivity edit = open(nextScreen(manager));
+        settle();
+
+        // The picker falls back to 上海; confirmed as it stands, the address moves there with 上海's own codes.
+        tap(edit.findViewById(R.id.id_btn_province));
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.findViewById(R.id.btn_myinfo_sure).performClick();
+        settle();
+        tap(edit.findViewById(R.id.id_btn_add_address));
+        Screens.waitFor(edit::isFinishing);
+        assertEquals("310000000000", stored(userId, "孙四").get("provinceCode"));
+        assertEquals("310101000000", stored(userId, "孙四").get("areaCode"));
     }
 
     @Test

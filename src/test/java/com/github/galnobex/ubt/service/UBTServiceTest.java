@@ -143,6 +143,18 @@ public class UBTServiceTest {
     }
 
     @Test
+    public void aClickWhoseExtraIsAQueryStringKeepsEachValueWhole() {
+        int clicks = server.events("click").size();
+        rules(100, 1, 1);
+        ubt().stop();
+        SpmUtils.trackClick(new View(host.app), Collections.singletonMap("extra", "code=QUJD==&page=2"), "116");
+
+        Map<?, ?> properties = (Map<?, ?>) newEvent("click", clicks).get("currentProperties");
+        assertEquals("QUJD==", properties.get("code"));
+        assertEquals("2", properties.get("page"));
+    }
+
+    @Test
     public void aBatchTheServerRefusesIsRetriedThreeTimesThenDropped() {
         // An id kept from an earlier install that this server never issued.
         UBTSPUtil.putString2("local_client_cid", "0123456789abcdef0123456789abcdef");

@@ -151,6 +151,9 @@ public class WebViewActivityTest {
         assertNull(rule.call("event.info.nosuch", new JSONObject()));
         assertNull(rule.call("event.ui.toast", new JSONObject()));                   // no message: nothing shown
         assertFalse(rule.activity.isFinishing());
+        // A title colour without '#' leaves the colour as it was; the title the call gives is shown.
+        assertEquals(0, rule.call("event.ui.titleStyle", new JSONObject().put("title", "规则说明").put("bgColor", "FFFFFF")).getInt("errno"));
+        assertTrue(Screens.texts(rule.activity).contains("规则说明"));
 
         // Logged out, the page learns there is no user, and asking the app to log in opens the login screen.
         assertEquals("", rule.call("event.info.account", new JSONObject()).getString("userId"));

@@ -485,8 +485,8 @@ public class AddressPopWindow extends PopupWindow implements View.OnClickListene
     }
 
     /**
-     * On a match the selection is unchanged; otherwise the selected name is reset to the default
-     * before returning.
+     * On a match the selection is unchanged; otherwise the selection is reset to the default,
+     * its name and code, and the default's index is returned.
      */
     public int findProvinceIndex(String province) {
         int i = 0;
@@ -497,7 +497,11 @@ public class AddressPopWindow extends PopupWindow implements View.OnClickListene
         }
         //没找到默认上海
         selectedProvince = "上海";
-        return 18;
+        int index = provinceNames.indexOf(selectedProvince);
+        if (index >= 0) {
+            selectedProvinceCode = provinceIds.get(index);
+        }
+        return index;
     }
     /**
      * Same contract as findProvinceIndex; the selected city code is left unchanged on a miss.

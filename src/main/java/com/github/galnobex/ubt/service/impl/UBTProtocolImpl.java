@@ -200,14 +200,12 @@ public class UBTProtocolImpl implements IUBTService {
                     e.printStackTrace();
                 }
             } else if (tokenPending) {
-                // Only one polling chain is kept; a call made while one is running adds no
-                // callback, so that caller gets neither token nor error from this path.
-                if (disposables.size() <= 0) {
-                    // Polls once a second, up to 10 ticks, so a pending token waits about 10
-                    // seconds before the completion handler runs.
-                    disposables.add(Observable.interval(1L, TimeUnit.SECONDS).take(10L)
-                            .subscribe(item -> waitForToken(onToken, item), ErrorDelegateController.Companion.getInstance().getDelegate().errorTransform(onError), () -> failIfNoToken(onError)));
-                }
+                // Each call polls on its own chain, once a second up to 10 ticks, and the chain ends
+                // with the first tick that finds the token; without one, the completion handler
+                // reports the time-out to this caller.
+                disposables.add(Observable.interval(1L, TimeUnit.SECONDS).take(10L)
+                        .filter(item -> !TextUtils.isEmpty(token)).take(1L)
+                        .subscribe(item -> waitForToken(onToken, item), ErrorDelegateController.Companion.getInstance().getDelegate().errorTransform(onError), () -> failIfNoToken(onError)));
             } else {
                 try {
                     onError.accept(new ErrorDTO("DxToken return failed"));
@@ -228,16 +226,11 @@ public class UBTProtocolImpl implements IUBTService {
         LoggerKt.i("UBT---", "===>DX<=== waiting " + item);
         if (!TextUtils.isEmpty(token)) {
             onToken.accept(token);
-            // Clearing disposables stops the interval after the first delivery and lets a later
-            // start() poll again.
-            disposables.clear();
         }
     }
 
     private void failIfNoToken(Consumer onError) throws Exception {
-        // Clearing disposables lets a later start() poll again; a null or empty token reaches the
-        // error callback at timeout.
-        disposables.clear();
+        // A null or empty token reaches the error callback at timeout.
         if (TextUtils.isEmpty(token)) {
             onError.accept(new ErrorDTO("Time Out"));
         }

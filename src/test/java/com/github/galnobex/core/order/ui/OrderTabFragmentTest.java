@@ -2,6 +2,7 @@ package com.github.galnobex.core.order.ui;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.github.galnobex.address.AddressTestData;
 import com.github.galnobex.core.order.R;
@@ -26,6 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import replacement.ReplacementServer;
 
 import static com.github.galnobex.core.order.rral.OrderListActivityTest.orders;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,11 +56,21 @@ public class OrderTabFragmentTest {
         List<String> all = await(orders, "北岭牛仔夹克", "没有相关订单");
         assertTrue(all.toString(), all.containsAll(java.util.Arrays.asList("全部", "待付款", "待发货", "待收货", "北岭羊毛大衣")));
 
+        // The rows the list is told of, inserted less removed, add up to the rows it holds as the tabs replace them.
+        RecyclerView.Adapter<?> adapter = orders.getAdapter();
+        int[] told = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { told[0] = adapter.getItemCount(); }
+            @Override public void onItemRangeInserted(int start, int count) { told[0] += count; }
+            @Override public void onItemRangeRemoved(int start, int count) { told[0] -= count; }
+        });
         TabLayout tabLayout = orders.getView().findViewById(R.id.id_tab_layout);
         tabLayout.getTabAt(2).select();
         await(orders, "北岭羊毛大衣", "北岭牛仔夹克");
+        assertEquals(adapter.getItemCount(), told[0]);
         tabLayout.getTabAt(3).select();
         await(orders, "没有相关订单", "北岭羊毛大衣");
+        assertEquals(adapter.getItemCount(), told[0]);
     }
 
     @Test
